@@ -1,0 +1,37 @@
+package app.album.ui;
+
+import com.cy.album.AlbumFileFragment;
+
+import adevent.AdEventListener;
+
+/**
+ * Display listener for a file-list ad. It reuses its request's fragment, activity, position and
+ * container.
+ */
+public class FileAdLoadTask extends AdEventListener {
+
+    public final FileAdLoadRequest request;
+
+    public FileAdLoadTask(FileAdLoadRequest request) {
+        super(2);
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        AlbumFileFragment.showNativeAd(request.fragment, request.activity, request.position, request.container);
+    }
+
+    @Override
+    public void cleanup() {
+        // This is outside the try, so the placeholder key is dropped even if the later removals
+        // throw.
+        request.fragment.pathCache.remove(request.position);
+        try {
+            request.fragment.activeWorkers.remove(request.position);
+            request.fragment.adapter.removeItem(request.position);
+        } catch (Exception ex) {
+            // ignore
+        }
+    }
+}

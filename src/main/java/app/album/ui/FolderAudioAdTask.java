@@ -1,0 +1,37 @@
+package app.album.ui;
+
+import com.cy.album.FolderAudioActivity;
+
+import adevent.AdEventListener;
+
+/**
+ * Listener for a folder audio ad. execute calls loadNativeAd with the request's activity, host,
+ * position and container.
+ */
+public class FolderAudioAdTask extends AdEventListener {
+
+    public final FolderAudioAdRequest request;
+
+    public FolderAudioAdTask(FolderAudioAdRequest request) {
+        super(2);
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        FolderAudioActivity.loadNativeAd(request.activity, request.host, request.position, request.container);
+    }
+
+    @Override
+    public void cleanup() {
+        // This is outside the try, so the key is dropped even if removing the player or the
+        // adapter row throws.
+        request.activity.cachedTitles.remove(request.position);
+        try {
+            request.activity.players.remove(request.position);
+            request.activity.adapter.removeItem(request.position);
+        } catch (Exception ex) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.album.ui;
+
+import com.cy.album.FolderFileActivity;
+
+import adevent.AdEventListener;
+
+/**
+ * Listener for a folder file ad. execute calls loadNativeAd with the request's activity, host,
+ * position and container.
+ */
+public class FolderFileAdTask extends AdEventListener {
+
+    public final FolderFileAdRequest request;
+
+    public FolderFileAdTask(FolderFileAdRequest request) {
+        super(2);
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        FolderFileActivity.loadNativeAd(request.activity, request.host, request.position, request.container);
+    }
+
+    @Override
+    public void cleanup() {
+        // This is outside the try, so the pendingAds key is dropped even if removing the ad or the
+        // adapter row throws.
+        request.activity.pendingAds.remove(request.position);
+        try {
+            request.activity.nativeAds.remove(request.position);
+            request.activity.adapter.removeItem(request.position);
+        } catch (Exception ex) {
+            // ignore
+        }
+    }
+}

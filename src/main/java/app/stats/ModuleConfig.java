@@ -1,0 +1,12 @@
+package app.stats;
+
+public class ModuleConfig {
+    /**
+     * Defaults to "" rather than null.
+     */
+    public String setting = "";
+
+    public ModuleConfig() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.cy.album;
+
+import android.view.View;
+
+import com.cy.router.base.BackPressListener;
+
+public class AlbumImageVideoBackListener implements BackPressListener {
+    public final AlbumImageVideoFragment.Adapter fragmentRef;
+
+    public AlbumImageVideoBackListener(AlbumImageVideoFragment.Adapter fragmentRef) {
+        this.fragmentRef = fragmentRef;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        boolean isIntercept = false;
+        // While the selection menu is visible, back clears the selection and is consumed;
+        // otherwise it passes through.
+        if (fragmentRef.fragment.menuLayout.getVisibility() == View.VISIBLE){
+            isIntercept = true;
+            fragmentRef.fragment.clearSelection();
+        }
+        return isIntercept;
+    }
+}

@@ -1,0 +1,22 @@
+package com.cy.album;
+
+import com.cy.androidview.selectorview.ImageViewSelector;
+
+public class AudioPlayToggleListener implements ImageViewSelector.b_2 {
+    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+
+
+    public AudioPlayToggleListener(AudioPlayerActivity.PlayerPagerAdapter outerRef) {
+        this.outerRef = outerRef;
+    }
+
+    @Override
+    public void a(ImageViewSelector selector, boolean isChecked) {
+        // Checked means paused, unchecked resumes; both act on the player current at tap time.
+        if (isChecked){
+            AudioPlayerActivity.getCurrentPlayer(outerRef.activity).pause();
+        }else {
+            AudioPlayerActivity.getCurrentPlayer(outerRef.activity).resume();
+        }
+    }
+}

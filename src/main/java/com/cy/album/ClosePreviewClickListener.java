@@ -1,0 +1,19 @@
+package com.cy.album;
+
+import android.view.View;
+
+/**
+ * Closes the whole preview activity, not just the current page.
+ */
+public class ClosePreviewClickListener implements View.OnClickListener {
+    public final ImageVideoPreviewActivity.PreviewPagerAdapter previewHolder;
+
+    public ClosePreviewClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter previewHolder) {
+        this.previewHolder = previewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        previewHolder.activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.cy.album;
+
+import android.view.View;
+
+import ads.router.AdManager;
+import app.album.MediaLoader;
+import app.album.TaskCallback;
+import com.cy.router.dialog.DialogAsk;
+import event.BusEvent;
+
+/**
+ * Runs after the user confirms deleting the audio file behind the tapped row.
+ */
+public class DeleteConfirmListener implements DialogAsk.AskListener {
+    public final AudioMenuCallback parent;
+
+    public DeleteConfirmListener(AudioMenuCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onConfirm(View v) {
+        MediaLoader.Holder.INSTANCE.deleteFileAsync(parent.listener.activity.host, parent.listener.item.path, new TaskCallback() {
+            @Override
+            public void onComplete() {
+                AdManager.Holder.INSTANCE.showInterstitialIfDue(parent.listener.activity.host);
+                FolderAudioActivity aty = parent.listener.activity.host;
+                // In overall mode the deleted row is removed in place and the screen closes once
+                // the list is empty. Otherwise the folder's whole audio list is reloaded.
+                if (aty.overall) {
+                    org.greenrobot.eventbus.a_2.b().f(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
+                    parent.listener.activity.host.adapter.removeItem(parent.listener.position);
+                    if (parent.listener.activity.host.adapter.getItemCount() == 0) parent.listener.activity.host.finish();
+                } else FolderAudioActivity.loadAudios(aty);
+            }
+        });
+    }
+
+    @Override
+    public void onCancel(View v) {
+
+    }
+}

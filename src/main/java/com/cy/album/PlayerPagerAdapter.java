@@ -1,0 +1,123 @@
+package com.cy.album;
+
+import android.util.DisplayMetrics;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.router.AdDisplayer;
+import ads.router.AdManager;
+import model.AudioItem;
+import page.AudioPageViewHolder;
+import page.PageViewHolder;
+import app.album.ui.AudioAdRequestFallback;
+import app.player.AndroidPlayer;
+
+import com.cy.androidview.selectorview.ImageViewSelector;
+import com.cy.router.sdk.request.RequestOptions;
+import com.cy.router.utils.FileUtils;
+import com.cy.router.utils.ImageLoader;
+import com.cy.router.utils.ScreenUtils;
+import com.cy.seekbarniubility.SeekBarSimple;
+import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
+
+/**
+ * Null items are ad slots; every other item gets an AndroidPlayer stored in activity.audioPlayers
+ * under its file path.
+ */
+public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
+    private final AudioPlayerActivity activity;
+
+    public PlayerPagerAdapter(final AudioPlayerActivity activity, ViewPager viewPager) {
+        super(viewPager);
+        this.activity = activity;
+    }
+
+    @Override
+    public int a(int position, AudioItem item) {
+        return item == null ? R.layout.item_ad_fullscreen : R.layout.item_audio_player;
+    }
+
+    @Override
+    public void c(PageViewHolder vh, int i, AudioItem item) {
+    }
+
+    @Override
+    public void d(PageViewHolder vh, int i, AudioItem item) {
+        AudioPageViewHolder holder = (AudioPageViewHolder) vh;
+        AudioItem audio = item;
+        if (item == null) {
+            // 空数据位置显示竖版广告
+            RequestOptions options = new RequestOptions();
+            options.tag = "draw_vertical";
+            options.offsetX = ScreenUtils.getScreenWidth(activity);
+            DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity);
+            // offsetX stays in pixels while offsetY is the height over density; 2400 px at density
+            // 3.0 gives 800.
+            options.offsetY = metrics.heightPixels / metrics.density;
+            AdManager.getInstance().requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
+        } else {
+            SeekBarSimple seekBar = (SeekBarSimple) holder.a(R.id.SeekBarSimple);
+            seekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this));
+
+            // A new player is made on each bind; put replaces any earlier map entry for the same
+            // path.
+            AndroidPlayer audioPlayer = new AndroidPlayer(activity, new AudioPlayerProgressListener(this, holder, seekBar));
+            audioPlayer.setDataSource(audio.path);
+            activity.audioPlayers.put(audio.path, audioPlayer);
+
+            holder.c(R.id.iv_share, new AudioShareClickListener(this, audio));
+            holder.c(R.id.iv_detail, new AudioDetailClickListener(this, audio));
+            holder.c(R.id.iv_lingsheng, new AudioSetAsClickListener(this, audio));
+            holder.c(R.id.iv_delete, new AudioDeleteClickListener(this, audio, i));
+
+            ((ImageViewSelector) holder.a(R.id.ivs_play_pause)).setOnCheckedChangeListener(new AudioPlayToggleListener(this));
+            holder.c(R.id.iv_switch_2_album, new AdRemoveClickListener(this, holder));
+
+            AudioPlayerActivity.loadAudioAd(activity, holder, i);
+            if (activity.isOverall) {
+                holder.d(R.id.tv_title, com.cy.router.utils.FileUtils.getFileName(audio.path));
+            } else {
+                holder.d(R.id.tv_title, audio.title);
+                holder.d(R.id.tv_artist, audio.artist);
+                holder.d(R.id.tv_album, audio.album);
+
+                ImageLoader.requestGlide(activity, new CartoonParams(this, audio, holder, i));
+            }
+        }
+    }
+
+    @Override
+    public void n(AudioPageViewHolder holder, int i, @NonNull AudioItem item) {
+        AudioItem audio = item;
+
+        // Pauses every player so only this page's can be left playing, then starts it unless the
+        // play/pause selector's h flag is set.
+        for (String key : activity.audioPlayers.keySet()) {
+            activity.audioPlayers.get(key).pause();
+        }
+        if (audio != null && !((ImageViewSelector) holder.a(R.id.ivs_play_pause)).h) {
+            activity.audioPlayers.get(audio.path).start();
+        }
+    }
+
+    @Override
+    public void p(int i, @NonNull AudioItem item) {
+        AudioItem audio = item;
+        // Ads are keyed by page position and players by path; both are released and dropped when
+        // the page is removed.
+        final AdDisplayer adView = activity.adViews.get(i);
+        if (adView != null) {
+            adView.destroy();
+        }
+        activity.adViews.remove(i);
+
+        if (audio != null) {
+            final AndroidPlayer audioPlayer = activity.audioPlayers.get(audio.path);
+            if (audioPlayer != null) {
+                audioPlayer.reset();
+                activity.audioPlayers.remove(audio.path);
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.cy.album;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import event.BusEvent;
+import media.MediaItem;
+import pager.AudioPageViewHolder;
+import pager.PageViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.cy.library_media.view.SimpleVideoView;
+import com.cy.router.base.SlidingMenuVerticalAd;
+import com.cy.router.utils.ImageLoader;
+import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
+import com.eltetia.library_picture_editor.view.PicturePreview;
+
+import org.greenrobot.eventbus.EventBus;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * Binds preview pages and registers video views and GIF drawables in the activity's maps by path.
+ * The activity uses those maps to pause, resume and release them.
+ */
+public class PreviewPagerAdapter extends ViewPagerAdapter {
+
+    public final ImageVideoPreviewActivity outerRef;
+
+    public PreviewPagerAdapter(ImageVideoPreviewActivity activity , ViewPager viewPager) {
+        super(viewPager);
+        this.outerRef = activity;
+    }
+
+    @Override
+    public int getPageLayout(int position , Object item) {
+        return ((MediaItem) item).isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
+    }
+
+    @Override
+    public void onItemAttached(PageViewHolder holder , int position , Object pager) {
+        MediaItem item = (MediaItem) pager;
+    }
+
+    @Override
+    public void bindPage(PageViewHolder viewHolder , int position , Object item) {
+        // Every page holder is expected to be an AudioPageViewHolder, and this cast throws
+        // otherwise.
+        AudioPageViewHolder holder = (AudioPageViewHolder) viewHolder;
+        MediaItem mediaItem = (MediaItem) item;
+        // 视频
+        if (mediaItem.isVideo) {
+            SimpleVideoView videoView = holder.findView(R.id.SimpleVideoView);
+            // Setting the url does not start playback. onPageSelected2 starts the video once its
+            // page is selected.
+            videoView.getVideoPlayer().setUrl(mediaItem.path);
+            outerRef.videoViews.put(mediaItem.path, videoView);
+            RequestManager requestManager = null;
+            try {
+                // Glide.with throws for a destroyed activity. In that case the cover is simply not
+                // loaded.
+                requestManager = Glide.with(outerRef);
+            } catch (Exception ignore) {
+            }
+            if (requestManager != null) {
+                requestManager.load(mediaItem.path).into(videoView.getIv_cover());
+            }
+            videoView.setCallbackUI(new VideoPreviewListener(this, mediaItem, position));
+            // 图片
+        } else {
+            PicturePreview previewImg = holder.findView(R.id.PicturePreview);
+            // A GIF that fails to decode leaves the page without an image.
+            if(mediaItem.path.endsWith(".gif")){
+                GifDrawable gifDrawable = null;
+                try {
+                    gifDrawable = new GifDrawable(mediaItem.path);
+                } catch (Exception e) {
+                }
+                if (gifDrawable != null) {
+                    outerRef.gifDrawables.put(mediaItem.path, gifDrawable);
+                    previewImg.setImageDrawable(gifDrawable);
+                }
+            }else if(mediaItem.path.endsWith(".webp")){
+                previewImg.setUsePhotoView(true);
+                ImageLoader.loadInto(outerRef, mediaItem.path, 0, previewImg.getPhotoViewBase());
+            }else{
+                previewImg.setImagePath(mediaItem.path);
+            }
+            // 遮罩层（顶部菜单，底部菜单）默认隐藏
+            ViewGroup viewMask = holder.findView(R.id.layout_mask);
+            // Every picture bind hides the mask and resets the shared flag. PreviewToggleListener
+            // shows or hides it on tap.
+            outerRef.isMaskShown = false;
+            viewMask.setVisibility(View.GONE);
+            previewImg.setOnClickListener(new PreviewToggleListener(this, viewMask));
+
+            // The page controls and the sliding menu are wired only for picture pages.
+            holder.setClickListener(R.id.iv_close, new ClosePreviewClickListener(this));
+            //详情
+            holder.setClickListener(R.id.iv_detail, new ImageVideoDetailClickListener(this, mediaItem));
+            // 分享
+            holder.setClickListener(R.id.iv_share, new ImageVideoShareClickListener(this, mediaItem));
+            // 编辑
+            holder.setClickListener(R.id.iv_edit, new ImageVideoEditClickListener(this));
+            // 删除
+            holder.setClickListener(R.id.iv_delete, new ImageVideoItemClickListener(this, position, mediaItem));
+            // 壁纸
+            holder.setClickListener(R.id.iv_setting, new WallpaperClickListener(this));
+
+            final SlidingMenuVerticalAd sm = holder.findView(R.id.SlidingMenuVerticalAd);
+            sm.setOnSwitchListener(outerRef);
+
+        }
+    }
+
+    @Override
+    public void onPageSelected2(AudioPageViewHolder holder , int position , @NonNull Object item) {
+        MediaItem mediaItem = (MediaItem) item;
+        // Tells the grid which position is shown so it can scroll to it.
+        EventBus.getDefault().post(new BusEvent<>("KEY_PREVIEW_SELECTED", position));
+        // Everything is paused first, so only the selected page plays.
+        outerRef.pauseMedia();
+        if (mediaItem.isVideo) {
+            // This relies on bindPage having already put this path's view into the map.
+            outerRef.videoViews.get(mediaItem.path).getVideoPlayer().start();
+        } else {
+            GifDrawable gifDrawable = outerRef.gifDrawables.get(mediaItem.path);
+            if (gifDrawable != null) {
+                gifDrawable.start();
+            }
+        }
+    }
+
+    @Override
+    public void onItemRecycled(int position , @NonNull Object item) {
+        MediaItem mediaItem = (MediaItem) item;
+        // Releasing and removing the entries keeps the maps limited to pages that are still bound.
+        if (mediaItem.isVideo) {
+            SimpleVideoView video = outerRef.videoViews.get(mediaItem.path);
+            if (video != null) {
+                video.getVideoPlayer().release();
+                outerRef.videoViews.remove(mediaItem.path);
+            }
+        } else {
+            GifDrawable gifDrawable = outerRef.gifDrawables.get(mediaItem.path);
+            if (gifDrawable != null) {
+                gifDrawable.stop();
+                gifDrawable.recycle();
+                outerRef.gifDrawables.remove(mediaItem.path);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.cy.androidalbumniubility.selector;
+
+import com.cy.androidalbumniubility.R;
+import com.cy.androidview.selectorview.ImageViewSelector;
+import com.cy.rvadapterniubility.adapter.BaseViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.album.MediaIndex;
+import app.album.MediaLoader;
+
+import event.BusEvent;
+
+import media.MediaItem;
+
+public class PreviewCheckListener implements ImageViewSelector.ImageViewSelectorListener {
+    public final SelectorImageVideoPreviewPagerAdapter parent;
+    public final MediaItem item;
+    public final ImageViewSelector selector;
+    public final BaseViewHolder holder;
+
+    public PreviewCheckListener(SelectorImageVideoPreviewPagerAdapter parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
+        this.parent = parent;
+        this.item = item;
+        this.selector = selector;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
+        item.checked = isChecked;
+        if(isChecked){
+            // Same limit rule as the grid: once the selection count equals mode, the new check is
+            // undone and a toast names the limit.
+            if(MediaIndex.Holder.INSTANCE.getAllEntries().size()== MediaLoader.Holder.INSTANCE.mode){
+                this.selector.setChecked(false);
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.Holder.INSTANCE.mode);
+            }else{    //选中，显示遮罩层
+                holder.show(R.id.view_shade);
+                MediaIndex.Holder.INSTANCE.imageEntries.put(item.path,item);
+            }
+        } else {    //取消选中，隐藏遮罩层
+            holder.hide(R.id.view_shade);
+            MediaIndex.Holder.INSTANCE.imageEntries.remove(item.path);
+        }
+
+        // The confirm label is rebuilt after every change, including a rejected add. With 3
+        // selected it reads as the confirm string followed by "(3)".
+        StringBuilder ok = new StringBuilder();
+        ok.append(parent.activity.getResources().getString(com.cy.router.R.string.confirm)).append("(")
+                .append(MediaIndex.Holder.INSTANCE.getAllEntries().size())
+                .append(")");
+
+        parent.activity.confirmButton.setText(ok.toString());
+        EventBus.getDefault().post(new BusEvent<>("KEY_SELECT", 0));
+    }
+}

@@ -1,0 +1,71 @@
+package com.cy.androidalbumniubility.selector;
+
+import com.cy.androidalbumniubility.R;
+import com.cy.androidview.selectorview.ImageViewSelector;
+import com.cy.router.utils.ToastUtils;
+import com.cy.rvadapterniubility.adapter.BaseViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import app.album.MediaIndex;
+import app.album.MediaLoader;
+
+import callback.AdEventListener;
+
+import event.BusEvent;
+
+import media.FolderItem;
+import media.MediaItem;
+
+public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelectorListener {
+    public final SelectorImageVideoFragmentAdapter parent;
+    public final MediaItem item;
+    public final ImageViewSelector selector;
+    public final BaseViewHolder holder;
+
+    public SelectorCheckListener2(SelectorImageVideoFragmentAdapter parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
+        this.parent = parent;
+        this.item = item;
+        this.selector = selector;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
+        item.checked = isChecked;
+        if(isChecked){
+            // The number of current selections is compared with mode, so mode works as the
+            // selection limit. For example, with mode 9 and 9 entries already held, checking a
+            // tenth item is undone and the toast ends in "9".
+            if(MediaIndex.Holder.INSTANCE.getAllEntries().size()== MediaLoader.Holder.INSTANCE.mode){
+                this.selector.setChecked(false);
+                ToastUtils.showToast(parent.fragment.activity,parent.fragment.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.Holder.INSTANCE.mode);
+            }else{    //选中，显示遮罩层
+                holder.show(R.id.view_shade);
+                MediaIndex.Holder.INSTANCE.imageEntries.put(item.path,item);
+                MediaLoader loader = MediaLoader.Holder.INSTANCE;
+                //单选时直接回调结果
+                if(loader.mode==1){
+                    List<FolderItem> lisPhotoGroups = MediaIndex.Holder.INSTANCE.getAllEntries();
+                    AdEventListener lifecycleCallback=loader.lifecycleCallback;
+                    if(lifecycleCallback!=null){
+                        lifecycleCallback.onSelected(lisPhotoGroups);
+                    }
+                    selector.setChecked(false);
+                    if(MediaLoader.Holder.INSTANCE.enabled){
+                        parent.fragment.activity.finish();
+                    }
+                    return;
+                }
+            }
+        } else {    //取消选中，隐藏遮罩层
+            holder.hide(R.id.view_shade);
+            MediaIndex.Holder.INSTANCE.imageEntries.remove(item.path);
+        }
+        // This runs after every add or remove that does not take the single-select early return,
+        // including a rejected add.
+        EventBus.getDefault().post(new BusEvent<>("KEY_SELECT", 0));
+    }
+}

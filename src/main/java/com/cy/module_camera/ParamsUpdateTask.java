@@ -1,0 +1,20 @@
+package com.cy.module_camera;
+
+/**
+ * Calls changeParams, not changeParams_p, and uses the camera's handle rather than a renderer's.
+ */
+public class ParamsUpdateTask implements Runnable {
+    public final String params;
+    public final GLSurfaceViewCamera camera;
+
+    public ParamsUpdateTask(GLSurfaceViewCamera camera, String params) {
+        this.camera = camera;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        instance.changeParams(camera.nativeHandle, params);
+    }
+}

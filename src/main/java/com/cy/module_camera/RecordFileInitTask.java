@@ -1,0 +1,41 @@
+package com.cy.module_camera;
+
+import android.content.Context;
+
+import com.cy.router.utils.PrefsManager;
+
+public class RecordFileInitTask implements GlCameraNative.ModelListener {
+    public final GLSurfaceViewCamera camera;
+
+    public RecordFileInitTask(GLSurfaceViewCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void prepareRecordFiles() {
+        // The native create calls run on the GL thread, not on the caller's thread.
+        camera.runOnGlThread(new Runnable() {
+            @Override
+            public void run() {
+                GlCameraNative nativeCamera = GlCameraNative.Holder.INSTANCE;
+                Context mContext = camera.getContext();
+                long handle = camera.nativeHandle;
+                boolean isMetaReady = nativeCamera.isMetaModelReady(mContext);
+                // Nothing is created unless the meta model is ready, and both create calls also
+                // need the face model.
+                if (isMetaReady) {
+                    boolean isFaceReady = nativeCamera.isFaceModelReady(mContext);
+                    if (isFaceReady) {
+                        PrefsManager.getInstance(mContext);
+                        nativeCamera.createF(handle, new String[]{PrefsManager.preferences.getString("key_f_d", "")}, true);
+                    }
+                    if (isFaceReady) {
+                        PrefsManager.getInstance(mContext);
+                        nativeCamera.create_f_p(handle, new String[]{PrefsManager.preferences.getString("key_f_m_d", "")}, true);
+                    }
+                }
+            }
+        });
+    }
+
+}

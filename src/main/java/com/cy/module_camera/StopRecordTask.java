@@ -1,0 +1,18 @@
+package com.cy.module_camera;
+
+/**
+ * Stops native recording under the camera's native handle.
+ */
+public class StopRecordTask implements Runnable {
+    public final GLSurfaceViewCamera camera;
+
+    public StopRecordTask(GLSurfaceViewCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void run() {
+        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        instance.stopR(camera.nativeHandle);
+    }
+}

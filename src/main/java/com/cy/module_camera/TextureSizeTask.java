@@ -1,0 +1,18 @@
+package com.cy.module_camera;
+
+public class TextureSizeTask implements Runnable {
+    public final GLSurfaceViewCamera camera;
+    public final boolean mirror;
+
+    public TextureSizeTask(GLSurfaceViewCamera camera, boolean mirror) {
+        this.camera = camera;
+        this.mirror = mirror;
+    }
+
+    @Override
+    public void run() {
+        // textureWidth and textureHeight are read when the task runs, not when it is built.
+        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        instance.onTextureSizeChanged(camera.nativeHandle, camera.textureWidth, camera.textureHeight, mirror);
+    }
+}

@@ -1,0 +1,41 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.module_camera.Camera2Activity;
+import com.cy.router.utils.AppUtils;
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import com.eltetia.library_pay.VipUtils;
+
+import settings.CameraSettings;
+
+public class AppNameSwitchListener implements SimpleSwitchButton.c_2 {
+    public final SimpleSwitchButton switchButton;
+    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+
+    public AppNameSwitchListener(DialogFilterEdit.FilterEditPageAdapter filterEdit, SimpleSwitchButton switchButton) {
+        this.filterEdit = filterEdit;
+        this.switchButton = switchButton;
+    }
+
+    /**
+     * Turning on always sets show_appName and shows the app name. Turning off clears both only for
+     * VIP users. For others the switch is set back to checked and the settings stay unchanged.
+     */
+    @Override
+    public void a(SimpleSwitchButton button, boolean isChecked) {
+        if(isChecked){
+            CameraSettings.textConfig.show_appName = true;
+
+            filterEdit.stickerView.y = AppUtils.getAppName(filterEdit.dialog.getContext());
+            filterEdit.stickerView.invalidate();
+        }else{
+            // 非会员不能关闭应用名
+            if(!VipUtils.checkVip(((Camera2Activity.EditCallback) filterEdit.host).activity)  ){
+                switchButton.setChecked(true);
+            }else{
+                CameraSettings.textConfig.show_appName = false;
+                filterEdit.stickerView.y = "";
+                filterEdit.stickerView.invalidate();
+            }
+        }
+    }
+}

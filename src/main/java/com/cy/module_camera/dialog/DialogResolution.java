@@ -1,0 +1,270 @@
+package com.cy.module_camera.dialog;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cy.dialog.BaseDialog;
+import com.cy.module_camera.Camera2Activity;
+import com.cy.module_camera.Camera2Holder;
+import com.cy.module_camera.R;
+import com.cy.rvadapterniubility.adapter.BaseViewHolder;
+import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
+import com.cy.router.utils.MathUtils;
+import com.cy.router.utils.ThreadUtils;
+import com.cy.tablayoutniubility.SimplePageAdapter;
+import com.cy.tablayoutniubility.TabAdapter;
+import com.cy.tablayoutniubility.TabLayoutScroll;
+import com.cy.tablayoutniubility.TabViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.SingleSelectAdapter;
+import settings.CameraSettings;
+import ui.ViewTinter;
+
+/**
+ * 分辨率设置
+ */
+public class DialogResolution extends BaseDialog {
+    /**
+     * Empty marker. The adapter's click handler casts the listener to
+     * Camera2Activity.ResolutionCallback, so only that type works here.
+     */
+    public interface ResolutionListener {
+    }
+
+    public Camera2Holder camera;
+    public ResolutionListener listener;
+    public ViewPager viewPager;
+    public TabLayoutScroll tabLayout;
+    /**
+     * One adapter per tab. Its constructor argument equals the mask passed to applyResolution for
+     * that tab, and it is also the id used when saving a choice.
+     */
+    public ResolutionItemAdapter adapterPos1;
+    public ResolutionItemAdapter adapterNeg1;
+    public ResolutionItemAdapter adapterPos2;
+    public ResolutionItemAdapter adapterNeg2;
+    public ResolutionItemAdapter adapterPos4;
+    public ResolutionItemAdapter adapterNeg4;
+    public SimplePageAdapter<CameraSettings.MenuItem> pageAdapter;
+
+    //在线程池中加载该摄像头的分辨率列表
+    public static void applyResolution(DialogResolution dialog, final int mask, final VerticalRecyclerView verticalRecyclerView, final ResolutionItemAdapter resolutionItemAdapter) {
+        Handler mainHandler = ThreadUtils.mainHandler;
+        ThreadUtils threadUtils = ThreadUtils.ThreadUtilsHolder.INSTANCE;
+        ResolutionLoader loader = new ResolutionLoader(dialog, mask, resolutionItemAdapter, verticalRecyclerView);
+        // The list is loaded on the executor, so this returns before any rows exist.
+        threadUtils.executor.execute(loader);
+    }
+
+
+    public DialogResolution(final ComponentActivity activity, Camera2Holder camera, ResolutionListener listener) {
+        super(activity, 0);
+        this.camera = camera;
+        this.listener = listener;
+        // Touches outside do not close this full-screen dialog. The back icon calls dismiss().
+        setCanceledOnTouchOutside(false);
+        b(R.layout.dialog_resolution);
+        d(Gravity.CENTER);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setLayout(layoutParams.width, layoutParams.height);
+        a(4);
+
+        Window window = getWindow();
+        // Lays the content out behind the status and navigation bars.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // layoutInDisplayCutoutMode exists only from API 28, so older releases skip it.
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(lp);
+        }
+        View decorView = window.getDecorView();
+        // Keeps the layout flags set above and adds fullscreen and sticky immersive.
+        int tempFlags = decorView.getSystemUiVisibility();
+        tempFlags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+        tempFlags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        tempFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        decorView.setSystemUiVisibility(tempFlags);
+
+        setOnShowListener(new OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+            }
+        });
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+            }
+        });
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        viewPager = (ViewPager) findViewById(R.id.ViewPager);
+        tabLayout = (TabLayoutScroll) findViewById(R.id.TabLayoutScroll);
+
+        adapterNeg1 = new ResolutionItemAdapter(-1);
+        adapterPos1 = new ResolutionItemAdapter(1);
+
+        adapterNeg2 = new ResolutionItemAdapter(-2);
+        adapterPos2 = new ResolutionItemAdapter(2);
+
+        adapterPos4 = new ResolutionItemAdapter(4);
+        adapterNeg4 = new ResolutionItemAdapter(-4);
+
+        pageAdapter = new SimplePageAdapter<CameraSettings.MenuItem>(viewPager) {
+
+            @Override
+            public int a(int position, CameraSettings.MenuItem item) {
+                return R.layout.item_dialog_resolution_vrv;
+            }
+
+            @Override
+            public int f(int position, CameraSettings.MenuItem item) {
+                return R.layout.item_tab_dialog_resolution;
+            }
+
+            @Override
+            public void b(com.cy.tablayoutniubility.l_2 iVh, int position, CameraSettings.MenuItem item, boolean selected) {
+                TabViewHolder holder = (TabViewHolder) iVh;
+                TextView textView = (TextView) holder.a(R.id.tv);
+                    // The selected tab text and the unselected tab text get different tints.
+                    if (selected)
+                        ViewTinter.apply(DialogResolution.this.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
+                    else
+                        ViewTinter.apply(DialogResolution.this.getContext().getResources(), R.color.gray_959595, textView, 0);
+
+                textView.setText(DialogResolution.this.getContext().getResources().getString(item.titleRes));
+            }
+
+            @Override
+            public void j(com.cy.tablayoutniubility.y_2 vh, int position, CameraSettings.MenuItem item) {
+                VerticalRecyclerView vrv = (VerticalRecyclerView) vh.a(R.id.VerticalRecyclerView);
+                // Maps each tab id to a mask. Even ids give positive masks and odd ids negative
+                // ones, in the pairs 1, 2 and 4. An id outside 0–5 leaves the page unloaded.
+                switch (item.id) {
+                    case 0:
+                        applyResolution(DialogResolution.this, 1, vrv, adapterPos1);
+                        break;
+                    case 1:
+                        applyResolution(DialogResolution.this, -1, vrv, adapterNeg1);
+                        break;
+                    case 2:
+                        applyResolution(DialogResolution.this, 2, vrv, adapterPos2);
+                        break;
+                    case 3:
+                        applyResolution(DialogResolution.this, -2, vrv, adapterNeg2);
+                        break;
+                    case 4:
+                        applyResolution(DialogResolution.this, 4, vrv, adapterPos4);
+                        break;
+                    case 5:
+                        applyResolution(DialogResolution.this, -4, vrv, adapterNeg4);
+                        break;
+                }
+            }
+        };
+        TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(pageAdapter);
+        // add tabs.
+        List<CameraSettings.MenuItem> menuItems = new ArrayList<>();
+        // These ids must match the switch cases in j(). Each pair is front then back, mapped to a
+        // positive then a negative mask.
+        menuItems.add(new CameraSettings.MenuItem(0, R.string.take_photo_front, false));
+        menuItems.add(new CameraSettings.MenuItem(1, R.string.take_photo_back, false));
+        menuItems.add(new CameraSettings.MenuItem(2, R.string.video_record_front, false));
+        menuItems.add(new CameraSettings.MenuItem(3, R.string.video_record_back, false));
+        menuItems.add(new CameraSettings.MenuItem(4, R.string.gif_big_front, false));
+        menuItems.add(new CameraSettings.MenuItem(5, R.string.gif_big_back, false));
+        // The page adapter and the tab adapter get the same list, so page i and tab i describe the
+        // same entry.
+        pageAdapter.a.addAll(menuItems);
+        pageAdapter.notifyDataSetChanged();
+        tabAdapter.k(menuItems);
+    }
+
+    public class ResolutionItemAdapter extends SingleSelectAdapter<Camera2Holder.ResolutionOption, BaseViewHolder, VerticalRecyclerView> {
+        public int cameraId;
+        /**
+         * The row that shows the recommend label. It is 0 unless other code changes this public
+         * field.
+         */
+        public int recommendPosition = 0;
+
+        public ResolutionItemAdapter(int cameraId) {
+            this.cameraId = cameraId;
+        }
+
+        @Override
+        public int a(int viewType, Camera2Holder.ResolutionOption item) {
+            return R.layout.item_dialog_resolution;
+        }
+
+        @Override
+        public void bindItem(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item, boolean selected) {
+            //用最大公约数约分得到比例
+            holder.e(R.id.tv_ratio, "[" + (item.previewSize.height / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + ":" + (item.previewSize.width / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + "] ");
+            // Height comes first, the same order as the ratio label.
+            holder.e(R.id.tv_px, item.previewSize.height + "x" + item.previewSize.width);
+
+
+            if (position == recommendPosition)
+                holder.f(R.id.tv_recommend);
+            else
+                holder.b(R.id.tv_recommend);
+            if (selected)
+                holder.c(R.id.iv_check, R.drawable.rb_green_17cccb);
+            else
+                holder.c(R.id.iv_check, R.drawable.rb_gray959595);
+        }
+
+        @Override
+        public void j(RecyclerView.ViewHolder vh, int position, Camera2Holder.ResolutionOption item) {
+            //保存所选分辨率，若是当前摄像头则重新打开
+            if (camera.isThumbnailMode(cameraId)) {
+                Camera2Holder.CameraConfig config = camera.getConfig(cameraId);
+                if (config != null) {
+                    Camera2Holder.ThumbnailConfig thumbnail = config.thumbnail;
+                    if (thumbnail != null) {
+                        thumbnail.resolutionIndex = position;
+                        config.thumbnail = thumbnail;
+                        camera.saveConfig(cameraId, config);
+                    }
+                }
+            } else {
+                Camera2Holder.CameraConfig config = camera.getConfig(cameraId);
+                if (config != null) {
+                    config.resolutionIndex = position;
+                    camera.saveConfig(cameraId, config);
+                }
+            }
+            // Reopens only when this tab's id equals the saved facing. Other tabs just persist the
+            // choice.
+            if (cameraId == camera.getSavedFacing()) {
+                // Throws ClassCastException unless the constructor's listener is a
+                // Camera2Activity.ResolutionCallback.
+                Camera2Activity outer = ((Camera2Activity.ResolutionCallback) DialogResolution.this.listener).outer;
+                // Opens the activity's cameraId, not this adapter's id. The save above has already
+                // run by this point.
+                outer.cameraHolder.open(outer.cameraId);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import settings.CameraSettings;
+
+/**
+ * Same as FilterSwitchListener: passes the checked state and the menu item's index to
+ * applyFilterToggle.
+ */
+public class FilterSwitchClickListener implements SimpleSwitchButton.c_2 {
+    public final CameraSettings.MenuItem item;
+    public final DialogFilterEdit.FilterEditPageAdapter owner;
+
+    public FilterSwitchClickListener(DialogFilterEdit.FilterEditPageAdapter filterEditPageAdapter, CameraSettings.MenuItem menuItem) {
+        this.owner = filterEditPageAdapter;
+        this.item = menuItem;
+    }
+
+    @Override
+    public void a(SimpleSwitchButton sb, boolean checked) {
+        this.owner.dialog.applyFilterToggle(checked, this.item.index);
+    }
+}

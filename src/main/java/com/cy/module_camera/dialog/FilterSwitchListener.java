@@ -1,0 +1,25 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import settings.CameraSettings;
+
+/**
+ * Forwards each switch change, with filterItem.position, to dialog.applyFilterToggle; keeps no
+ * state of its own.
+ */
+public class FilterSwitchListener implements SimpleSwitchButton.c_2 {
+
+    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final CameraSettings.MenuItem filterItem;
+
+    public FilterSwitchListener(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
+        this.owner = owner;
+        this.filterItem = filterItem;
+    }
+
+
+    @Override
+    public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+        owner.dialog.applyFilterToggle(isChecked, filterItem.position);
+    }
+}

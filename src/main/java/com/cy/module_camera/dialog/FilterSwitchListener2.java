@@ -1,0 +1,27 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+import config.CameraSettings;
+
+/**
+ * Forwards the switch state to the dialog, enabling or disabling the filter with this menu item's
+ * id.
+ */
+public class FilterSwitchListener2 implements SimpleSwitchButton.c_2
+{
+	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final CameraSettings.MenuItem item;
+
+	public FilterSwitchListener2(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public void a(SimpleSwitchButton button, boolean checked)
+	{
+		owner.dialog.setFilterEnabled(checked, item.id);
+	}
+}

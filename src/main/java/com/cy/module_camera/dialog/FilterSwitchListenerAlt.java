@@ -1,0 +1,25 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import settings.CameraSettings;
+
+/**
+ * Same as FilterSwitchListener: passes the checked state and filterItem.position to
+ * dialog.applyFilterToggle.
+ */
+public class FilterSwitchListenerAlt implements SimpleSwitchButton.c_2 {
+
+    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final CameraSettings.MenuItem filterItem;
+
+    public FilterSwitchListenerAlt(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
+        this.owner = owner;
+        this.filterItem = filterItem;
+    }
+
+
+    @Override
+    public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+        owner.dialog.applyFilterToggle(isChecked, filterItem.position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+import config.CameraSettings;
+
+/**
+ * Passes each switch change to the dialog as an on or off for the filter identified by this menu
+ * item's id.
+ */
+public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.c_2
+{
+	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final CameraSettings.MenuItem item;
+
+	public FilterSwitchListenerAlt2(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public void a(SimpleSwitchButton button, boolean checked)
+	{
+		owner.dialog.setFilterEnabled(checked, item.id);
+	}
+}

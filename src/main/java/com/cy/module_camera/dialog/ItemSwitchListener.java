@@ -1,0 +1,29 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.module_camera.Camera2Activity;
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import config.CameraSettings;
+import model.FilterTypes;
+
+public class ItemSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
+    public final DialogFilterEdit.BeautyPageAdapter dialogFilter;
+
+    public ItemSwitchListener(DialogFilterEdit.BeautyPageAdapter dialogFilter) {
+        this.dialogFilter = dialogFilter;
+    }
+
+    @Override
+    public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isNested) {
+        // Saved before the check below, so hasFilterType1 sees the new state.
+        CameraSettings.paramTree.setNestedOpen(isNested, this.dialogFilter.host.store, 1, 2, 0);
+        // Turning an item on always turns the master switch on. Turning it off clears the master
+        // only when hasFilterType1 finds no filter left.
+        if(isNested) {
+            this.dialogFilter.switchView.setChecked(true);
+        } else if(!FilterTypes.hasFilterType1(this.dialogFilter.host.store, CameraSettings.paramTree)) {
+            this.dialogFilter.switchView.setChecked(false);
+        }
+
+        ((Camera2Activity.FilterChangeListener)this.dialogFilter.host.host).onFilterChanged();
+    }
+}

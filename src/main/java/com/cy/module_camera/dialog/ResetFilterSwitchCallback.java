@@ -1,0 +1,20 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+/**
+ * Mirrors the checked state from the reset dialog onto the given switch.
+ */
+public class ResetFilterSwitchCallback extends DialogResetFilter.SwitchItemBase {
+    public final SimpleSwitchButton switchButton;
+
+    public ResetFilterSwitchCallback(DialogFilterEdit.FilterEditPageAdapter pageAdapter, int checkboxViewId, SimpleSwitchButton switchButton) {
+        super(checkboxViewId);
+        this.switchButton = switchButton;
+    }
+
+    @Override
+    public void applyChecked(boolean currentChecked) {
+        switchButton.setChecked(currentChecked);
+    }
+}

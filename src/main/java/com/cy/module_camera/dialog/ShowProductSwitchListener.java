@@ -1,0 +1,27 @@
+package com.cy.module_camera.dialog;
+
+import android.widget.EditText;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import config.CameraSettings;
+
+public class ShowProductSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
+    public final DialogFilterEdit.FilterEditPageAdapter ownerDialog;
+    public final EditText textInput;
+
+
+    public ShowProductSwitchListener(DialogFilterEdit.FilterEditPageAdapter ownerDialog, EditText textInput) {
+        this.ownerDialog = ownerDialog;
+        this.textInput = textInput;
+    }
+
+    @Override
+    public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
+        // The stored setting and the view update together. Turning on copies the trimmed input as
+        // it is now. Turning off clears the text.
+        CameraSettings.display.show_product = isChecked;
+        ownerDialog.stickerView.productText = isChecked?textInput.getText().toString().trim():"";
+        // Forces a redraw with the new product text.
+        ownerDialog.stickerView.invalidate();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.androidview.sticker.WatermarkStickerView;
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+import config.CameraSettings;
+
+public class ShowTimeSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
+    public final DialogFilterEdit.FilterEditPageAdapter dialogFilterItem;
+
+    public ShowTimeSwitchListener(DialogFilterEdit.FilterEditPageAdapter dialogFilterItem) {
+        this.dialogFilterItem = dialogFilterItem;
+    }
+
+    @Override
+    public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+        // The stored setting and the view flag update together.
+        CameraSettings.display.show_time = isChecked;
+        WatermarkStickerView v = dialogFilterItem.stickerView;
+        v.showTime = isChecked;
+        // This view is redrawn through refresh(), not invalidate() as the text and product
+        // switches do.
+        v.refresh();
+    }
+}

@@ -1,0 +1,101 @@
+package com.cy.module_camera.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import api.AdTracker;
+import app.editor.ColorList;
+import app.editor.SampleList;
+import callback.ResponseHandler;
+import com.cy.module_camera.R;
+import com.cy.router.sdk.okhttpniubility.e_2;
+import com.cy.router.view.ShimmerLayoutSimple;
+import com.cy.tablayoutniubility.SimplePageAdapter;
+import com.cy.tablayoutniubility.TabAdapter;
+import config.CameraSettings;
+import app.data.BaseResponse;
+
+/**
+ * Loads the colour list for one skin-colour sample item, fills the page and tab adapters with it,
+ * and reopens the colour saved for this text adapter.
+ */
+public class SkinColorListLoader implements ShimmerLayoutSimple.OnLoadListener
+{
+	public final FilterTabPageAdapter owner;
+	public final TextView tipView;
+	public final ShimmerLayoutSimple loadingView;
+	public final SampleList.SampleItem skinColorItem;
+	public final SimplePageAdapter pageAdapter;
+	public final TabAdapter tabAdapter;
+	public final ViewPager viewPager;
+
+	public SkinColorListLoader(FilterTabPageAdapter owner, TextView tipView,
+			ShimmerLayoutSimple loadingView, SampleList.SampleItem skinColorItem,
+			SimplePageAdapter pageAdapter, TabAdapter tabAdapter,
+			ViewPager viewPager)
+	{
+		this.owner = owner;
+		this.tipView = tipView;
+		this.loadingView = loadingView;
+		this.skinColorItem = skinColorItem;
+		this.pageAdapter = pageAdapter;
+		this.tabAdapter = tabAdapter;
+		this.viewPager = viewPager;
+	}
+
+	@Override
+	public void onLoad(boolean isRefresh)
+	{
+		tipView.setText(owner.owner.dialog.getContext().getString(R.string.loding));
+		loadingView.startShimmer();
+		e_2 request = AdTracker.newRequest(owner.owner.dialog.getContext(), "getSkinColorList");
+		request.b.put("objectId", skinColorItem.getObjectId());
+		// The page number comes from the loading view, so it follows whatever page that view is on
+		// when the load fires.
+		request.b.put("page", loadingView.getPage());
+		request.a(SkinColorListLoader.this, new ResponseHandler(owner.owner.dialog.getContext(),
+				ColorList.class)
+		{
+			@Override
+			public void onFail(int code, String msg)
+			{
+				// On failure the loading view stays visible, now showing the retry tip instead of
+				// the shimmer.
+				loadingView.stopShimmer();
+				tipView.setText(owner.owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
+			}
+
+			@Override
+			public void onSuccess(BaseResponse response)
+			{
+				ColorList result = (ColorList) response;
+				loadingView.stopShimmer();
+				loadingView.setVisibility(View.GONE);
+				// Stays 0 when nothing is saved, no key matches or the list is empty; the first
+				// matching key wins.
+				int currentColor = 0;
+				String saveColor = CameraSettings.tabRecord.getColorName(owner.owner.addedTextAdapter);
+				if (!TextUtils.isEmpty(saveColor))
+				{
+					for (int i = 0; i < result.data.size(); i++)
+					{
+						if (saveColor.equals(result.data.get(i).getKey()))
+						{
+							currentColor = i;
+							break;
+						}
+					}
+				}
+				pageAdapter.k(result.data);
+				tabAdapter.m(result.data);
+				// Page 0 is already current, so only a later match moves the pager, without
+				// animation. This runs after both adapters hold the data so the page exists.
+				if (currentColor > 0)
+					viewPager.setCurrentItem(currentColor, false);
+			}
+		});
+	}
+}

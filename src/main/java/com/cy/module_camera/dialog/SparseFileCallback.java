@@ -1,0 +1,31 @@
+package com.cy.module_camera.dialog;
+
+import android.util.SparseArray;
+
+import androidx.annotation.NonNull;
+
+import com.cy.router.utils.ImageLoader;
+
+import java.io.File;
+
+public class SparseFileCallback implements ImageLoader.FilesCallback {
+    public final FilterMenuFilesCallback parentCallback;
+
+    public SparseFileCallback(FilterMenuFilesCallback parentCallback) {
+        this.parentCallback = parentCallback;
+    }
+
+    @Override
+    public void onFiles(@NonNull SparseArray<File> sparseArray) {
+        // Paths follow the array's key order (keyAt ascending), not the order in which the files
+        // finished.
+        String[] paths = new String[sparseArray.size()];
+        for (int j = 0; j < sparseArray.size(); j++) {
+            paths[j] = sparseArray.get(sparseArray.keyAt(j)).getAbsolutePath();
+        }
+        // The paths are stored on the item before the callback runs, so the callback can rely on
+        // them being set.
+        parentCallback.item.setLocalPaths(paths);
+        parentCallback.callback.onResult(paths);
+    }
+}

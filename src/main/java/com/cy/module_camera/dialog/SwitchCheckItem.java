@@ -1,0 +1,20 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+/**
+ * Lets the reset dialog set this switch by parameter index. The dialog argument is not kept.
+ */
+public class SwitchCheckItem extends DialogResetFilter.SwitchItemBase {
+    public final SimpleSwitchButton switchButton;
+
+    public SwitchCheckItem(FilterEditPageAdapter dialog, int parmIdx, SimpleSwitchButton switchButton) {
+        super(parmIdx );
+        this.switchButton = switchButton;
+    }
+
+    @Override
+    public void setSwitchChecked(boolean isEnabled) {
+        switchButton.setChecked(isEnabled);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+/**
+ * Sets its switch button to the state reported for the filter passed to the base class.
+ */
+public class SwitchChecker extends DialogResetFilter.SwitchItemBase
+{
+	public final SimpleSwitchButton switchButton;
+
+	public SwitchChecker(DialogFilterEdit.FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
+	{
+		super(filterName);
+		this.switchButton = switchButton;
+	}
+
+	@Override
+	public void onStateChanged(boolean checked)
+	{
+		switchButton.setChecked(checked);
+	}
+}

@@ -1,0 +1,23 @@
+package com.cy.module_camera.dialog;
+
+import com.cy.switchbuttonniubility.SimpleSwitchButton;
+
+/**
+ * Mirrors the state reported for the base class's filter onto this switch button.
+ */
+public class SwitchCheckerAlt extends DialogResetFilter.SwitchItemBase
+{
+	public final SimpleSwitchButton switchButton;
+
+	public SwitchCheckerAlt(DialogFilterEdit.FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
+	{
+		super(filterName);
+		this.switchButton = switchButton;
+	}
+
+	@Override
+	public void onStateChanged(boolean checked)
+	{
+		switchButton.setChecked(checked);
+	}
+}

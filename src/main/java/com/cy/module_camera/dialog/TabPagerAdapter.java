@@ -1,0 +1,127 @@
+package com.cy.module_camera.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cy.module_camera.R;
+import com.cy.router.view.ShimmerLayoutSimple;
+import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
+import com.cy.tablayoutniubility.TabAdapter;
+import com.cy.tablayoutniubility.TabLayoutNoScroll;
+import com.cy.tablayoutniubility.TabLayoutScroll;
+import com.cy.tablayoutniubility.l_2;
+import com.cy.tablayoutniubility.s_2;
+import com.cy.tablayoutniubility.t_2;
+import com.cy.tablayoutniubility.u_2;
+import com.cy.tablayoutniubility.x_2;
+import com.cy.tablayoutniubility.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import settings.CameraSettings;
+import ui.ViewTinter;
+
+/**
+ * Top-level pages of the text dialog, chosen by MenuItem id: 0 templates, 1 fonts, 2 style. Each
+ * page builds its own inner pager and tab strip when it is bound.
+ */
+public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.MenuItem> {
+    public final DialogText dialogText;
+    public final Context context;
+
+    public TabPagerAdapter(DialogText bottomMenuDialog, ViewPager vp, Context context) {
+        super(vp);
+        this.dialogText = bottomMenuDialog;
+        this.context = context;
+    }
+
+    @Override
+    public int a(int position, CameraSettings.MenuItem objectItem) {
+        switch (objectItem.id) {
+            case 0:
+                return R.layout.item_dialog_text_muban_menu;
+            case 1:
+                return R.layout.item_menu_dialog_text_ziti;
+            case 2:
+                return R.layout.item_menu_dialog_text_yangshi;
+        }
+        // Any other id returns 0 instead of a layout resource.
+        return 0;
+    }
+
+    @Override
+    public void b(l_2 baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
+        x_2 holder = (x_2) baseHolder;
+        TextView tv = holder.a(R.id.tv);
+        if (selected) {
+            ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
+        } else {
+            ViewTinter.tint(context.getResources(), R.color.gray_959595, tv, 0);
+        }
+        // The title comes from the item's string resource, not from literal text.
+        tv.setText(context.getResources().getString(objectItem.titleRes));
+    }
+
+    @Override
+    public int f(int i, CameraSettings.MenuItem option) {
+        return R.layout.item_tab_dialog_text;
+    }
+
+    @Override
+    public void j(y_2 pagerHolder, int position, CameraSettings.MenuItem option) {
+        switch (option.id) {
+            case 0: {
+                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                DialogText.TemplateTabAdapter adapter_1 = dialogText.new TemplateTabAdapter(viewPager);
+
+                TabLayoutScroll tabLayout = pagerHolder.a(R.id.TabLayoutScroll);
+                TabAdapter adapter = new t_2<>(tabLayout, viewPager).a(adapter_1);
+
+                ShimmerLayoutSimple shimmerLayout = pagerHolder.a(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = pagerHolder.a(R.id.tv_shimmer);
+                // Template categories load behind a shimmer placeholder. The loader receives both
+                // the page adapter and the tab adapter so it can fill both.
+                shimmerLayout.startLoad(new TextTabLoader(this, tv_shimmer, shimmerLayout, adapter_1, adapter));
+            }
+            break;
+            case 1: {
+                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                DialogText.FontTabAdapter fontTabAdapter = dialogText.new FontTabAdapter(viewPager);
+
+                TabLayoutScroll tabLayout = pagerHolder.a(R.id.TabLayoutScroll);
+                TabAdapter adapter = new t_2<>(tabLayout, viewPager).a(fontTabAdapter);
+
+                ShimmerLayoutSimple shimmerLayout = pagerHolder.a(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = pagerHolder.a(R.id.tv_shimmer);
+                // The font categories load the same way. The loader also gets the pager.
+                shimmerLayout.startLoad(new FontTabLoader(this, tv_shimmer, shimmerLayout, fontTabAdapter, adapter, viewPager));
+            }
+            break;
+            case 2:
+                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                DialogText.StyleTabAdapter adapter = dialogText.new StyleTabAdapter(viewPager);
+
+                TabLayoutNoScroll tabLayout = pagerHolder.a(R.id.TabLayoutNoScroll);
+                s_2 tabAdapter = new u_2<>(tabLayout, viewPager).a(adapter);
+                // The ids keep their meaning in StyleTabAdapter: 0 text, 1 shadow, 2 position.
+                // Listing 2 before 1 only moves the position page to second place.
+                List<CameraSettings.MenuItem> vpMenus = new ArrayList<>();
+                vpMenus.add(new CameraSettings.MenuItem(0, R.string.wenben, true));
+                vpMenus.add(new CameraSettings.MenuItem(2, R.string.weizhi, true));
+                vpMenus.add(new CameraSettings.MenuItem(1, R.string.yinying, true));
+                // The lists are cleared first so rebinding this page does not duplicate its tabs.
+                adapter.a.clear();
+                adapter.a.addAll(vpMenus);
+                adapter.notifyDataSetChanged();
+
+                // The tab list mirrors the page list so their indices match.
+                tabAdapter.a.clear();
+                tabAdapter.a.addAll(vpMenus);
+                tabAdapter.b();
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.cy.module_camera.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ads.AdTracker;
+import app.data.BaseResponse;
+import app.editor.ObjectNameListResult;
+import app.editor.TextOnlyListResult;
+import com.cy.module_camera.R;
+import com.cy.router.sdk.okhttpniubility.e_2;
+import com.cy.router.view.ShimmerLayoutSimple;
+import com.cy.rvadapterniubility.adapter.SimpleAdapter;
+import com.cy.rvadapterniubility.refreshrv.LinearRefreshLayout;
+import http.ResponseHandler;
+import loading.PageLoader;
+import recycler.ConcatAdapterHolder;
+
+import java.util.List;
+
+/**
+ * Loads one page of text templates for the request's object id into the first adapter of the
+ * holder.
+ */
+public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
+    public final DialogText.TemplateTabAdapter owner;
+    public final TextView titleView;
+    public final ShimmerLayoutSimple shimmer;
+    public final ObjectNameListResult.ObjectNameItem request;
+    public final LinearRefreshLayout refreshLayout;
+    public final ConcatAdapterHolder adapterHolder;
+
+    public TemplateLoadListener(DialogText.TemplateTabAdapter owner, TextView titleView, ShimmerLayoutSimple shimmer,
+            ObjectNameListResult.ObjectNameItem request, LinearRefreshLayout refreshLayout,
+            ConcatAdapterHolder adapterHolder) {
+        this.owner = owner;
+        this.titleView = titleView;
+        this.shimmer = shimmer;
+        this.request = request;
+        this.refreshLayout = refreshLayout;
+        this.adapterHolder = adapterHolder;
+    }
+
+    /**
+     * The loading title and shimmer start before the request is sent. The request carries objectId
+     * and the shimmer's current page.
+     */
+    @Override
+    public void a(boolean isRefresh) {
+        titleView.setText(owner.owner.getContext().getString(R.string.loding));
+        shimmer.c();
+        e_2 req = AdTracker.createRequest(owner.owner.getContext(), "get_text_temList");
+        String objectId = request.getObjectId();
+        req.b.put("objectId", objectId);
+        Integer page = shimmer.getPage();
+        req.b.put("page", page);
+        req.a(this, new ResponseHandler(owner.owner.getContext(), TextOnlyListResult.class) {
+            @Override
+            public void onFailure(int code, String desc) {
+                shimmer.d();
+                titleView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
+                refreshLayout.a();
+                shimmer.e(new PageLoader.OnDataReadyListener() {
+                    @Override
+                    public void onDataReady() {
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(BaseResponse r) {
+                TextOnlyListResult result = (TextOnlyListResult) r;
+                shimmer.d();
+                shimmer.setVisibility(View.GONE);
+                if (isRefresh) {
+                    refreshLayout.a();
+                    SimpleAdapter adapter = (SimpleAdapter) adapterHolder.getAdapter(0);
+                    adapter.n((List) result.data);
+                } else
+                    shimmer.e(new TemplateDataCallback(TemplateLoadListener.this, result));
+            }
+        });
+    }
+}

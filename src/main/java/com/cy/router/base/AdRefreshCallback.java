@@ -1,0 +1,24 @@
+package com.cy.router.base;
+
+import r1.AdEventListener;
+
+public class AdRefreshCallback extends AdEventListener {
+
+    public final AdRequestCallback requestCallback;
+
+    public AdRefreshCallback(AdRequestCallback requestCallback) {
+        super(2);
+        this.requestCallback = requestCallback;
+    }
+
+    @Override
+    public void onRefresh() {
+        // 刷新广告
+        SlidingMenuVerticalAd.loadNativeAd(requestCallback.slidingAd,
+                requestCallback.activity);
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.cy.router.base;
+
+import androidx.activity.ComponentActivity;
+
+import com.cy.router.dialog.DialogAPKUpdate;
+
+import d3.ConfigStore;
+import e.AdTracker;
+import l2.FileDownloader;
+import app.data.AdSlotResponse;
+import app.data.AppInfo;
+import o2.NetRequest;
+
+public class ApkUpdateHelper {
+
+    public static boolean dialogShowing = false;
+
+    public static void downloadApk(ComponentActivity activity, DialogAPKUpdate dialog, AdSlotResponse response) {
+        String url = response.data.getApk().getUrl();
+        ApkDownloadCallback callback = new ApkDownloadCallback(dialog, activity);
+        FileDownloader.Holder.INSTANCE.download(activity, null, url, callback);
+    }
+
+    public static void checkUpdate(ComponentActivity activity, boolean manual) {
+        if (dialogShowing) {
+            return;
+        }
+        NetRequest request = AdTracker.createRequest(activity, "apk_update");
+        request.params = new ConfigStore().buildParams(new AppInfo(activity));
+        request.execute(activity, new ApkUpdateCallback(activity, AdSlotResponse.class,
+                activity, manual));
+    }
+
+}

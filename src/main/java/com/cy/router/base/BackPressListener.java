@@ -1,0 +1,6 @@
+package com.cy.router.base;
+
+public interface BackPressListener {
+
+    boolean onBackPressed();
+}

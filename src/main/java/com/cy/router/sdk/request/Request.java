@@ -1,0 +1,31 @@
+package com.cy.router.sdk.request;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public abstract class Request<R extends RequestTag, T> {
+	public ComponentActivity activity;
+
+	public Request(ComponentActivity activity) {
+		this.activity = activity;
+		// The observer removes itself on the first event it receives, so cancel runs only if that
+		// first event is ON_DESTROY.
+		activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+			@Override
+			public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+				activity.getLifecycle().removeObserver(this);
+				if (event == Lifecycle.Event.ON_DESTROY) {
+					cancel();
+				}
+			}
+		});
+	}
+
+	public abstract void execute(R t, RequestCallback<T> callback);
+
+	public abstract void cancel();
+
+}

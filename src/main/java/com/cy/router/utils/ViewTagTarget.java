@@ -1,0 +1,32 @@
+package com.cy.router.utils;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ViewTagTarget extends g1.c_2 {
+    public final ImageView imageView;
+    public final Object bindTag;
+
+    public ViewTagTarget(ImageView imageView,Object bindTag){
+        this.imageView = imageView;
+        this.bindTag = bindTag;
+    }
+
+    /**
+     * Drops the result when the view's tag has moved on to another load. The view must carry a
+     * non-null tag, or getTag().equals throws.
+     */
+    @Override public void a(@NonNull Object o, @Nullable h1.b_2 transition) {
+        if(imageView.getTag().equals(bindTag)) {
+            imageView.setImageDrawable((Drawable)o);
+        }
+    }
+
+    @Override
+    public void h(@Nullable Drawable drawable) {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.cy.viewpager2adapterniubility;
+
+import pager.ItemAdapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView adapter for ViewPager2 pages. Its view types are layout resource ids.
+ */
+public abstract class ViewPager2Adapter<T>
+        extends RecyclerView.Adapter<ViewPager2Holder>
+        implements ItemAdapter<T, ViewPager2Holder> {
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewPager2Holder holder, int position) {
+        throw null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        throw null;
+    }
+
+    @Override
+    public int getItemCount() {
+        throw null;
+    }
+
+    /**
+     * The view type doubles as a layout resource id, so getItemViewType must return one.
+     */
+    @NonNull
+    @Override
+    public ViewPager2Holder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
+        // attachToRoot is false because RecyclerView adds the view itself. The parent is still
+        // passed so its layout params apply.
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        final ViewPager2Holder holder = new ViewPager2Holder(view);
+        return holder;
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewPager2Holder holder) {
+        super.onViewRecycled(holder);
+        holder.getAdapterPosition();
+        throw null;
+    }
+}

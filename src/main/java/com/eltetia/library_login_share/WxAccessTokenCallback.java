@@ -1,0 +1,55 @@
+package com.eltetia.library_login_share;
+
+import android.content.Context;
+
+import com.cy.router.sdk.okhttpniubility.HttpClient;
+import com.cy.router.sdk.okhttpniubility.HttpRequest;
+import com.cy.router.sdk.okhttpniubility.StringCallback;
+
+import org.json.JSONObject;
+
+import app.http.RequestCall;
+import app.http.ResponseInfo;
+
+public class WxAccessTokenCallback extends StringCallback {
+
+    public final WXLoginUtils utils;
+
+    public WxAccessTokenCallback(final WXLoginUtils utils, final Context context) {
+        super(context);
+        this.utils = utils;
+    }
+
+    @Override
+    public void onFailure(final RequestCall request, final int responseCode, final String description) {
+        if (utils.callback != null) {
+            utils.callback.onLoginError(description);
+        }
+        utils.callback = null;
+    }
+
+    @Override
+    public void onSuccess(final RequestCall request, final Object response, final ResponseInfo responseInfo) {
+        String str = (String) response;
+        String openid;
+        String accessToken;
+        try {
+            JSONObject responseObj = new JSONObject(str);
+            openid = responseObj.getString("openid").trim();
+            accessToken = responseObj.getString("access_token").trim();
+        } catch (Exception e) {
+            if (utils.callback != null) {
+                utils.callback.onLoginError(e.getMessage());
+            }
+            utils.callback = null;
+            return;
+        }
+        HttpRequest userInfoRequest = HttpClient.getInstance().post();
+        userInfoRequest.url = "https://api.weixin.qq.com/sns/userinfo";
+        userInfoRequest.params.put("access_token", accessToken);
+        userInfoRequest.params.put("openid", openid);
+        userInfoRequest.execute(WxAccessTokenCallback.this, new WxUserInfoCallback(WxAccessTokenCallback.this,
+                        utils.context
+                ));
+    }
+}

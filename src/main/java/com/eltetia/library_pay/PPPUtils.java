@@ -1,0 +1,25 @@
+package com.eltetia.library_pay;
+
+import android.content.Context;
+
+import com.eltetia.library_login_share.SessionStore;
+
+import json.ConfigStore;
+
+import user.UserInfoResponse;
+
+public class PPPUtils {
+
+   public static boolean dfget(Context context) {
+      SessionStore.init(context);
+      if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+         return false;
+      }
+      SessionStore.init(context);
+      if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+         UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+         return (userInfoResponse.data.isForever() || userInfoResponse.data.isVip());
+      }
+      throw new RuntimeException("You can call this function only after logging in");
+   }
+}

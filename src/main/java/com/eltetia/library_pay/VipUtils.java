@@ -1,0 +1,76 @@
+package com.eltetia.library_pay;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import com.cy.router.base.SingleInstanceRouter;
+import com.eltetia.library_login_share.LoginActivity;
+import com.eltetia.library_login_share.LoginResultListener;
+import com.eltetia.library_login_share.SessionStore;
+import com.eltetia.library_pay.dialog.DialogVIP;
+
+import json.ConfigStore;
+
+import api.AdTracker;
+
+import network.NetRequest;
+import network.ResponseHandler;
+
+import user.LoginResult;
+import user.UserInfoResponse;
+
+import pay.QueryOrderRequest;
+
+public class VipUtils {
+
+    public static boolean checkVip(final ComponentActivity activity) {
+        SessionStore.init(activity);
+        if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            SingleInstanceRouter.Holder.INSTANCE.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g",new LoginResultListener() {
+                @Override
+                public void onLoginResult(LoginResult loginResult, UserInfoResponse userInfo) {
+                    if (!(userInfo.data.isForever() || userInfo.data.isVip())) {
+                        new DialogVIP(activity).show();
+                    }
+                }
+            });
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            return false;
+        }
+        SessionStore.init(activity);
+        if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+            if (!(userInfoResponse.data.isForever() || userInfoResponse.data.isVip())) {
+                new DialogVIP(activity).show();
+                return false;
+            }
+        } else {
+            throw new RuntimeException("You can call this function only after logging in");
+        }
+        return true;
+    }
+
+    public static void queryOrder(Context context, ResponseHandler<UserInfoResponse> responseHandler) {
+        SessionStore.init(context);
+        if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            return;
+        }
+
+        QueryOrderRequest queryOrderRequest = new QueryOrderRequest();
+        queryOrderRequest.setPackageName(context.getPackageName());
+
+        SessionStore.init(context);
+        if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+            queryOrderRequest.setUserId(userInfoResponse.data.getUserId());
+        } else {
+            throw new RuntimeException("You can call this function only after logging in");
+        }
+
+        NetRequest netRequest = AdTracker.createRequest(context, "queryOrder");
+        netRequest.body = new ConfigStore().toJson(queryOrderRequest);
+        netRequest.send(context, responseHandler);
+    }
+}

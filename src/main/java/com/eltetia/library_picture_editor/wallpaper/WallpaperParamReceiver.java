@@ -1,0 +1,36 @@
+package com.eltetia.library_picture_editor.wallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Dispatches wallpaper commands sent by broadcast to the engine given at construction.
+ */
+public class WallpaperParamReceiver extends BroadcastReceiver{
+
+    public final VideoWallpaperService.WallpaperEngine wallpaperController;
+
+    public WallpaperParamReceiver(VideoWallpaperService.WallpaperEngine controller,VideoWallpaperService service) {
+        this.wallpaperController = controller;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The command code arrives as an int extra. A missing extra reads as -1 and, like any
+        // unlisted code, is ignored.
+        switch (intent.getIntExtra("broadcast_set_video_param", -1)) {
+            case 0x0101:
+                // Restarts the player with the stored path. An unset preference passes an empty
+                // string.
+                wallpaperController.videoPlayer.initPlayer(wallpaperController.preferences.getString("action_video_path", ""));
+                break;
+            case 0x0102:
+                wallpaperController.setVolumeEnabled(false);
+                break;
+            case 0x0103:
+                wallpaperController.setVolumeEnabled(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.eltetia.module_media_editor.dialog;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.cy.ffmpeg_cmd.FFCMDUtils;
+import com.eltetia.module_media_editor.MediaClipActivity;
+import com.eltetia.module_media_editor.MediaInfoProbeTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import r1.CommandCallback;
+import w3.VideoClip;
+
+/**
+ * <pre>
+ *     desc   : 导出按钮事件
+ * </pre>
+ */
+public class ExportClickListener implements View.OnClickListener {
+
+    /**
+     * Dialog whose callback, when set, is cast to MediaClipActivity.ExportCallback to reach the
+     * activity; with no callback a click only dismisses it.
+     */
+    public final DialogExport dialog;
+
+    public ExportClickListener(DialogExport dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Fills the activity's commandList with ffmpeg arguments: a lavfi filter graph built from the
+     * clips on each track, then encoder options, then the output path. The list is then run
+     * asynchronously.
+     */
+    @Override
+    public void onClick(View v) {
+        if (dialog.callback != null) {
+            ((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList.clear();
+            // Cleared first so a repeated export does not append to the previous arguments.
+            ArrayList<String> commandArray = ((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList;
+            commandArray.add("ffmpeg");
+            // "-f lavfi -i" makes ffmpeg read the next argument, the filter graph built in sb, as
+            // its input.
+            commandArray.add("-f");
+            commandArray.add("lavfi");
+            commandArray.add("-i");
+
+            // 生成命令
+            MediaClipActivity activity = ((MediaClipActivity.ExportCallback) dialog.callback).activity;
+            StringBuilder sb = new StringBuilder();
+            SparseArray<List<VideoClip>> mlist = activity.clipLayout.getMediaPannelLayout().getSparseArrayPannelVideo();
+            // One track holding one clip needs no concat or overlay. Its streams go straight to
+            // [out0] for video and [out1] for audio.
+            if (mlist.size() == 1 && mlist.get(mlist.keyAt(0)).size() == 1) { // 处理单个视频片段的情况
+
+                VideoClip vc = mlist.get(mlist.keyAt(0)).get(0);
+                Objects.requireNonNull(vc);
+                // 素材路径为空，缩放参数为 0
+                String path1 = null;
+                StringBuilder scaleSb = activity.buildScaleFilter(0, 0);
+                sb.append("movie=").append(path1).append(scaleSb)
+                        .append("[out0];amovie=").append(path1).append("[out1]");
+            } else {
+                for (int i = 0; i < mlist.size(); i++) {
+                    int index_track = mlist.keyAt(i);
+                    List<VideoClip> list = mlist.get(mlist.keyAt(i));
+
+                    StringBuilder trackSb = new StringBuilder();
+                    StringBuilder maRtSb = null;
+                    // maRtSb exists only when the track has several clips. It collects their
+                    // labels as concat inputs. A single clip is labelled
+                    // [out_v_<key>]/[out_a_<key>] directly.
+                    if (list.size() > 1) {
+                        maRtSb = new StringBuilder();
+                    }
+                    for (int i1 = 0; i1 < list.size(); i1++) {
+                        Objects.requireNonNull(list.get(i1));
+                        int clipStart = 0;
+                        StringBuilder v_s = new StringBuilder();
+                        // For track key 2 this gives "[v_2_0]", and "[a_2_0]" below.
+                        v_s.append("[v_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
+                        StringBuilder a_s = new StringBuilder();
+                        a_s.append("[a_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
+
+                        String path1 = null;
+                        StringBuilder scaleSb = activity.buildScaleFilter(0, 0);
+                        trackSb.append("movie=").append(path1).append(scaleSb).append(",setsar=1/1").append((maRtSb == null) ? ("[out_v_" + mlist.keyAt(i) + "]") : v_s.toString())
+                                .append(";")
+                                .append("amovie=").append(path1).append((maRtSb == null) ? ("[out_a_" + mlist.keyAt(i) + "]") : a_s.toString())
+                                .append(";");
+                        if (maRtSb != null) {
+                            maRtSb.append(v_s).append(a_s);
+                        }
+
+                    }
+                    // concat with v=1:a=1 joins the clips into one video and one audio stream.
+                    // With a single track these are the final [out0]/[out1]. Otherwise they are
+                    // per-track labels, followed by ";" before the mixing step.
+                    if (maRtSb != null) {
+                        trackSb
+                                .append(maRtSb)
+                                .append("concat=n=").append(list.size()).append(":v=1:a=1")
+                                .append((mlist.size() == 1) ? "[out0" : ("[out_v_" + mlist.keyAt(i)))
+                                .append("]")
+                                .append((mlist.size() == 1) ? "[out1" : ("[out_a_" + mlist.keyAt(i)))
+                                .append("]")
+                                .append((mlist.size() > 1) ? ";" : "");
+
+                    }
+                    sb.append(trackSb.toString());
+
+                    // From the second track on, this track's video is overlaid at 100,100 and its
+                    // audio amixed into the running result. For keys 0,1,2: i=1 reads
+                    // [out_v_0][out_v_1] and writes [out0]. i=2 then reads [out0][out_v_2]. No ";"
+                    // follows the last pair.
+                    if (i >= 1) { // 拼接轨道视图
+                        sb.append((i == 1) ? ("[out_v_" + mlist.keyAt(0) + "]") : "[out0]")
+                                .append("[out_v_" + mlist.keyAt(i) + "]")
+                                .append("overlay=100:100")
+                                .append("[out0]")
+                                .append(";")
+                                .append((i == 1) ? ("[out_a_" + mlist.keyAt(0) + "]") : "[out1]")
+                                .append("[out_a_" + mlist.keyAt(i) + "]")
+                                .append("amix")
+                                .append("[out1]")
+                                .append((i == mlist.size() - 1) ? "" : ";");
+                    }
+                }
+            }
+
+            commandArray.add(sb.toString());
+
+            commandArray.add("-b:v");
+            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.bitrate));
+            commandArray.add("-r");
+            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.fps));
+            commandArray.add("-vcodec");
+            commandArray.add("libx264");
+            commandArray.add("-preset");
+            commandArray.add(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.encodeSpeed);
+            commandArray.add("-crf");
+            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.crf));
+            // Only one audio option is passed: -ab audio bitrate when useBitrate is set, otherwise
+            // -ar sample rate.
+            if (((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.useBitrate) { // 音频质量
+                commandArray.add("-ab");
+                commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.audioBitrate));
+            } else {
+                commandArray.add("-ar");
+                commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.sampleRate));
+            }
+            // The output file must be the last argument.
+            commandArray.add(((MediaClipActivity.ExportCallback) dialog.callback).activity.mediaPath);
+
+            // 开始处理
+            CommandCallback commandCallback = FFCMDUtils.callback;
+            FFCMDUtils.Holder.INSTANCE.executeAsync(((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList.toCommandArray(),
+                    new MediaInfoProbeTask((MediaClipActivity.ExportCallback) dialog.callback));
+            Objects.requireNonNull(((MediaClipActivity.ExportCallback) dialog.callback).activity);
+            // 此处总是抛出 NullPointerException
+            throw null;
+
+        } else {
+            dialog.dismiss();
+        }
+    }
+}
