@@ -7,7 +7,10 @@ set -eu
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/native"
-res=(-S "$base/src/main/res")
+# the app's res with values/public.xml: the numbers of the first commit's R$ tables kept
+rm -rf "$t/res" && cp -r "$base/src/main/res" "$t/res"
+java "$base/tools/PublicIds.java" "$base/src/main/java" "$t/res" "$t/res/values/public.xml"
+res=(-S "$t/res")
 pkgs="com.cy.album:com.cy.albumencryptniubility:com.cy.androidalbumniubility:com.cy.androidview:com.cy.dialog:com.cy.library_media:com.cy.module_camera:com.cy.module_my:com.cy.router:com.cy.seekbarniubility:com.cy.switchbuttonniubility:com.eltetia.ad_tencent:com.eltetia.library_login_share:com.eltetia.library_pay:com.eltetia.library_picture_editor:com.eltetia.module_media_editor:com.eltetia.library_opengl_opencv"
 for a in "$t"/aar-files/*.aar; do
   d="$t/aars/$(basename "$a" .aar)"
