@@ -55,6 +55,9 @@ public class PublicIds {
         for (Map.Entry<String, Integer> e : chosen.entrySet()) {
             if (e.getValue() == null) continue;
             String[] tn = e.getKey().split("/");
+            // aapt reads values before layouts: an id only made by @+id in a layout must be declared
+            // here too, or its public line is "not defined".
+            if (tn[0].equals("id")) sb.append(String.format("    <item type=\"id\" name=\"%s\" />%n", shippedName.get(e.getKey())));
             sb.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />%n", tn[0], shippedName.get(e.getKey()), e.getValue()));
         }
         sb.append("</resources>\n");

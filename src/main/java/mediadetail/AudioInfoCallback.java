@@ -8,7 +8,7 @@ import com.cy.album.dialog.DialogAudioDetail;
 import app.filter.FilterUtils;
 import jsonresult.JsonResultHandler;
 import com.cy.router.utils.FileUtils;
-import audiomodel.AudioItem;
+import model.AudioItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

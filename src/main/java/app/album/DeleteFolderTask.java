@@ -6,7 +6,7 @@ import com.cy.router.utils.LifecycleUtils;
 
 import java.util.List;
 
-import q1.MediaItem;
+import model.MediaItem;
 
 /**
  * Deletes the images and videos directly inside folderPath, leaving subfolders alone.

@@ -35,10 +35,10 @@ import java.util.Objects;
 
 import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
-import q1.AlbumFolder;
-import q1.AudioItem;
-import q1.FileItem;
-import q1.MediaItem;
+import model.AlbumFolder;
+import model.AudioItem;
+import model.FileItem;
+import model.MediaItem;
 import q2.BusEvent;
 import r1.AdEventListener;
 import u.PathFilter;

@@ -33,7 +33,7 @@ import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
 import refresh.RefreshEvent;
 import refresh.RefreshListener;
-import bean.MediaItem;
+import model.MediaItem;
 import event.BusEvent;
 
 import java.util.ArrayList;

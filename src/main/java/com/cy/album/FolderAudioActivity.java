@@ -39,7 +39,7 @@ import refresh.RefreshEvent;
 import refresh.RefreshListener;
 import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
-import bean.AudioItem;
+import model.AudioItem;
 import event.BusEvent;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.album.AlbumScanner;
 import loader.FolderLoadTask;
 import app.album.ListCallback;
 import app.album.MediaLoader;
-import media.MediaItem;
+import model.MediaItem;
 import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
 import refresh.RefreshEvent;

@@ -13,7 +13,7 @@ import com.cy.viewpager2adapterniubility.ViewPagerNoScroll;
 import app.album.ui.FolderDataCache;
 import app.album.ui.ImageDeleteConfirm;
 import app.album.AlbumScanner;
-import media.MediaItem;
+import model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

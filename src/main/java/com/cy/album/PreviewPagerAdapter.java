@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import event.BusEvent;
-import media.MediaItem;
+import model.MediaItem;
 import pager.AudioPageViewHolder;
 import pager.PageViewHolder;
 

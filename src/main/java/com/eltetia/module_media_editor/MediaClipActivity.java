@@ -53,9 +53,9 @@ import iconmodel.IconEntry;
 
 import java.util.List;
 
-import media.AudioItem;
-import media.FolderItem;
-import media.MediaItem;
+import model.AudioItem;
+import model.FolderItem;
+import model.MediaItem;
 
 import systembar.SystemBarHelper;
 

@@ -11,7 +11,7 @@ import app.album.MediaLoader;
 
 import event.BusEvent;
 
-import media.MediaItem;
+import model.MediaItem;
 
 public class PreviewCheckListener implements ImageViewSelector.ImageViewSelectorListener {
     public final SelectorImageVideoPreviewPagerAdapter parent;

@@ -16,8 +16,8 @@ import callback.AdEventListener;
 
 import event.BusEvent;
 
-import media.FolderItem;
-import media.MediaItem;
+import model.FolderItem;
+import model.MediaItem;
 
 public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelectorListener {
     public final SelectorImageVideoFragmentAdapter parent;

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A folder of documents.
+ */
+public class FileFolder extends MediaFolder {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A document file.
+ */
+public class FileItem extends FolderItem {
+}
