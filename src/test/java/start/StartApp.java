@@ -46,6 +46,15 @@ public class StartApp {
             int i = kv.indexOf('=');
             if (i > 0) intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
         }
+        server.BackendServer.start();
+        try {
+            run(cls, intent, name);
+        } finally {
+            server.BackendServer.stop();
+        }
+    }
+
+    private static void run(Class<? extends Activity> cls, Intent intent, String name) throws Exception {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("START: started " + name);

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data payload is an AdSlot2; its fields are bound by their JsonName keys.
@@ -8,23 +8,23 @@ import app.json.JsonName;
 public class AdSlotResponse extends BaseResponse<AdSlotResponse.AdSlot2> {
 
     public static class AdSlot2 {
-        @JsonName("objectId")
+        @SerializedName("objectId")
         private String objectId;
-        @JsonName("appName")
+        @SerializedName("appName")
         private String appName;
-        @JsonName("pkgName")
+        @SerializedName("pkgName")
         private String pkgName;
-        @JsonName("versionCode")
+        @SerializedName("versionCode")
         private Integer versionCode;
-        @JsonName("content")
+        @SerializedName("content")
         private String content;
-        @JsonName("createdAt")
+        @SerializedName("createdAt")
         private String createdAt;
-        @JsonName("updatedAt")
+        @SerializedName("updatedAt")
         private String updatedAt;
-        @JsonName("homeShow")
+        @SerializedName("homeShow")
         private Boolean homeShow;
-        @JsonName("downloadAdvance")
+        @SerializedName("downloadAdvance")
         private Boolean downloadAdvance;
 
         /**

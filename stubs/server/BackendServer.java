@@ -1,0 +1,270 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
+ * (port of the base_url setting) answering each action the app posts (POST /<action>, JSON body)
+ * in the {code, msg, data} envelope, built from the data files in stubs/server/data and from the
+ * request. Files it serves (GET /files/<name>) are plain placeholders from stubs/server/files.
+ * Login is a sign-in stand-in (a session for the posted user); orders are billing: a user is
+ * never paid unless a test's own call marks it paid (setPaid).
+ */
+public class BackendServer {
+
+    public static final int PORT = 18631;
+    public static final String BASE = "http://127.0.0.1:" + PORT + "/";
+
+    private static HttpServer server;
+    private static final Set<String> paidUsers = ConcurrentHashMap.newKeySet();
+    private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private static final Gson gson = new Gson();
+
+    /**
+     * Starts the server unless it runs already. Another run on this machine may hold the port for a
+     * while: waits up to two minutes for it.
+     */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                    throw new IOException(ie);
+                }
+            }
+        }
+        server.createContext("/", BackendServer::handle);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        paidUsers.clear();
+        sessions.clear();
+    }
+
+    /** A test's own call: the user's orders count as paid from now on. */
+    public static void setPaid(String userId, boolean paid) {
+        if (paid) {
+            paidUsers.add(userId);
+        } else {
+            paidUsers.remove(userId);
+        }
+    }
+
+    /** data/apk_update.json's versionCode, so a test can set "no update" or "update". */
+    public static void setUpdateVersion(int versionCode) throws IOException {
+        JsonObject o = readData("apk_update").getAsJsonObject();
+        o.addProperty("versionCode", versionCode);
+        overrides.put("apk_update", o);
+    }
+
+    private static final Map<String, JsonElement> overrides = new ConcurrentHashMap<>();
+
+    static File dataDir() {
+        return new File(System.getProperty("backend.dir", "stubs/server"));
+    }
+
+    static JsonElement readData(String name) throws IOException {
+        JsonElement o = overrides.get(name);
+        if (o != null) {
+            return o.deepCopy();
+        }
+        File f = new File(new File(dataDir(), "data"), name + ".json");
+        if (!f.isFile()) {
+            return null;
+        }
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            String action = path.substring(1);
+            String body = readAll(ex.getRequestBody());
+            JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            JsonObject answer = answer(action, req);
+            send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (Exception e) {
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    static JsonObject answer(String action, JsonObject req) throws IOException {
+        switch (action) {
+            case "login":
+                return ok(login(req));
+            case "diregister":
+                sessions.remove(str(req, "objectId"));
+                paidUsers.remove(str(req, "objectId"));
+                return ok(new JsonObject());
+            case "queryOrder":
+                return ok(userState(str(req, "userId")));
+            case "getOrderStr_wx":
+            case "getOrderStr_ali":
+                return order(action, req);
+            case "apk_update":
+                return ok(readData("apk_update"));
+        }
+        JsonElement data = readData(action);
+        if (data == null) {
+            return error(404, "unknown action " + action);
+        }
+        if (data.isJsonObject() && data.getAsJsonObject().has("items")) {
+            return ok(page(data.getAsJsonObject(), req));
+        }
+        return ok(data);
+    }
+
+    /** A session for the posted user: its objectId is derived from the openId it signs in with. */
+    static JsonObject login(JsonObject req) {
+        String openId = str(req, "openId");
+        if (openId == null || openId.isEmpty()) {
+            openId = str(req, "deviceId");
+        }
+        String userId = UUID.nameUUIDFromBytes(("user:" + openId).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "").substring(0, 10);
+        JsonObject user = userState(userId);
+        user.addProperty("nickname", str(req, "nickname"));
+        user.addProperty("openId", openId);
+        sessions.put(userId, user);
+        return user;
+    }
+
+    static JsonObject userState(String userId) {
+        boolean paid = userId != null && paidUsers.contains(userId);
+        JsonObject u = new JsonObject();
+        u.addProperty("objectId", userId);
+        u.addProperty("vip", paid);
+        u.addProperty("svip", false);
+        u.addProperty("vipExpired", !paid);
+        u.addProperty("months", paid ? 1 : 0);
+        u.addProperty("expireDate", paid ? "2099-12-31" : "");
+        return u;
+    }
+
+    static JsonObject order(String action, JsonObject req) {
+        String userId = str(req, "userId");
+        if (userId == null || userId.isEmpty()) {
+            return error(401, "not signed in");
+        }
+        JsonObject o = new JsonObject();
+        String orderNo = action.substring(action.indexOf('_') + 1) + "_" + userId + "_" + System.nanoTime();
+        o.addProperty("orderString", "out_trade_no=" + orderNo + "&total_amount=" + str(req, "price"));
+        o.addProperty("orderNo", orderNo);
+        return ok(o);
+    }
+
+    /**
+     * A list: items of the category the request's objectId names (when the data sets parentKey),
+     * page by page from the request's page (from 1) and size (default the data's pageSize).
+     */
+    static JsonArray page(JsonObject data, JsonObject req) {
+        JsonArray items = data.getAsJsonArray("items");
+        String parentKey = data.has("parentKey") ? data.get("parentKey").getAsString() : null;
+        String parent = str(req, "objectId");
+        JsonArray picked = new JsonArray();
+        for (JsonElement e : items) {
+            if (parentKey == null || parent == null
+                    || parent.equals(str(e.getAsJsonObject(), parentKey))) {
+                picked.add(e);
+            }
+        }
+        int size = req.has("size") ? req.get("size").getAsInt()
+                : data.has("pageSize") ? data.get("pageSize").getAsInt() : picked.size();
+        int page = req.has("page") && !req.get("page").isJsonNull() ? req.get("page").getAsInt() : 1;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(picked.size(), page * size); i++) {
+            out.add(picked.get(i));
+        }
+        return out;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject error(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static void serveFile(HttpExchange ex, String name) throws IOException {
+        File dir = new File(dataDir(), "files");
+        File f = new File(dir, name);
+        if (name.contains("/") || name.contains("..") || !f.isFile()) {
+            send(ex, 404, new byte[0], "text/plain");
+            return;
+        }
+        send(ex, 200, Files.readAllBytes(f.toPath()), "application/octet-stream");
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (bytes.length > 0) {
+                os.write(bytes);
+            }
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
