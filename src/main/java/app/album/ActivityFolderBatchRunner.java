@@ -32,7 +32,7 @@ public class ActivityFolderBatchRunner extends LifecycleUtils.DestroyCallback {
             if (cancelled) {
                 break;
             }
-            loader.deleteFile(activity, list.get(i).path);
+            loader.deleteFileNested(activity, list.get(i).path);
         }
     }
 }

@@ -32,7 +32,7 @@ public class ActivityItemBatchRunner extends LifecycleUtils.DestroyCallback {
             if (this.cancelled) {
                 break;
             }
-            loader.deleteFile(activity, list.get(i).path);
+            loader.deleteFileNested(activity, list.get(i).path);
         }
     }
 }

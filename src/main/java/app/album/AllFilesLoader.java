@@ -46,7 +46,7 @@ public class AllFilesLoader extends ToastDeniedHandler {
                 // Excludes rows whose media_type contains 1, 2 or 3 (image, audio, video) and
                 // keeps only the listed extensions, newest first.
                 Cursor cursor = context.getContentResolver()
-                        .query(contentUri, MediaLoader.FILE_PROJECTION,
+                        .query(contentUri, MediaLoader.DOCUMENT_PROJECTION,
                         "(media_type not like '%1%' and media_type not like '%3%' and media_type not like '%2%') and (_data like '%.pdf' or _data like '%.docx' or _data like '%.doc' or _data like '%.txt' or _data like '%.apk' or _data like '%.xlsx' or _data like '%.xls' or _data like '%.pptx' or _data like '%.ppt' or _data like '%.xps' or _data like '%.wps' or _data like '%.wpl' or _data like '%.dot' or _data like '%.lrc' or _data like '%.rtf' or _data like '%.xltx' or _data like '%.xlsm' or _data like '%.xlsb' or _data like '%.csv' or _data like '%.xml' or _data like '%.log' or _data like '%.torrent' or _data like '%.zip' or _data like '%.rar')",
                         null, "date_modified  DESC");
                 // folder path (lower case) -> position in list

@@ -8,7 +8,7 @@ import event.BusEvent;
  * The scanner argument is not stored or used.
  */
 public class CancelClearedRunnable implements Runnable {
-    public CancelClearedRunnable(AlbumScanner scanner) {
+    public CancelClearedRunnable(CancelSource scanner) {
     }
 
     @Override

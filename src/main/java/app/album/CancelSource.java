@@ -103,7 +103,7 @@ public class CancelSource {
             source.fileItems.clear();
             source.fileFolders.clear();
             source.fileFolderIndex.clear();
-            YouhuaParams youhuaparams=new YouhuaParams(source);
+            CancelClearedRunnable youhuaparams=new CancelClearedRunnable(source);
             ThreadUtils.mainHandler.post(youhuaparams);
         }
     }

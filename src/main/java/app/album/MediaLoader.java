@@ -1,5 +1,6 @@
 package app.album;
 
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -21,6 +22,7 @@ import com.bumptech.glide.RequestManager;
 import com.cy.androidalbumniubility.R;
 import com.cy.router.utils.FileUtils;
 import com.cy.router.utils.ImageLoader;
+import com.cy.router.utils.LifecycleUtils;
 import com.cy.router.utils.ThreadUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import album.LoadAllMediaTask;
+import callback.ItemsCallback;
 import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
 import model.AlbumFolder;
@@ -259,6 +263,29 @@ public class MediaLoader {
         // arrives, the tag no longer matches and the late result is dropped.
         imageView.setTag(path);
         loadThumbnail(activity, id, isVideo, new ImageViewLoadTask(this, activity, placeholderResId, imageView, path));
+    }
+
+    /**
+     * Image folders merged with video folders, "all pictures" and "all videos" first, loaded after
+     * the storage-manager permission is granted.
+     */
+    public void getAllPictures(ComponentActivity activity, ItemsCallback callback) {
+        PermissionUtils.requestStorageManagerPermission(activity, new AllPicturesLoader(this, activity, callback));
+    }
+
+    /**
+     * The pictures and videos of one folder, newest first.
+     */
+    public void mediaItems(ComponentActivity activity, String folderPath, ListCallback<MediaItem> listener) {
+        PermissionUtils.requestStorageManagerPermission(activity, new LoadAllMediaTask(this, activity, folderPath, listener));
+    }
+
+    /**
+     * Deletes the pictures and videos of one folder on the calling thread; dismissing progress
+     * or destroying activity stops it between files.
+     */
+    public void deleteFolder(ComponentActivity activity, Dialog progress, String folderPath) {
+        LifecycleUtils.bindLifecycle(activity, progress, new DeleteFolderTask(this, activity, folderPath));
     }
 
     public void loadAudios(Context context, String folderPath, ListCallback<AudioItem> listener) {

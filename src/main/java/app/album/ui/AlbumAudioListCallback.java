@@ -6,7 +6,7 @@ import com.cy.album.AlbumAudioFragment;
 
 import java.util.List;
 
-import loader.ItemsCallback;
+import callback.ItemsCallback;
 
 /**
  * Replaces the audio adapter's contents with each load result. Unlike the file list, it inserts no

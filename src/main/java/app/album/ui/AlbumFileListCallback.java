@@ -6,7 +6,7 @@ import com.cy.album.AlbumFileFragment;
 
 import java.util.List;
 
-import loader.ItemsCallback;
+import callback.ItemsCallback;
 
 /**
  * Loads the file list and mixes in null ad placeholders. Each placeholder position is stored as a

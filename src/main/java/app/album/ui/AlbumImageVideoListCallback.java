@@ -6,7 +6,7 @@ import com.cy.album.AlbumImageVideoFragment;
 
 import java.util.List;
 
-import loader.ItemsCallback;
+import callback.ItemsCallback;
 
 /**
  * Replaces the folder adapter's contents with each load result. It inserts no placeholders, and an

@@ -34,7 +34,7 @@ public class ImageDeleteConfirm implements DialogAsk.AskListener {
 
     @Override
     public void onConfirm(View view) {
-        MediaLoader.InstanceHolder.instance.deleteFileAsync(activity, item.path, new TaskCallback() {
+        MediaLoader.InstanceHolder.instance.deleteFile(activity, item.path, new TaskCallback() {
             @Override
             public void onComplete() {
                 // The interstitial check runs before the pager is changed.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.router.AdManager;
 import app.filter.FilterUtils;
-import app.album.AlbumScanner;
-import media.AudioFolderDeleter;
+import app.album.CancelSource;
+import app.album.ActivityItemBatchRunner;
 import app.album.AudioFolderLoader;
 import app.album.ListCallback;
 import app.album.MediaLoader;
@@ -158,13 +158,13 @@ public class AlbumAudioFragment extends BaseFragment {
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {
-                PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.Holder.INSTANCE, activity, new AlbumAudioListCallback(AlbumAudioFragment.this, activity)));
+                PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.InstanceHolder.instance, activity, new AlbumAudioListCallback(AlbumAudioFragment.this, activity)));
             }
         });
         // Overall mode shows the scanner's current list at once; later changes arrive as bus
         // events.
         if (isOverall)
-            adapter.setItems(AlbumScanner.Holder.INSTANCE.audioFolders);
+            adapter.setItems(CancelSource.InstanceHolder.INSTANCE.audioFolders);
 
         menuLayout = view.findViewById(R.id.layout_menu);
         // Selection is reset every time the view is created.
@@ -196,6 +196,7 @@ public class AlbumAudioFragment extends BaseFragment {
                     return;
                 }
                 ArrayList<Uri> uris = new ArrayList<>();
+                final int[] pending = {selectedItems.size()};
                 for (int i = 0; i < selectedItems.size(); i++) {
                     // Keys are folder positions in adapter.items, so items must not be reordered
                     // while selecting.
@@ -203,24 +204,24 @@ public class AlbumAudioFragment extends BaseFragment {
                     if (isOverall) {
                         // In overall mode the audios come from the scanner's map, keyed by folder
                         // path.
-                        for (AudioItem path : (List<AudioItem>) AlbumScanner.Holder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path)) {
-                            uris.add(Uri.parse(path.uri));
+                        for (AudioItem path : (List<AudioItem>) CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path)) {
+                            uris.add(ShareUtils.toUri(activity, path.path));
                         }
-                        ShareUtils.shareMultiple(activity, uris);
                     } else {
                         // Otherwise the folder's audios load through a callback, and each result
-                        // is appended to the same uris list.
-                        MediaLoader.Holder.INSTANCE.loadAudios(activity, adapter.items.get(folderIndex).path, new ListCallback<AudioItem>() {
+                        // is appended to the same uris list; the last one shares.
+                        MediaLoader.InstanceHolder.instance.loadAudios(activity, adapter.items.get(folderIndex).path, new ListCallback<AudioItem>() {
                             @Override
                             public void onResult(List<AudioItem> data) {
                                 for (AudioItem path : data) {
-                                    uris.add(Uri.parse(path.uri));
+                                    uris.add(ShareUtils.toUri(activity, path.path));
                                 }
-                                ShareUtils.shareMultiple(activity, uris);
+                                if (--pending[0] == 0) ShareUtils.shareMultiple(activity, uris);
                             }
                         });
                     }
                 }
+                if (isOverall) ShareUtils.shareMultiple(activity, uris);
             }
         });
         //删除
@@ -256,13 +257,13 @@ public class AlbumAudioFragment extends BaseFragment {
                                             if (isOverall) {
                                                 // Overall mode deletes file by file from the cached
                                                 // list; the other mode hands the whole folder to
-                                                // AudioFolderDeleter.
-                                                List<AudioItem> list = AlbumScanner.Holder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path);
+                                                // ActivityItemBatchRunner.
+                                                List<AudioItem> list = CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path);
                                                 for (int j = 0; j < list.size() && !cancelled; j++) {
-                                                    MediaLoader.Holder.INSTANCE.deleteFile(activity, list.get(j).uri);
+                                                    MediaLoader.InstanceHolder.instance.deleteFileNested(activity, list.get(j).path);
                                                 }
                                             } else {
-                                                LifecycleUtils.runWithDialog(activity, getLoadingDialog(), new AudioFolderDeleter(MediaLoader.Holder.INSTANCE, activity, adapter.items.get(folderIndex).path));
+                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityItemBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.items.get(folderIndex).path));
                                             }
                                         }
                                         // The result is not used; only completion matters.
@@ -282,7 +283,7 @@ public class AlbumAudioFragment extends BaseFragment {
                                         } else {
                                             // Reload through the same permission path used on
                                             // resume.
-                                            PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.Holder.INSTANCE, activity, new AlbumAudioListCallback(AlbumAudioFragment.this, activity)));
+                                            PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.InstanceHolder.instance, activity, new AlbumAudioListCallback(AlbumAudioFragment.this, activity)));
                                         }
                                     }
                                 });
@@ -317,7 +318,7 @@ public class AlbumAudioFragment extends BaseFragment {
         // Non-overall mode reloads on every resume, and each load first goes through the storage
         // permission request.
         if (!isOverall)
-            PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.Holder.INSTANCE, activity, new AlbumAudioListCallback(this, activity)));
+            PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(MediaLoader.InstanceHolder.instance, activity, new AlbumAudioListCallback(this, activity)));
     }
 
     @Override
@@ -335,7 +336,7 @@ public class AlbumAudioFragment extends BaseFragment {
                 if (isOverall) {
                     // The whole list is replaced, then only the reported position is redrawn.
                     // event.data must be a MediaPosition here.
-                    adapter.replaceItems(AlbumScanner.Holder.INSTANCE.audioFolders);
+                    adapter.replaceItems(CancelSource.InstanceHolder.INSTANCE.audioFolders);
                     adapter.notifyItemChanged(((MediaPosition) event.data).position);
                 }
                 break;

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import ads.router.AdDisplayer;
 import ads.router.AdManager;
-import app.album.AlbumScanner;
-import album.DeleteFolderTask;
+import app.album.CancelSource;
+import app.album.ActivityFolderBatchRunner;
 import app.album.ListCallback;
-import album.LoadFilesTask;
+import app.album.AllFilesLoader;
 import app.album.MediaLoader;
 import app.album.ui.AlbumFileListCallback;
 import app.album.ui.FileAdLoadRequest;
@@ -95,7 +95,7 @@ public class AlbumFileFragment extends BaseFragment {
         });
 
         if (isOverall) {
-            adapter.setData(AlbumScanner.Holder.INSTANCE.fileFolders);
+            adapter.setData(CancelSource.InstanceHolder.INSTANCE.fileFolders);
         }
 
         menuLayout = view.findViewById(R.id.layout_menu);
@@ -129,34 +129,34 @@ public class AlbumFileFragment extends BaseFragment {
                     ToastUtils.showToast(activity, getResources().getString(com.cy.androidalbumniubility.R.string.not_selected_any_pictures));
                     return;
                 }
-                // This list is shared by every selected folder, so later shares include the URIs
-                // already gathered.
+                // This list gathers every selected folder's files; one chooser shares them all once
+                // the last folder's files have arrived.
                 final ArrayList<Uri> uris = new ArrayList<>();
+                final int[] pending = {checkeds.size()};
                 for (int i = 0; i < checkeds.size(); i++) {
                     final int position = checkeds.keyAt(i);
 
                     if (!isOverall) {
-                        // Loads the folder's files asynchronously and shares from the callback,
-                        // after each folder's files arrive.
-                        MediaLoader.Holder.INSTANCE.loadDocuments(activity, adapter.dataList.get(position).path, new ListCallback<FileItem>() {
+                        // Loads the folder's files asynchronously; the last callback shares.
+                        MediaLoader.InstanceHolder.instance.loadDocuments(activity, adapter.dataList.get(position).path, new ListCallback<FileItem>() {
                             @Override
                             public void onResult(List<FileItem> list) {
                                 for (FileItem fileItem : list) {
-                                    uris.add(Uri.parse(fileItem.path));
+                                    uris.add(ShareUtils.toUri(activity, fileItem.path));
                                 }
-                                ShareUtils.shareMultiple(activity, uris);
+                                if (--pending[0] == 0) ShareUtils.shareMultiple(activity, uris);
                             }
                         });
                     } else {
                         // Overall mode reads the files already cached by AlbumScanner, keyed by
                         // folder path. A path with no entry would fail here.
-                        List<FileItem> list = AlbumScanner.Holder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
+                        List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
                         for (FileItem fileItem : list) {
-                            uris.add(Uri.parse(fileItem.path));
+                            uris.add(ShareUtils.toUri(activity, fileItem.path));
                         }
-                        ShareUtils.shareMultiple(activity, uris);
                     }
                 }
+                if (isOverall) ShareUtils.shareMultiple(activity, uris);
             }
         });
         view.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class AlbumFileFragment extends BaseFragment {
                                             }
                                             int position = checkeds.keyAt(i);
                                             if (isOverall) {
-                                                List<FileItem> list = AlbumScanner.Holder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
+                                                List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
                                                 for (int j = 0; j < list.size(); j++) {
                                                     // Checked again per file, so cancelling a large
                                                     // folder stops after the current file.
@@ -203,13 +203,13 @@ public class AlbumFileFragment extends BaseFragment {
                                                     }
                                                     FileItem item = list.get(j);
 
-                                                    MediaLoader.Holder.INSTANCE.deleteFile(activity, item.path);
+                                                    MediaLoader.InstanceHolder.instance.deleteFileNested(activity, item.path);
                                                 }
                                             } else {
                                                 // In this mode the folder is deleted by a separate
                                                 // task tied to the activity lifecycle, rather than
                                                 // file by file here.
-                                                LifecycleUtils.runWithLifecycle(activity, getLoadingDialog(), new DeleteFolderTask(MediaLoader.Holder.INSTANCE, activity, adapter.dataList.get(position).path));
+                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityFolderBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.dataList.get(position).path));
                                             }
                                         }
                                         return null;
@@ -244,7 +244,7 @@ public class AlbumFileFragment extends BaseFragment {
      * Scanning runs only after storage permission is granted.
      */
     public static void scanFiles(AlbumFileFragment fragment) {
-        PermissionUtils.requestStorageManagerPermission(fragment.activity, new LoadFilesTask(MediaLoader.Holder.INSTANCE, fragment.activity, new AlbumFileListCallback(fragment, fragment.activity)));
+        PermissionUtils.requestStorageManagerPermission(fragment.activity, new AllFilesLoader(MediaLoader.InstanceHolder.instance, fragment.activity, new AlbumFileListCallback(fragment, fragment.activity)));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class AlbumFileFragment extends BaseFragment {
         checkeds.clear();
 
         // Clears a process-wide cache, not just this fragment's data.
-        FolderDataCache.Holder.INSTANCE.clear();
+        FolderDataCache.Holder.instance.clear();
         releaseResources();
     }
 
@@ -340,7 +340,7 @@ public class AlbumFileFragment extends BaseFragment {
                 if (isOverall) {
                     // event.data must be a MediaPosition. The full list is replaced first, then
                     // the changed row is redrawn.
-                    adapter.replaceData(AlbumScanner.Holder.INSTANCE.fileFolders);
+                    adapter.replaceData(CancelSource.InstanceHolder.INSTANCE.fileFolders);
                     MediaPosition position = (MediaPosition) event.data;
                     adapter.notifyItemChanged(position.position);
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import app.album.ListCallback;
 import app.album.MediaLoader;
 import model.AlbumFolder;
@@ -141,7 +141,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                 } else if (isOverall || folder.coverPath.endsWith(".webp")) {
                     ImageLoader.loadInto(activity, folder.coverPath, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.a(R.id.iv));
                 } else {
-                    MediaLoader.getInstance().displayThumbnail(activity, folder.path, folder.id, folder.isVideoThumbnail, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.a(R.id.iv));
+                    MediaLoader.InstanceHolder.instance.displayThumbnail(activity, folder.path, folder.id, folder.isVideo, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.a(R.id.iv));
                 }
                 holder.e(R.id.tv_name, folder.name);
                 holder.e(R.id.tv_count, folder.count);
@@ -230,13 +230,13 @@ public class AlbumImageVideoFragment extends BaseFragment {
         refreshLayout.e(folderAdapter, new RefreshListener() {
             @Override
             public void a(RefreshEvent refreshEvent) {
-                MediaLoader.getInstance().getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
+                MediaLoader.InstanceHolder.instance.getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
             }
         });
         if (isOverall) {
             // The overall instance shows the scanner's folder list at once instead of waiting for
             // a query.
-            folderAdapter.n(AlbumScanner.getInstance().imageFolders);
+            folderAdapter.n(CancelSource.InstanceHolder.INSTANCE.imageFolders);
         }
 
         menuLayout = rootView.findViewById(R.id.layout_menu);
@@ -266,31 +266,32 @@ public class AlbumImageVideoFragment extends BaseFragment {
                     ToastUtils.showToast(activity, getResources().getString(com.cy.androidalbumniubility.R.string.not_selected_any_pictures));
                 } else {
                     final ArrayList<Uri> uris = new ArrayList<>();
+                    final int[] pending = {checkedPositions.size()};
                     for (int i = 0; i < checkedPositions.size(); i++) {
                         // keyAt yields selected positions in ascending order.
                         int position = checkedPositions.keyAt(i);
                         if (isOverall) {
                             // In overall mode a folder's files come from the scanner's map keyed
                             // by folder path.
-                            for (MediaItem mediaItem : AlbumScanner.getInstance().imageItems.get(folderAdapter.a.get(position).path)) {
-                                uris.add(Uri.parse(mediaItem.path));
+                            for (MediaItem mediaItem : CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.a.get(position).path)) {
+                                uris.add(ShareUtils.toUri(activity, mediaItem.path));
                             }
-                            ShareUtils.shareMultiple(activity, uris);
                         } else {
                             // The folder's items arrive asynchronously; uris is shared by all
                             // selected folders, so each result adds to what earlier ones
-                            // collected.
-                            MediaLoader.getInstance().mediaItems(activity, folderAdapter.a.get(position).path, new ListCallback<MediaItem>() {
+                            // collected, and the last one shares.
+                            MediaLoader.InstanceHolder.instance.mediaItems(activity, folderAdapter.a.get(position).path, new ListCallback<MediaItem>() {
                                 @Override
                                 public void onResult(List<MediaItem> list) {
                                     for (MediaItem mediaItem : list) {
-                                        uris.add(Uri.parse(mediaItem.path));
+                                        uris.add(ShareUtils.toUri(activity, mediaItem.path));
                                     }
-                                    ShareUtils.shareMultiple(activity, uris);
+                                    if (--pending[0] == 0) ShareUtils.shareMultiple(activity, uris);
                                 }
                             });
                         }
                     }
+                    if (isOverall) ShareUtils.shareMultiple(activity, uris);
                 }
             }
         });
@@ -327,15 +328,15 @@ public class AlbumImageVideoFragment extends BaseFragment {
                                                     // Overall mode deletes the folder's scanned files
                                                     // one by one; the other mode removes the whole
                                                     // folder path in one call.
-                                                    List<MediaItem> mediaItems = AlbumScanner.getInstance().imageItems.get(folderAdapter.a.get(position).path);
+                                                    List<MediaItem> mediaItems = CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.a.get(position).path);
                                                     for (int k = 0; k < mediaItems.size(); k++) {
                                                         if (cancelled) {
                                                             break;
                                                         }
-                                                        MediaLoader.getInstance().deleteFile(activity, mediaItems.get(k).path);
+                                                        MediaLoader.InstanceHolder.instance.deleteFileNested(activity, mediaItems.get(k).path);
                                                     }
                                                 } else {
-                                                    MediaLoader.getInstance().deleteFolder(activity, getLoadingDialog(), folderAdapter.a.get(position).path);
+                                                    MediaLoader.InstanceHolder.instance.deleteFolder(activity, getLoadingDialog(), folderAdapter.a.get(position).path);
                                                 }
                                             }
                                             return null;
@@ -354,7 +355,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                                                 // bus instead of querying MediaLoader itself.
                                                 EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
                                             } else {
-                                                MediaLoader.getInstance().getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
+                                                MediaLoader.InstanceHolder.instance.getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
                                             }
                                         }
                                     });
@@ -393,7 +394,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                 if (isOverall) {
                     // event.data must be a MediaPosition or the cast throws; only that position is
                     // redrawn after the folder list is swapped in.
-                    folderAdapter.o(AlbumScanner.getInstance().imageFolders);
+                    folderAdapter.o(CancelSource.InstanceHolder.INSTANCE.imageFolders);
                     folderAdapter.notifyItemChanged(((MediaPosition) event.data).position);
                 }
                 break;
@@ -411,7 +412,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
         // Non-overall lists are queried again on every resume, so the grid reflects changes made
         // in screens opened from it.
         if (!isOverall) {
-            MediaLoader.getInstance().getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
+            MediaLoader.InstanceHolder.instance.getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
         }
     }
 }

@@ -36,7 +36,7 @@ public class AudioDeleteClickListener implements View.OnClickListener {
         dialogAsk.listener = new DialogAsk.AskListener() {
             @Override
             public void onConfirm(View v) {
-                MediaLoader.Holder.INSTANCE.deleteFileAsync(outerRef.activity, item.path, new TaskCallback() {
+                MediaLoader.InstanceHolder.instance.deleteFile(outerRef.activity, item.path, new TaskCallback() {
                     @Override
                     public void onComplete() {
                         // The page is removed from the list only after the file deletion has

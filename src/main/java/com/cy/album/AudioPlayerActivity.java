@@ -75,7 +75,7 @@ public class AudioPlayerActivity extends BaseActivity {
         audioPlayers = new HashMap<>();
         pagerAdapter = new PlayerPagerAdapter(this, viewPager);
         viewPager.setAdapter((PlayerPagerAdapter) pagerAdapter);
-        pagerAdapter.j(FolderDataCache.getInstance().getAudios(folderPath));
+        pagerAdapter.j(FolderDataCache.Holder.instance.getAudios(folderPath));
         // Jumps without animation to the chosen page, 0 when the extra is missing; the adapter and
         // its data must be set first.
         viewPager.setCurrentItem(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", ZERO_POSITION), false);
@@ -97,6 +97,6 @@ public class AudioPlayerActivity extends BaseActivity {
         audioPlayers.clear();
         // Empties the shared folder cache, so a later screen cannot read this folder's audios from
         // it.
-        FolderDataCache.getInstance().clear();
+        FolderDataCache.Holder.instance.clear();
     }
 }

@@ -20,7 +20,7 @@ public class DeleteConfirmListener implements DialogAsk.AskListener {
 
     @Override
     public void onConfirm(View v) {
-        MediaLoader.Holder.INSTANCE.deleteFileAsync(parent.listener.activity.host, parent.listener.item.path, new TaskCallback() {
+        MediaLoader.InstanceHolder.instance.deleteFile(parent.listener.activity.host, parent.listener.item.path, new TaskCallback() {
             @Override
             public void onComplete() {
                 AdManager.Holder.INSTANCE.showInterstitialIfDue(parent.listener.activity.host);

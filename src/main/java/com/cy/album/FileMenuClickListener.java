@@ -3,7 +3,7 @@ package com.cy.album;
 import android.net.Uri;
 import android.view.View;
 
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import app.album.DialogLoadTask;
 import app.album.ListCallback;
 import app.album.MediaLoader;
@@ -56,16 +56,16 @@ public class FileMenuClickListener implements View.OnClickListener {
                                       // keyed by folder path; each is deleted in turn, then the
                                       // delete event makes the overall fragment rescan.
                                       if (fragmentRef.fragment.isOverall){
-                                          List<FileItem> bucketList = (List<FileItem>) AlbumScanner.Holder.INSTANCE.fileItems.get(item.path);
+                                          List<FileItem> bucketList = (List<FileItem>) CancelSource.InstanceHolder.INSTANCE.fileItems.get(item.path);
                                           for (FileItem fileItem : bucketList) {
-                                              MediaLoader.Holder.INSTANCE.deleteFile(fragmentRef.fragment.activity, fileItem.path);
+                                              MediaLoader.InstanceHolder.instance.deleteFileNested(fragmentRef.fragment.activity, fileItem.path);
                                           }
                                           EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
                                       }else {
                                           // Otherwise a loading-dialog task deletes the folder's
                                           // files; when it completes an interstitial may show and
                                           // the file list is rescanned.
-                                          MediaLoader mediaLoader = MediaLoader.Holder.INSTANCE;
+                                          MediaLoader mediaLoader = MediaLoader.InstanceHolder.instance;
                                           TaskRunner.execute(fragmentRef.fragment.activity, new DialogLoadTask(mediaLoader,
                                                   fragmentRef.fragment.activity, fragmentRef.fragment.activity, null, item.path, new TaskCallback() {
                                               @Override
@@ -91,7 +91,7 @@ public class FileMenuClickListener implements View.OnClickListener {
                               // callback, which is why it must stay effectively final.
                               ArrayList<Uri> uris = new ArrayList<>();
                               if (fragmentRef.fragment.isOverall){
-                                  List<FileItem> bucketList = (List<FileItem>) AlbumScanner.Holder.INSTANCE.fileItems.get(item.path);
+                                  List<FileItem> bucketList = (List<FileItem>) CancelSource.InstanceHolder.INSTANCE.fileItems.get(item.path);
                                   for (FileItem fileItem : bucketList) {
                                       uris.add(Uri.parse(fileItem.path));
                                   }
@@ -99,7 +99,7 @@ public class FileMenuClickListener implements View.OnClickListener {
                               }else {
                                   // Sharing waits for the documents to load, so nothing is shared
                                   // until onResult runs.
-                                  MediaLoader.Holder.INSTANCE.loadDocuments(fragmentRef.fragment.activity, item.path, new ListCallback<FileItem>() {
+                                  MediaLoader.InstanceHolder.instance.loadDocuments(fragmentRef.fragment.activity, item.path, new ListCallback<FileItem>() {
                                       @Override
                                       public void onResult(List<FileItem> fileItems) {
                                           for (FileItem fileItem : fileItems) {

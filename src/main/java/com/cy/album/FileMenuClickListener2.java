@@ -42,7 +42,7 @@ public class FileMenuClickListener2 implements View.OnClickListener {
                 star.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View v) {
-                        MediaLoader.Holder.INSTANCE.deleteFileAsync(activity.host, item.path, new TaskCallback() {
+                        MediaLoader.InstanceHolder.instance.deleteFile(activity.host, item.path, new TaskCallback() {
                             @Override
                             public void onComplete() {
                                 AdManager.Holder.INSTANCE.showInterstitialIfDue(activity.host);

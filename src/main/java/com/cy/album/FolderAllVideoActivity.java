@@ -22,7 +22,7 @@ import com.cy.rvadapterniubility.recyclerview.GridItemDecoration;
 import com.cy.rvadapterniubility.recyclerview.GridRecyclerView;
 import com.cy.rvadapterniubility.refreshrv.GridRefreshLayout;
 
-import app.album.LoadMediaPermissionCallback;
+import app.album.FolderListLoader;
 import app.album.MediaLoader;
 import app.album.ui.FolderDataCache;
 import app.album.ui.FolderVideoLoadCallback;
@@ -98,7 +98,7 @@ public class FolderAllVideoActivity extends BaseActivity {
 
             @Override
             public void onBindView(BaseViewHolder holder, int position, MediaItem media) {
-                MediaLoader.Holder.INSTANCE.displayThumbnail(FolderAllVideoActivity.this, media.path, media.orientation, media.lastModified, com.cy.router.R.drawable.default_pic,
+                MediaLoader.InstanceHolder.instance.displayThumbnail(FolderAllVideoActivity.this, media.path, media.orientation, media.lastModified, com.cy.router.R.drawable.default_pic,
                         holder.getView(R.id.iv));
                 // Duration is divided by 1000, e.g. 65000 becomes 65, so formatDuration receives
                 // seconds.
@@ -124,7 +124,7 @@ public class FolderAllVideoActivity extends BaseActivity {
             public void onItemClick(BaseViewHolder holder, int position, MediaItem media) {
                 // Caches the current list under the same folder path that is sent as an extra to
                 // the preview.
-                FolderDataCache.Holder.INSTANCE.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), dataList);
+                FolderDataCache.Holder.instance.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), dataList);
                 startActivity(new Intent(FolderAllVideoActivity.this, ImageVideoPreviewActivity.class)
                         .putExtra("INTENT_KEY_PIC_PATH_SELECTED", media.path)
                         .putExtra("INTENT_KEY_PIC_POSITION_SELECTED", position)
@@ -217,7 +217,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                                                             null;
                                                 }
                                                 int position = selectedItems.keyAt(i);
-                                                MediaLoader.Holder.INSTANCE.deleteFile(FolderAllVideoActivity.this, adapter.dataList.get(position).path);
+                                                MediaLoader.InstanceHolder.instance.deleteFileNested(FolderAllVideoActivity.this, adapter.dataList.get(position).path);
                                             }
                                             return null;
                                         }
@@ -232,7 +232,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                                             resetSelection();
                                             // Reloads the folder through the same permission path
                                             // used on resume and on pull-to-refresh.
-                                            PermissionUtils.requestStorageManagerPermission(FolderAllVideoActivity.this, new LoadMediaPermissionCallback(MediaLoader.Holder.INSTANCE, FolderAllVideoActivity.this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(FolderAllVideoActivity.this)));
+                                            PermissionUtils.requestStorageManagerPermission(FolderAllVideoActivity.this, new FolderListLoader(MediaLoader.InstanceHolder.instance, FolderAllVideoActivity.this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(FolderAllVideoActivity.this)));
                                         }
                                     });
                                 }
@@ -257,7 +257,7 @@ public class FolderAllVideoActivity extends BaseActivity {
         refreshLayout.bindAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {
-                PermissionUtils.requestStorageManagerPermission(FolderAllVideoActivity.this, new LoadMediaPermissionCallback(MediaLoader.Holder.INSTANCE, FolderAllVideoActivity.this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(FolderAllVideoActivity.this)));
+                PermissionUtils.requestStorageManagerPermission(FolderAllVideoActivity.this, new FolderListLoader(MediaLoader.InstanceHolder.instance, FolderAllVideoActivity.this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(FolderAllVideoActivity.this)));
             }
         });
     }
@@ -268,7 +268,7 @@ public class FolderAllVideoActivity extends BaseActivity {
         selectedItems.clear();
         // Clears the shared folder cache for all folders, not only the entry written by this
         // screen.
-        FolderDataCache.Holder.INSTANCE.clear();
+        FolderDataCache.Holder.instance.clear();
     }
 
     @Override
@@ -300,6 +300,6 @@ public class FolderAllVideoActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the return from the preview, so the list reflects files
         // changed elsewhere.
-        PermissionUtils.requestStorageManagerPermission(this, new LoadMediaPermissionCallback(MediaLoader.Holder.INSTANCE, this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(this)));
+        PermissionUtils.requestStorageManagerPermission(this, new FolderListLoader(MediaLoader.InstanceHolder.instance, this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(this)));
     }
 }

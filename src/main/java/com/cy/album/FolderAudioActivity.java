@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import app.album.MediaLoader;
 import app.album.ui.FolderAudioAdRequest;
 import app.album.ui.FolderAudioLoadCallback;
@@ -213,7 +213,7 @@ public class FolderAudioActivity extends BaseActivity {
         // Overall mode takes its list from the scanner's cache once; other modes are filled by the
         // load in onResume.
         if (overall) {
-            adapter.setList(AlbumScanner.InstanceHolder.instance.audioFolders.get(folderPath));
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.audioFolders.get(folderPath));
         }
     }
 
@@ -286,7 +286,7 @@ public class FolderAudioActivity extends BaseActivity {
                                             }
                                             int pos = selectedPositions.keyAt(i);
                                             String sourcePath = adapter.list.get(pos).path;
-                                            MediaLoader.InstanceHolder.instance.deleteFile(FolderAudioActivity.this, sourcePath);
+                                            MediaLoader.InstanceHolder.instance.deleteFileNested(FolderAudioActivity.this, sourcePath);
                                         }
                                         return null;
                                     }

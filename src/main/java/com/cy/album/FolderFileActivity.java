@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.album.MediaLoader;
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import app.album.ui.FolderDataCache;
 import app.album.ui.FolderFileAdRequest;
 import app.album.ui.FolderFileLoadCallback;
@@ -74,7 +74,7 @@ public class FolderFileActivity extends BaseActivity {
      * Results are delivered through FolderFileLoadCallback.
      */
     public static void loadFiles(final FolderFileActivity activity) {
-        MediaLoader.Holder.INSTANCE.loadDocuments(activity, activity.getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), new FolderFileLoadCallback(activity));
+        MediaLoader.InstanceHolder.instance.loadDocuments(activity, activity.getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), new FolderFileLoadCallback(activity));
     }
 
     /**
@@ -189,7 +189,7 @@ public class FolderFileActivity extends BaseActivity {
                                             break;
                                         }
                                         int idx = selectedItems.keyAt(i);
-                                        MediaLoader.Holder.INSTANCE.deleteFile(FolderFileActivity.this, adapter.list.get(idx).path);
+                                        MediaLoader.InstanceHolder.instance.deleteFileNested(FolderFileActivity.this, adapter.list.get(idx).path);
                                     }
                                     return null;
                                 }
@@ -248,7 +248,7 @@ public class FolderFileActivity extends BaseActivity {
 
 
         if (isOverall) {
-            adapter.setData(AlbumScanner.Holder.INSTANCE.fileItems.get(folderPath));
+            adapter.setData(CancelSource.InstanceHolder.INSTANCE.fileItems.get(folderPath));
         }
     }
 
@@ -257,7 +257,7 @@ public class FolderFileActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         selectedItems.clear();
-        FolderDataCache.Holder.INSTANCE.clear();
+        FolderDataCache.Holder.instance.clear();
         // Ad displayers are destroyed here so none outlive the activity.
         destroyNativeAds();
     }
@@ -286,7 +286,7 @@ public class FolderFileActivity extends BaseActivity {
         // Reloads on every return to the screen, so changes made elsewhere show up. Overall mode
         // keeps the cached list.
         if (!isOverall) {
-            MediaLoader.Holder.INSTANCE.loadDocuments(FolderFileActivity.this, getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), new FolderFileLoadCallback(this));
+            MediaLoader.InstanceHolder.instance.loadDocuments(FolderFileActivity.this, getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), new FolderFileLoadCallback(this));
         }
 
     }

@@ -26,7 +26,7 @@ import ads.router.AdManager;
 import event.BusEvent;
 import app.filter.FilterUtils;
 import app.album.ui.FolderDataCache;
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import loader.FolderLoadTask;
 import app.album.ListCallback;
 import app.album.MediaLoader;
@@ -126,7 +126,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                 } else if (isOverall || item.path.endsWith(".webp")) {
                     ImageLoader.loadInto(FolderImageVideoActivity.this, item.path, com.cy.router.R.drawable.default_pic, (ImageView) holder.getView(R.id.iv));
                 } else {
-                    MediaLoader.Holder.INSTANCE.displayThumbnail(FolderImageVideoActivity.this, item.path, item.id, item.isVideo, com.cy.router.R.drawable.default_pic, (ImageView) holder.getView(R.id.iv));
+                    MediaLoader.InstanceHolder.instance.displayThumbnail(FolderImageVideoActivity.this, item.path, item.id, item.isVideo, com.cy.router.R.drawable.default_pic, (ImageView) holder.getView(R.id.iv));
                 }
                 // 显示与隐藏选择按钮
                 if (menuLayout.getVisibility() == View.VISIBLE) {
@@ -145,7 +145,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                 if (!isOverall) {
                     // The preview reads this folder's list from FolderDataCache. In the all-files
                     // mode it reads AlbumScanner.imageItems instead, so nothing is cached.
-                    FolderDataCache.Holder.INSTANCE.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), list);
+                    FolderDataCache.Holder.instance.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), list);
                 }
                 startActivity(new Intent(FolderImageVideoActivity.this, ImageVideoPreviewActivity.class)
                         .putExtra("INTENT_KEY_PIC_POSITION_SELECTED", pos)
@@ -247,7 +247,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                                             // files already deleted stay deleted.
                                             for (int i = selectedItems.size() ; --i >= 0 ; ) {
                                                 if (cancelled) break;
-                                                MediaLoader.Holder.INSTANCE.deleteFile(FolderImageVideoActivity.this, adapter.list.get(selectedItems.keyAt(i)).path);
+                                                MediaLoader.InstanceHolder.instance.deleteFileNested(FolderImageVideoActivity.this, adapter.list.get(selectedItems.keyAt(i)).path);
                                             }
                                             return null;
                                         }
@@ -309,7 +309,7 @@ public class FolderImageVideoActivity extends BaseActivity {
         });
         if (isOverall) {
             // The all-files list comes from AlbumScanner's in-memory map and is never loaded here.
-            adapter.setList(AlbumScanner.Holder.INSTANCE.imageItems.get(folderPath));
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderPath));
         }
 
         // onGranted is empty because loading happens in onResume, which runs after onCreate.
@@ -326,7 +326,7 @@ public class FolderImageVideoActivity extends BaseActivity {
         super.onDestroy();
         selectedItems.clear();
         // Clears the whole shared folder cache, including the list put there for the preview.
-        FolderDataCache.Holder.INSTANCE.clear();
+        FolderDataCache.Holder.instance.clear();
         for (String key : gifDrawables.keySet()) {
             gifDrawables.get(key).stop();
             gifDrawables.get(key).recycle();
@@ -342,7 +342,7 @@ public class FolderImageVideoActivity extends BaseActivity {
         if (!PermissionUtils.hasStoragePermission(this)) {
             return;
         }
-        MediaLoader mediaLoader = MediaLoader.Holder.INSTANCE;
+        MediaLoader mediaLoader = MediaLoader.InstanceHolder.instance;
         String path = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
         ListCallback<MediaItem> callback = new ListCallback<MediaItem>() {
             @Override

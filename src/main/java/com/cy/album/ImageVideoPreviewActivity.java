@@ -12,7 +12,7 @@ import com.cy.viewpager2adapterniubility.ViewPagerNoScroll;
 
 import app.album.ui.FolderDataCache;
 import app.album.ui.ImageDeleteConfirm;
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 import model.MediaItem;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ImageVideoPreviewActivity extends BaseActivity {
         // The all-files mode reads the AlbumScanner cache. A null or empty list closes the
         // preview, and the return skips the FolderDataCache path.
         if (isOverall) {
-            List<MediaItem> items = AlbumScanner.Holder.INSTANCE.imageItems.get(folderPath);
+            List<MediaItem> items = CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderPath);
             if (items == null || items.size() == 0) {
                 finish();
                 return;
@@ -83,7 +83,7 @@ public class ImageVideoPreviewActivity extends BaseActivity {
             return;
         }
 
-        FolderDataCache folderDataCache = FolderDataCache.Holder.INSTANCE;
+        FolderDataCache folderDataCache = FolderDataCache.Holder.instance;
         String path = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
         List<MediaItem> items = new ArrayList<>();
         // The catch only guards the lookup. If it throws, items stays the empty list created

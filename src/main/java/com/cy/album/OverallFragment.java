@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.album.AlbumScanner;
+import app.album.CancelSource;
 
 import com.cy.router.base.BaseFragment;
 import com.cy.tablayoutniubility.FragPageAdapterVpNoScroll;
@@ -69,7 +69,7 @@ public class OverallFragment extends BaseFragment {
         // Only the delete key triggers a rescan; any other key is ignored.
         switch (busEvent.key){
             case "KEY_EVENT_FILE_DELETE":
-                AlbumScanner.Holder.INSTANCE.scan(activity, this);
+                CancelSource.InstanceHolder.INSTANCE.scan(activity, this);
                 break;
         }
     }
@@ -84,7 +84,7 @@ public class OverallFragment extends BaseFragment {
         view.findViewById(R.id.FloatingActionButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlbumScanner.Holder.INSTANCE.scan(activity, OverallFragment.this);
+                CancelSource.InstanceHolder.INSTANCE.scan(activity, OverallFragment.this);
             }
         });
 
@@ -156,7 +156,7 @@ public class OverallFragment extends BaseFragment {
         tabAdapter.b();
 
         // First scan runs only after the views and adapters are in place.
-        AlbumScanner.Holder.INSTANCE.scan(activity, OverallFragment.this);
+        CancelSource.InstanceHolder.INSTANCE.scan(activity, OverallFragment.this);
 
     }
 }

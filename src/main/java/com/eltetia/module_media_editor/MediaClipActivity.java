@@ -124,7 +124,7 @@ public class MediaClipActivity extends BaseActivity {
             public void onClick(View v) {
                 // The loader is a shared instance, so its listener and options are set here,
                 // before the selector activity is started.
-                MediaLoader mediaLoader = MediaLoader.InstanceHolder.INSTANCE;
+                MediaLoader mediaLoader = MediaLoader.InstanceHolder.instance;
                 mediaLoader.listener = new AdEventListener(0) {
                     @Override
                     public void onDestroy() {
@@ -231,7 +231,7 @@ public class MediaClipActivity extends BaseActivity {
                     // The placeholder is set before the asynchronous thumbnail load, so a reused
                     // row does not show the previous item's image while it loads.
                     baseViewHolder.setImageResource(R.id.iv_thumb, com.cy.router.R.drawable.default_pic);
-                    MediaLoader.InstanceHolder.INSTANCE.loadThumbnail(MediaClipActivity.this, ((MediaItem) media).id, ((MediaItem) media).isVideo, new ThumbnailTarget(MediaClipActivity.this, baseViewHolder));
+                    MediaLoader.InstanceHolder.instance.loadThumbnail(MediaClipActivity.this, ((MediaItem) media).id, ((MediaItem) media).isVideo, new ThumbnailTarget(MediaClipActivity.this, baseViewHolder));
                 }
             }
 

@@ -32,23 +32,23 @@ public class PreviewCheckListener implements ImageViewSelector.ImageViewSelector
         if(isChecked){
             // Same limit rule as the grid: once the selection count equals mode, the new check is
             // undone and a toast names the limit.
-            if(MediaIndex.Holder.INSTANCE.getAllEntries().size()== MediaLoader.Holder.INSTANCE.mode){
+            if(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()== MediaLoader.InstanceHolder.instance.mode){
                 this.selector.setChecked(false);
-                parent.activity.showToast(parent.activity.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.Holder.INSTANCE.mode);
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
                 holder.show(R.id.view_shade);
-                MediaIndex.Holder.INSTANCE.imageEntries.put(item.path,item);
+                MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
             }
         } else {    //取消选中，隐藏遮罩层
             holder.hide(R.id.view_shade);
-            MediaIndex.Holder.INSTANCE.imageEntries.remove(item.path);
+            MediaIndex.InstanceHolder.INSTANCE.imageEntries.remove(item.path);
         }
 
         // The confirm label is rebuilt after every change, including a rejected add. With 3
         // selected it reads as the confirm string followed by "(3)".
         StringBuilder ok = new StringBuilder();
         ok.append(parent.activity.getResources().getString(com.cy.router.R.string.confirm)).append("(")
-                .append(MediaIndex.Holder.INSTANCE.getAllEntries().size())
+                .append(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size())
                 .append(")");
 
         parent.activity.confirmButton.setText(ok.toString());

@@ -50,16 +50,16 @@ public class SelectorActivity extends BaseActivity {
         findViewById(R.id.tv_complete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<FolderItem> list = MediaIndex.Holder.instance.getAllEntries();
+                List<FolderItem> list = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
                 if (list.size() == 0) {
                     showToast(getResources().getString(R.string.not_selected_any_pictures));
                 } else {
-                    MediaLoader loader = MediaLoader.Holder.instance;
+                    MediaLoader loader = MediaLoader.InstanceHolder.instance;
                     AdEventListener listener = loader.resultListener;
                     if (listener != null) {
                         listener.onResult(list);
                     }
-                    if (MediaLoader.Holder.instance.enabled) {
+                    if (MediaLoader.InstanceHolder.instance.enabled) {
                         finish();
                     }
                 }
@@ -105,7 +105,7 @@ public class SelectorActivity extends BaseActivity {
 
         };
         List<String> titles = new ArrayList<>();
-        String curMode = MediaLoader.Holder.instance.modeKey;
+        String curMode = MediaLoader.InstanceHolder.instance.modeKey;
         switch (curMode) {
             case "MODE_VIDEO_PIC":
             case "MODE_PIC":
@@ -138,7 +138,7 @@ public class SelectorActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        MediaIndex index = MediaIndex.Holder.instance;
+        MediaIndex index = MediaIndex.InstanceHolder.INSTANCE;
         index.imageItemsByPath.clear();
         index.audioItemsByPath.clear();
         index.imageEntries.clear();
@@ -152,17 +152,17 @@ public class SelectorActivity extends BaseActivity {
             case "KEY_SELECT":
                 StringBuilder sb = new StringBuilder();
                 TextHelper.appendResource(getResources(), com.cy.router.R.string.confirm, sb, "(");
-                sb.append(MediaIndex.Holder.instance.getAllEntries().size()).append(")");
+                sb.append(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()).append(")");
                 completeView.setText(sb.toString());
                 break;
             case "KEY_SELECT_PREVIEW_BACK":
-                List<FolderItem> list = MediaIndex.Holder.instance.getAllEntries();
-                MediaLoader loader = MediaLoader.Holder.instance;
+                List<FolderItem> list = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
+                MediaLoader loader = MediaLoader.InstanceHolder.instance;
                 AdEventListener listener = loader.resultListener;
                 if (listener != null) {
                     listener.onResult(list);
                 }
-                if (MediaLoader.Holder.instance.enabled) {
+                if (MediaLoader.InstanceHolder.instance.enabled) {
                     finish();
                 }
                 break;

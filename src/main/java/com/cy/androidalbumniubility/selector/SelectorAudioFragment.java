@@ -71,14 +71,14 @@ public class SelectorAudioFragment extends BaseFragment {
                 selector.setOnCheckedChangeListener(new SelectorCheckListener(this, audioItem, selector));
 
                 String key = audioItem.path;
-                audioItem.selected = MediaIndex.Holder.instance.audioEntries.get(key) != null;
+                audioItem.selected = MediaIndex.InstanceHolder.INSTANCE.audioEntries.get(key) != null;
                 selector.setChecked(audioItem.selected);
             }
 
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position, AudioItem item) {
-                MediaIndex.Holder.instance.audioItemsByPath.put(currentFolderPath, new ArrayList<>(dataList));
+                MediaIndex.InstanceHolder.INSTANCE.audioItemsByPath.put(currentFolderPath, new ArrayList<>(dataList));
             }
 
 
@@ -103,11 +103,11 @@ public class SelectorAudioFragment extends BaseFragment {
     }
 
     public final void loadAudioFolders() {
-        String curMode = MediaLoader.Holder.instance.modeKey;
+        String curMode = MediaLoader.InstanceHolder.instance.modeKey;
         switch (curMode) {
             case "MODE_AUDIO":
             case "MODE_VIDEO_PIC_AUDIO":
-                MediaLoader loader = MediaLoader.Holder.instance;
+                MediaLoader loader = MediaLoader.InstanceHolder.instance;
                 ItemsCallback<AudioFolder> foldersCallback = new ItemsCallback<AudioFolder>(activity) {
                     @Override
                     public void onLoaded(List<AudioFolder> folders) {
@@ -139,11 +139,11 @@ public class SelectorAudioFragment extends BaseFragment {
     }
 
     public static void loadAudioList(SelectorAudioFragment fragment) {
-        String curMode = MediaLoader.Holder.instance.modeKey;
+        String curMode = MediaLoader.InstanceHolder.instance.modeKey;
         switch (curMode) {
             case "MODE_AUDIO":
             case "MODE_VIDEO_PIC_AUDIO":
-                MediaLoader.Holder.instance.loadAudios(fragment.activity, fragment.currentFolderPath, new AudioLoadCallback(fragment));
+                MediaLoader.InstanceHolder.instance.loadAudios(fragment.activity, fragment.currentFolderPath, new AudioLoadCallback(fragment));
                 break;
         }
 

@@ -39,22 +39,22 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
             // The number of current selections is compared with mode, so mode works as the
             // selection limit. For example, with mode 9 and 9 entries already held, checking a
             // tenth item is undone and the toast ends in "9".
-            if(MediaIndex.Holder.INSTANCE.getAllEntries().size()== MediaLoader.Holder.INSTANCE.mode){
+            if(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()== MediaLoader.InstanceHolder.instance.mode){
                 this.selector.setChecked(false);
-                ToastUtils.showToast(parent.fragment.activity,parent.fragment.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.Holder.INSTANCE.mode);
+                ToastUtils.showToast(parent.fragment.activity,parent.fragment.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
                 holder.show(R.id.view_shade);
-                MediaIndex.Holder.INSTANCE.imageEntries.put(item.path,item);
-                MediaLoader loader = MediaLoader.Holder.INSTANCE;
+                MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
+                MediaLoader loader = MediaLoader.InstanceHolder.instance;
                 //单选时直接回调结果
                 if(loader.mode==1){
-                    List<FolderItem> lisPhotoGroups = MediaIndex.Holder.INSTANCE.getAllEntries();
+                    List<FolderItem> lisPhotoGroups = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
                     AdEventListener lifecycleCallback=loader.lifecycleCallback;
                     if(lifecycleCallback!=null){
                         lifecycleCallback.onSelected(lisPhotoGroups);
                     }
                     selector.setChecked(false);
-                    if(MediaLoader.Holder.INSTANCE.enabled){
+                    if(MediaLoader.InstanceHolder.instance.enabled){
                         parent.fragment.activity.finish();
                     }
                     return;
@@ -62,7 +62,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
             }
         } else {    //取消选中，隐藏遮罩层
             holder.hide(R.id.view_shade);
-            MediaIndex.Holder.INSTANCE.imageEntries.remove(item.path);
+            MediaIndex.InstanceHolder.INSTANCE.imageEntries.remove(item.path);
         }
         // This runs after every add or remove that does not take the single-select early return,
         // including a rejected add.

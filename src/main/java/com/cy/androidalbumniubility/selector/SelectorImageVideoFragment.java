@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import album.LoadAllMediaTask;
-import album.LoadMediaFoldersTask;
+import app.album.AllPicturesLoader;
 import album.LoadPictureFoldersTask;
-import album.LoadPicturesTask;
-import album.LoadVideoFoldersTask;
-import album.LoadVideosTask;
+import app.album.FolderItemLoader;
+import app.album.ImageFolderLoader;
+import app.album.FolderListLoader;
 import app.album.MediaIndex;
 import app.album.MediaLoader;
 
@@ -44,7 +44,7 @@ import permission.PermissionUtils;
 import model.AlbumFolder;
 import model.MediaItem;
 
-import task.ItemsCallback;
+import callback.ItemsCallback;
 
 import listener.FolderSelectListener;
 import listener.MediaLoadedCallback;
@@ -77,16 +77,16 @@ public class SelectorImageVideoFragment extends BaseFragment {
      * mode key not listed here starts nothing, so the refresh indicator is not finished from here.
      */
     public final void requestFolders() {
-        switch (MediaLoader.Holder.INSTANCE.modeKey) {
+        switch (MediaLoader.InstanceHolder.instance.modeKey) {
             case "MODE_PIC": {
                 // Picture mode asks for the storage write permission. The other modes go through
                 // requestMediaPermission. In both cases the load task is handed to the permission
                 // request.
                 PermissionUtils.requestPermissions(activity, activity.getResources().getString(com.cy.router.R.string.storage_permission_ask),
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                        new LoadPictureFoldersTask(MediaLoader.Holder.INSTANCE, activity, new ItemsCallback(activity) {
+                        new LoadPictureFoldersTask(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
                     @Override
-                    public void onResult(List<AlbumFolder> folders) {
+                    public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
                         SimpleAdapter<AlbumFolder> adapter = folderDialog.adapter.adapter;
                         // Copy before clearing. If the callback list is the adapter's own list,
@@ -119,9 +119,9 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 break;
             }
             case "MODE_VIDEO": {
-                PermissionUtils.requestMediaPermission(activity, new LoadVideoFoldersTask(MediaLoader.Holder.INSTANCE, activity, new ItemsCallback(activity) {
+                PermissionUtils.requestMediaPermission(activity, new ImageFolderLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
                     @Override
-                    public void onResult(List<AlbumFolder> folders) {
+                    public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
                         // Same steps as the picture branch, using video folders.
                         SimpleAdapter<AlbumFolder> data = folderDialog.adapter.adapter;
@@ -150,9 +150,9 @@ public class SelectorImageVideoFragment extends BaseFragment {
             case "MODE_VIDEO_PIC_AUDIO":
             // The audio mode shares the mixed picture and video folder task.
             case "MODE_VIDEO_PIC": {
-                PermissionUtils.requestMediaPermission(activity, new LoadMediaFoldersTask(MediaLoader.Holder.INSTANCE, activity, new ItemsCallback(activity) {
+                PermissionUtils.requestMediaPermission(activity, new AllPicturesLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
                     @Override
-                    public void onResult(List<AlbumFolder> folders) {
+                    public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
                         SimpleAdapter<AlbumFolder> data = folderDialog.adapter.adapter;
                         ArrayList<AlbumFolder> dataCopy = new ArrayList<AlbumFolder>(folders);
@@ -185,18 +185,18 @@ public class SelectorImageVideoFragment extends BaseFragment {
      * onFolderSelected). Results reach the fragment through the callback objects.
      */
     public static void loadMedia(SelectorImageVideoFragment selectorImageVideoFragment) {
-        switch (MediaLoader.Holder.INSTANCE.modeKey) {
+        switch (MediaLoader.InstanceHolder.instance.modeKey) {
             case "MODE_PIC": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new LoadPicturesTask(MediaLoader.Holder.INSTANCE, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new PicturesLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new FolderItemLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new PicturesLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new LoadVideosTask(MediaLoader.Holder.INSTANCE, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new VideosLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new FolderListLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new VideosLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO_PIC_AUDIO":
             case "MODE_VIDEO_PIC": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new LoadAllMediaTask(MediaLoader.Holder.INSTANCE, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new LoadAllMediaTask(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
         }
@@ -218,7 +218,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 // Set the placeholder first so a recycled cell never shows the previous item's
                 // thumbnail while the new one loads.
                 vh.setImageResource(R.id.iv, R.drawable.default_pic);
-                MediaLoader.Holder.INSTANCE.loadThumbnail(activity, item.thumbPath, item.isVideo, new SelectorBitmapCallback(this, vh));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(activity, item.thumbPath, item.isVideo, new SelectorBitmapCallback(this, vh));
                 if (item.isVideo) {
                     vh.setVisible(R.id.iv_play);
                 } else {
@@ -228,7 +228,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(this, item, viewSelector, vh));
                 // The checked state is read from the shared selection map on every bind, because
                 // the preview screen changes the same selection.
-                final boolean checked = MediaIndex.Holder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
+                final boolean checked = MediaIndex.InstanceHolder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
                 item.checked = checked;
                 if (item.checked) {
                     vh.setVisible(R.id.view_shade);
@@ -249,7 +249,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
             public void onItemClick(RecyclerView.ViewHolder holder, int i, MediaItem data) {
                 // Snapshots the current list under the folder path. The preview reads it back
                 // using the path from the intent, so both extra names must match on both sides.
-                MediaIndex.Holder.INSTANCE.folderItems.put(folderPath, new ArrayList<MediaItem>(list));
+                MediaIndex.InstanceHolder.INSTANCE.folderItems.put(folderPath, new ArrayList<MediaItem>(list));
                 startActivity(newIntent(SelectorImageVideoPreviewActivity.class)
                         .putExtra("INTENT_KEY_PIC_POSITION_SELECTED", i)
                         .putExtra("INTENT_KEY_FOLEDER_PATH", folderPath));

@@ -81,7 +81,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         videoViews = new HashMap<>();
         confirmButton = findViewById(R.id.tv_complete);
         // The label shows the selected count, e.g. "confirm(3)" with three items selected.
-        confirmButton.setText(new StringBuilder().append(getResources().getString(com.cy.router.R.string.confirm)).append("(").append(MediaIndex.Holder.INSTANCE.getAllEntries().size()).append(")").toString());
+        confirmButton.setText(new StringBuilder().append(getResources().getString(com.cy.router.R.string.confirm)).append("(").append(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()).append(")").toString());
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // With nothing selected the screen stays open and only shows a toast.
-                if (MediaIndex.Holder.INSTANCE.getAllEntries().size() == 0) {
+                if (MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size() == 0) {
                     ToastUtils.showToast(SelectorImageVideoPreviewActivity.this, getResources().getString(R.string.not_selected_any_pictures));
                     return;
                 }
@@ -169,7 +169,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                 // Keeps the thumbnail strip in step with the pager.
                 thumbList.scrollToPosition(position);
                 thumbAdapter.setSelected(position);
-                AdEventListener callback = MediaLoader.Holder.INSTANCE.lifecycleCallback;
+                AdEventListener callback = MediaLoader.InstanceHolder.instance.lifecycleCallback;
                 if (callback != null) {
                     callback.onPageSelected();
                 }
@@ -223,11 +223,11 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                     holder.setGone(R.id.iv_play);
                 }
                 //加载图片
-                MediaLoader.Holder.INSTANCE.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.thumbPath, item.isVideo, new PreviewImageCallback(this, holder));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.thumbPath, item.isVideo, new PreviewImageCallback(this, holder));
                 //是否已选中
                 ImageViewSelector viewSelector = (ImageViewSelector) holder.getView(R.id.iv_check);
                 viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(this, item, viewSelector, holder));
-                item.checked = MediaIndex.Holder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
+                item.checked = MediaIndex.InstanceHolder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
                 if (item.checked) {
                     holder.setVisible(R.id.view_shade);
                 } else {
@@ -245,7 +245,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         thumbList.setAdapter(thumbAdapter.adapter);
 
         String key = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
-        List<MediaItem> pictureItemList = MediaIndex.Holder.INSTANCE.folderItems.get(key);
+        List<MediaItem> pictureItemList = MediaIndex.InstanceHolder.INSTANCE.folderItems.get(key);
         //缩略图列表设置数据
         thumbAdapter.adapter.setList(pictureItemList);
         // Uses the same extra as the pager position, so the strip and the pager start on the same

@@ -1,0 +1,7 @@
+package app.album;
+
+/**
+ * Settings for a MediaLoader; the loader reads none yet.
+ */
+public class LoaderConfig {
+}

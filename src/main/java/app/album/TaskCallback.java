@@ -1,0 +1,8 @@
+package app.album;
+
+/**
+ * Told when a background file operation has finished.
+ */
+public interface TaskCallback {
+    void onComplete();
+}
