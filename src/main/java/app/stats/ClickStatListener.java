@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cy.router.utils.PrefsManager;
 
-import app.filter.FilterUtils;
+import com.cy.router.utils.AppUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,10 +59,10 @@ public abstract class ClickStatListener implements View.OnClickListener {
         map.put("version_system", Build.VERSION.RELEASE);
         map.put("cpu_abi", Build.SUPPORTED_ABIS[0]);
         // Runs before prefs is read. A missing uuid is sent as "".
-        PrefsManager.init(context);
+        PrefsManager.getInstance(context);
         map.put("uuid", PrefsManager.prefs.getString("uuid", ""));
-        map.put("time", FilterUtils.formatTimestamp(FilterUtils.currentTimeSeconds()));
-        map.put("channel", FilterUtils.getChannel(context));
+        map.put("time", AppUtils.formatTime(AppUtils.currentTime()));
+        map.put("channel", AppUtils.getChannel(context));
         map.put("content", eventContent);
         map.put("event_type", "click");
         statManager.report(context, "content_statistics", map);

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.cy.router.utils.PrefsManager;
 import com.cy.router.utils.ReflectUtils;
 
-import app.filter.FilterUtils;
+import com.cy.router.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -91,10 +91,10 @@ public final class StatManager {
         map.put("product", Build.PRODUCT);
         map.put("version_system", Build.VERSION.RELEASE);
         map.put("cpu_abi", Build.SUPPORTED_ABIS[0]);
-        PrefsManager.init(context);
+        PrefsManager.getInstance(context);
         map.put("uuid", PrefsManager.prefs.getString("uuid", ""));
-        map.put("time", FilterUtils.formatTimestamp(FilterUtils.currentTimeSeconds()));
-        map.put("channel", FilterUtils.getChannel(context));
+        map.put("time", AppUtils.formatTime(AppUtils.currentTime()));
+        map.put("channel", AppUtils.getChannel(context));
         map.put("isMonkey", "true");
         report(context, "monkey_statistics", map);
     }

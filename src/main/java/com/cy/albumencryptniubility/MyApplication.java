@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.stats.ModuleConfig;
+import app.stats.StatManager;
 
 public class MyApplication extends Application {
 
@@ -20,5 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        configMap.put("com.eltetia.library_umeng.RouterBuilderUmeng", new ModuleConfig());
+        StatManager.InstanceHolder.instance.initModules(this, configMap, true);
     }
 }

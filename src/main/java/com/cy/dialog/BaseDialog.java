@@ -9,8 +9,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 
-import com.alipay.sdk.app.a_2;
-
 /**
  * Dialog with no title bar, a transparent window background and a light dim; each setter returns
  * this so calls can be chained.
@@ -30,7 +28,7 @@ public class BaseDialog extends Dialog {
     public BaseDialog setAnimationStyle(int style) {
         // Only results 0 to 4 choose an animation; any other value leaves the window animations as
         // they were.
-        int type = a_2.b(style);
+        int type = style - 1;
         switch (type) {
             case 0:
                 getWindow().setWindowAnimations(R.style.dialog_zoom);

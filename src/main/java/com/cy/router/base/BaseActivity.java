@@ -18,7 +18,7 @@ import com.cy.router.dialog.DialogLoading;
 import com.cy.router.utils.PrefsManager;
 import com.cy.translucentparent.StatusNavigationActivity;
 
-import common.AppUtils;
+import com.cy.router.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -161,14 +161,14 @@ public abstract class BaseActivity extends StatusNavigationActivity implements V
 
     // 上报页面生命周期统计事件
     public final void trackEvent(String eventType) {
-        StatManager statManager = StatManager.Holder.instance;
+        StatManager statManager = StatManager.InstanceHolder.instance;
         String name = getClass().getName();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("brand", Build.BRAND);
         params.put("product", Build.PRODUCT);
         params.put("version_system", Build.VERSION.RELEASE);
         params.put("cpu_abi", Build.SUPPORTED_ABIS[0]);
-        PrefsManager.init(this);
+        PrefsManager.getInstance(this);
         params.put("uuid", PrefsManager.prefs.getString("uuid", ""));
         params.put("time", AppUtils.formatTime(AppUtils.currentTime()));
         params.put("channel", AppUtils.getChannel(this));

@@ -18,6 +18,7 @@ public class ThreadUtils {
     }
 
     public ExecutorService pool;
+    public ExecutorService executor;
 
     public static Handler mainHandler;
 
@@ -28,7 +29,7 @@ public class ThreadUtils {
     private ThreadUtils() {
         // a fixed pool needs at least one thread, also on single-core devices
         pool = Executors.newFixedThreadPool(Math.max(1, Runtime.getRuntime().availableProcessors() - 1));
-        Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
     }
 
     /**
