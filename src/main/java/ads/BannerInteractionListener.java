@@ -3,7 +3,7 @@ package ads;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import analytics.AdTracker;
+import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 import ads.router.ErrorMessages;
 
@@ -27,7 +27,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.AdInteractio
         AdDisplayer ad = loader.owner.ad;
         if(ad!=null)
             ad.hide();
-        AdTracker.track(loader.owner.activity, loader.request.params.tag, "click");
+        FilterUtils.reportAdEvent(loader.owner.activity, loader.request.params.tag, "click");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.AdInteractio
     @Override
     public void onRenderFail(View view, String msg, int code) {
         loader.callback.onFail(70, ErrorMessages.messageFor(70) + ":" + code + ":" + msg);
-        AdTracker.track(loader.owner.activity, loader.request.params.tag, "request_fail");
+        FilterUtils.reportAdEvent(loader.owner.activity, loader.request.params.tag, "request_fail");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.AdInteractio
                 break;
         }
 
-        AdTracker.track(loader.owner.activity, loader.request.params.tag, "request_success");
+        FilterUtils.reportAdEvent(loader.owner.activity, loader.request.params.tag, "request_success");
     }
 
     @Override
@@ -67,6 +67,6 @@ public class BannerInteractionListener implements TTNativeExpressAd.AdInteractio
         AdDisplayer ad = loader.owner.ad;
         if(ad!=null)
             ad.destroy();
-        AdTracker.track(loader.owner.activity, loader.request.params.tag, "close");
+        FilterUtils.reportAdEvent(loader.owner.activity, loader.request.params.tag, "close");
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cy.router.sdk.request.RequestCallback;
 import com.cy.router.sdk.request.RequestEntry;
-import analytics.AdTracker;
+import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 import ads.router.ErrorMessages;
 
@@ -29,7 +29,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onError(int code, String message) {
         // Failures report code 70, then the SDK's own code and message.
         callback.onFail(70, ErrorMessages.messageFor(70) + ":" + code + ":" + message);
-        AdTracker.track(owner.activity, request.params.tag, "request_fail");
+        FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         } else {
             // A null or empty list fails without SDK detail.
             callback.onFail(70, ErrorMessages.messageFor(70));
-            AdTracker.track(owner.activity, request.params.tag, "request_fail");
+            FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
         }
 
     }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cy.router.sdk.request.RequestCallback;
 import com.cy.router.sdk.request.RequestEntry;
-import analytics.AdTracker;
+import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 import ads.router.ErrorMessages;
 
@@ -25,7 +25,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener{
     public void onError(int code, String message) {
         // Code 70 is followed by the SDK's code and message.
         callback.onFail(70, ErrorMessages.messageFor(70) + ":" + code + ":" + message);
-        AdTracker.track(owner.activity, request.params.tag, "request_fail");
+        FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
     }
 
     public DrawLoadListener(TtAdRequest owner, RequestCallback callback, RequestEntry request) {
@@ -49,7 +49,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener{
                     if(ad!=null)
                         ad.hide();
 
-                    AdTracker.track(owner.activity, request.params.tag, "click");
+                    FilterUtils.reportAdEvent(owner.activity, request.params.tag, "click");
                 }
 
                 @Override
@@ -59,7 +59,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener{
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     callback.onFail(70, ErrorMessages.messageFor(70) + ":" + code + ":" + msg);
-                    AdTracker.track(owner.activity, request.params.tag, "request_fail");
+                    FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
                 }
 
                 @Override
@@ -72,7 +72,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener{
                             callback.onSuccess(owner.ad = new ExpressAdView(owner.activity, nativeExpressAd, view, width, height));
                             break;
                     }
-                    AdTracker.track(owner.activity, request.params.tag, "request_success");
+                    FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_success");
 
                 }
             });
@@ -80,7 +80,7 @@ public class DrawLoadListener implements TTAdNative.NativeExpressAdListener{
         } else {
             // A null or empty list fails without SDK detail.
             callback.onFail(70, ErrorMessages.messageFor(70));
-            AdTracker.track(owner.activity, request.params.tag, "request_fail");
+            FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
         }
     }
 

@@ -13,7 +13,7 @@ import com.cy.router.sdk.request.ContainerAdUtils;
 import com.cy.router.utils.ScreenUtils;
 
 import ads.router.AdDisplayer;
-import tracking.AdTracker;
+import app.filter.FilterUtils;
 import adevent.AdEventListener;
 
 /**
@@ -47,7 +47,7 @@ public class ExpressAdView implements AdDisplayer {
     }
 
     @Override
-    public void show(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
         callback = adEventListener;
         this.container = container;
         // Clearing the container first keeps repeated shows from stacking views.
@@ -69,7 +69,7 @@ public class ExpressAdView implements AdDisplayer {
         // wide.
         ViewGroup.LayoutParams boxContainerLp = new ViewGroup.LayoutParams((int) ((container.getHeight() * widthDp) / heightDp), container.getHeight());
         container.addView(box, boxContainerLp);
-        AdTracker.track(activity, "draw_vertical", "show");
+        FilterUtils.reportAdEvent(activity, "draw_vertical", "show");
     }
 
     @Override

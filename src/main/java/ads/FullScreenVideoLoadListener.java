@@ -7,7 +7,7 @@ import com.cy.router.sdk.request.RequestEntry;
 
 import ads.router.ErrorMessages;
 import app.ad.FullScreenAd;
-import tracking.AdTracker;
+import app.filter.FilterUtils;
 
 /**
  * Turns the SDK's full-screen video load events into one success or failure on the request
@@ -29,7 +29,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     public void onError(int errorCode, String message) {
         callback.onFail(70,
                         ErrorMessages.messageFor(70) + ":" + errorCode + ":" + message);
-        AdTracker.track(owner.activity, request.params.adType, "request_fail");
+        FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_fail");
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
         if (ad != null && ad.getMediationManager() != null) {
             // The ad is stored on the owner before the callback receives it.
             callback.onSuccess(owner.ad = new FullScreenAd(owner.activity, ad));
-            AdTracker.track(owner.activity, request.params.adType, "request_success");
+            FilterUtils.reportAdEvent(owner.activity, request.params.tag, "request_success");
         }
     }
 

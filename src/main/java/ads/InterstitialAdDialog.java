@@ -16,7 +16,7 @@ import com.cy.router.sdk.request.ContainerAdUtils;
 import com.cy.router.utils.ScreenUtils;
 
 import ads.router.AdDisplayer;
-import tracking.AdTracker;
+import app.filter.FilterUtils;
 import adevent.AdEventListener;
 
 /**
@@ -40,19 +40,19 @@ public class InterstitialAdDialog implements AdDisplayer {
         dialogWidthDp = ScreenUtils.fitScreenDp(activity, 340);
 
         BaseDialog dialog = new BaseDialog(activity, 0);
-        dialog.b(R.layout.dialog_inter);
-        dialog.a(1);
+        dialog.setLayout2(R.layout.dialog_inter);
+        dialog.setAnimationStyle(1);
         // The window width is set in pixels from dialogWidthDp and the height wraps the content.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ScreenUtils.dpToPxInt(activity, dialogWidthDp), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(activity, dialogWidthDp), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setLayout(lp.width, lp.height);
-        dialog.c(0.4f);
+        dialog.setDimAmount(0.4f);
         this.dialog = dialog;
 
         dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 destroy();
-                AdTracker.track(activity, "inter", "close");
+                FilterUtils.reportAdEvent(activity, "inter", "close");
             }
         });
         // Any way the dialog closes runs destroy, so the ad is never left alive behind a closed
@@ -81,7 +81,7 @@ public class InterstitialAdDialog implements AdDisplayer {
     }
 
     @Override
-    public void show(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
         callback = adEventListener;
         ViewGroup layoutAd = (ViewGroup) dialog.findViewById(R.id.layout_ad);
         layoutAd.removeAllViews();
@@ -94,8 +94,8 @@ public class InterstitialAdDialog implements AdDisplayer {
 
         RelativeLayoutRound adBox = new RelativeLayoutRound(activity);
         adBox.setBackgroundColor(0xffffffff);
-        adBox.getRectangleRatio().a = 0;
-        adBox.setRadius(ScreenUtils.dpToPxInt(activity, 6));
+        adBox.getRectangleRatio().ratio = 0;
+        adBox.setRadius(ScreenUtils.dpToPx(activity, 6));
 
         RelativeLayout.LayoutParams boxLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxLp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -103,13 +103,13 @@ public class InterstitialAdDialog implements AdDisplayer {
 
         // The box height keeps the ad's aspect ratio at dialog width. For example, 680 px wide
         // with a 600x400 dp ad gives 680 * 400 / 600 = 453 px.
-        ViewGroup.LayoutParams boxContainerLp = new ViewGroup.LayoutParams(ScreenUtils.dpToPxInt(activity, dialogWidthDp), (int) ((ScreenUtils.dpToPxInt(activity, dialogWidthDp) * heightDp) / widthDp));
+        ViewGroup.LayoutParams boxContainerLp = new ViewGroup.LayoutParams(ScreenUtils.dpToPx(activity, dialogWidthDp), (int) ((ScreenUtils.dpToPx(activity, dialogWidthDp) * heightDp) / widthDp));
         layoutAd.addView(adBox, boxContainerLp);
         // A dialog cannot be shown on a destroyed activity's window. In that case nothing is shown
         // and nothing is tracked.
         if (!activity.isDestroyed()) {
             dialog.show();
-            AdTracker.track(activity, "inter", "show");
+            FilterUtils.reportAdEvent(activity, "inter", "show");
         }
     }
 

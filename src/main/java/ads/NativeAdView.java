@@ -12,7 +12,7 @@ import com.cy.router.sdk.request.ContainerAdUtils;
 import com.cy.router.utils.ScreenUtils;
 
 import ads.router.AdDisplayer;
-import tracking.AdTracker;
+import app.filter.FilterUtils;
 import adevent.AdEventListener;
 
 /**
@@ -47,7 +47,7 @@ public class NativeAdView implements AdDisplayer {
     }
 
     @Override
-    public void show(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener adEventListener) {
         callback = adEventListener;
         this.container = container;
         // Clearing the container first keeps repeated shows from stacking views.
@@ -66,7 +66,7 @@ public class NativeAdView implements AdDisplayer {
         // The height follows the ad's ratio: 1080 * 180 / 360 = 540 px for a 360x180 dp ad.
         ViewGroup.LayoutParams boxContainerLp = new ViewGroup.LayoutParams(container.getWidth(), (int) ((container.getWidth() * heightDp) / widthDp));
         container.addView(box, boxContainerLp);
-        AdTracker.track(activity, "native", "show");
+        FilterUtils.reportAdEvent(activity, "native", "show");
     }
 
     @Override

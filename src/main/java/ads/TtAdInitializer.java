@@ -13,7 +13,7 @@ import ads.router.AdSdk;
 public class TtAdInitializer implements AdSdk {
     @Override
     public void initialize(Application app, AdConfig config) {
-        String appId = config.data.getPlatformIds().getAppId();
+        String appId = config.data.getCsj().getAppId();
 
         // The flag is only set by a successful start, so a failed start or an overlapping call
         // runs init again.

@@ -12,7 +12,7 @@ import com.cy.router.sdk.request.RequestCallback;
 import com.cy.router.sdk.request.RequestEntry;
 import com.cy.router.sdk.request.RequestTag;
 import com.cy.router.utils.ScreenUtils;
-import analytics.AdTracker;
+import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 
 /**
@@ -56,14 +56,14 @@ public final class TtAdRequest extends Request {
                 loadInterstitial(requestEntry, callback);
                 break;
         }
-        AdTracker.track(activity, requestEntry.params.tag, "request");
+        FilterUtils.reportAdEvent(activity, requestEntry.params.tag, "request");
     }
 
     private void loadInterstitial(RequestEntry requestEntry, RequestCallback<?> callback) {
 
         // Requests a vertical full-screen video with mediation playback muted.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(requestEntry.target.data.getPlatformIds().getInterCodeId())
+                .setCodeId(requestEntry.target.data.getCsj().getInterId())
                 .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).build())
                 .build();
@@ -76,14 +76,15 @@ public final class TtAdRequest extends Request {
 
         // A new TTAdNative is created for each load and bound to this request's activity.
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        float defaultWidth = ScreenUtils.dpToPx(activity, 300f);
-        float defaultHeight = ScreenUtils.dpToPx(activity, 250f);
+        // The SDK takes the express size in dp; callers give the offsets in pixels.
+        float defaultWidth = 300f;
+        float defaultHeight = 250f;
         // A positive offset overrides the 300 by 250 default on its own axis. For example, offsetX
-        // 0 and offsetY 400 gives the default width and a height of 400.
-        float width = requestEntry.params.offsetX>0 ? requestEntry.params.offsetX:defaultWidth;
-        float height = requestEntry.params.offsetY>0? requestEntry.params.offsetY:defaultHeight;
+        // 0 and offsetY 800 px at density 2 gives the default width and a height of 400.
+        float width = requestEntry.params.offsetX>0 ? ScreenUtils.px2dp(activity, requestEntry.params.offsetX):defaultWidth;
+        float height = requestEntry.params.offsetY>0? ScreenUtils.px2dp(activity, requestEntry.params.offsetY):defaultHeight;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(requestEntry.target.data.getPlatformIds().getDrawCodeId())
+                .setCodeId(requestEntry.target.data.getCsj().getDrawVerticeId())
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width,height)
                 .build();
@@ -98,17 +99,18 @@ public final class TtAdRequest extends Request {
     public final void loadBanner(RequestEntry requestEntry, RequestCallback<AdDisplayer> callback) {
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        float defaultWidth = ScreenUtils.dpToPx(activity, 300f);
-        float defaultHeight = ScreenUtils.dpToPx(activity, 250f);
-        float width = requestEntry.params.offsetX>0 ? requestEntry.params.offsetX:defaultWidth;
-        float height = requestEntry.params.offsetY>0? requestEntry.params.offsetY:defaultHeight;
+        // The SDK takes the express size in dp; callers give the offsets in pixels.
+        float defaultWidth = 300f;
+        float defaultHeight = 250f;
+        float width = requestEntry.params.offsetX>0 ? ScreenUtils.px2dp(activity, requestEntry.params.offsetX):defaultWidth;
+        float height = requestEntry.params.offsetY>0? ScreenUtils.px2dp(activity, requestEntry.params.offsetY):defaultHeight;
         String slotId;
         switch (requestEntry.params.tag){
             case "inter_dialog":
-                slotId = requestEntry.target.data.getPlatformIds().getInterDialogCodeId();
+                slotId = requestEntry.target.data.getCsj().getInterDialogId();
                 break;
             case "native":
-                slotId = requestEntry.target.data.getPlatformIds().getNativeCodeId();
+                slotId = requestEntry.target.data.getCsj().getNativeId();
                 break;
             default:
                 slotId = "";

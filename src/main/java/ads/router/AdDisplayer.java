@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 
-import ads.listener.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * Ads returned by a successful load are cast to this type before they are shown.

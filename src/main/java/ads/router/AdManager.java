@@ -49,7 +49,7 @@ public final class AdManager {
      * The single shared instance. The field is public and not final.
      */
     public static class Holder {
-        public static AdManager instance = new AdManager();
+        public static AdManager INSTANCE = new AdManager();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class AdManager {
         // On cancel or disable this returns without calling back, so callers must not depend on
         // the callback firing.
         if (CancelSource.isCancelled()) {
-            StatManager.Holder.instance.reportMonkey(application);
+            StatManager.InstanceHolder.instance.reportMonkey(application);
             return;
         }
         if (isDisabled(application)) {
@@ -144,7 +144,7 @@ public final class AdManager {
                                  RequestOptions options, RequestCallback callback) {
         // attempt is 0 for the first load and 1 for the single retry. target is the builders key
         // actually used.
-        int adSource = config.data.getAdSource();
+        int adSource = config.data.getMode();
         String routerName = ROUTER_NAME_TENCENT;
         String target = ROUTER_NAME_TOUTIAO;
         boolean noRetry;
@@ -166,7 +166,7 @@ public final class AdManager {
                 break;
             case 2:
                 // 两个渠道轮流使用
-                PrefsManager.init(activity);
+                PrefsManager.getInstance(activity);
                 // The stored value defaults to "toutiao", which is not a router name, so the first
                 // call picks TouTiao. Every call, retries included, then flips the stored choice:
                 // TouTiao, Tencent, TouTiao and so on.
@@ -174,7 +174,7 @@ public final class AdManager {
                         .equals(ROUTER_NAME_TOUTIAO)) {
                     routerName = ROUTER_NAME_TOUTIAO;
                 }
-                PrefsManager.init(activity);
+                PrefsManager.getInstance(activity);
                 PrefsManager.editor.putString("erg-3gdf-r4f--fg-4-f-", routerName).commit();
                 target = routerName;
                 noRetry = false;
@@ -211,7 +211,7 @@ public final class AdManager {
         } else {
             Request request = builder.buildRequest(activity);
             if (request != null) {
-                request.load(entry, retryCallback);
+                request.execute(entry, retryCallback);
             }
         }
     }
@@ -220,7 +220,7 @@ public final class AdManager {
      * Loads the config first, then runs channel selection. The data passed to onSuccess is cast to
      * AdDisplayer.
      */
-    public void loadAd(ComponentActivity activity, RequestOptions options, NoNetCallback<AdDisplayer> callback) {
+    public void requestAd(ComponentActivity activity, RequestOptions options, NoNetCallback<AdDisplayer> callback) {
         RequestCallback wrapped = new RequestCallback() {
             @Override
             public void onFail(int code, String msg) {
@@ -243,29 +243,29 @@ public final class AdManager {
     /**
      * 按次数或时间间隔决定是否展示插屏广告
      */
-    public void showInterstitial(ComponentActivity activity) {
-        PrefsManager.init(activity);
+    public void showInterstitialIfDue(ComponentActivity activity) {
+        PrefsManager.getInstance(activity);
         // The request counter is incremented and committed on every call, before the config is
         // known.
         int count = PrefsManager.prefs.getInt("erg-345-fb-fg-4-f-", 0) + 1;
-        PrefsManager.init(activity);
+        PrefsManager.getInstance(activity);
         PrefsManager.editor.putInt("erg-345-fb-fg-4-f-", count).commit();
         initialize(activity.getApplication(), new ConfigCallback() {
             @Override
             public void onLoaded(AdConfig loaded) {
-                boolean countMode = loaded.data.isCountMode();
+                boolean countMode = loaded.data.isInterLimitCountTime();
                 boolean due = false;
                 if (countMode) {
                     // In count mode, a call below countLimit also needs the interval to have
                     // elapsed; at or past the limit the ad shows regardless. For example, with a
                     // limit of 3 the third call shows even inside the interval.
-                    if (count < loaded.data.getCountLimit().intValue()) {
+                    if (count < loaded.data.getInterLimitCount().intValue()) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        PrefsManager.init(activity);
+                        PrefsManager.getInstance(activity);
                         // The interval is compared with a millisecond difference. A last-shown
                         // time of 0 means the first check normally passes.
                         if (currentTimeMillis - PrefsManager.prefs.getLong("df-dg35-g-fg4-t-fh-fdg", 0L)
-                                > loaded.data.getInterval().intValue()) {
+                                > loaded.data.getInterLimitTime().intValue()) {
                             due = true;
                         }
                     } else {
@@ -273,9 +273,9 @@ public final class AdManager {
                     }
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
-                    PrefsManager.init(activity);
+                    PrefsManager.getInstance(activity);
                     if (currentTimeMillis - PrefsManager.prefs.getLong("df-dg35-g-fg4-t-fh-fdg", 0L)
-                            > loaded.data.getInterval().intValue()) {
+                            > loaded.data.getInterLimitTime().intValue()) {
                         due = true;
                     }
                 }
@@ -285,9 +285,9 @@ public final class AdManager {
                         public void onSuccess(Object data) {
                             // Only a successful show stamps the time and resets the counter.
                             // Failures leave the counter rising.
-                            PrefsManager.init(activity);
+                            PrefsManager.getInstance(activity);
                             PrefsManager.editor.putLong("df-dg35-g-fg4-t-fh-fdg", System.currentTimeMillis()).commit();
-                            PrefsManager.init(activity);
+                            PrefsManager.getInstance(activity);
                             PrefsManager.editor.putInt("erg-345-fb-fg-4-f-", 0).commit();
                         }
 
@@ -299,7 +299,7 @@ public final class AdManager {
                     options.tag = "inter";
                     // FallbackRequest shows the ad, and reloads once in dialog style if this load
                     // fails.
-                    loadAd(activity, options, new FallbackRequest(AdManager.this, activity, activity, onShown));
+                    requestAd(activity, options, new FallbackRequest(AdManager.this, activity, activity, onShown));
                 }
             }
         });
@@ -307,7 +307,7 @@ public final class AdManager {
 
     public void fetchAdParams(Application application, @Nullable FallbackCallback callback) {
         if (CancelSource.isCancelled()) {
-            StatManager.Holder.instance.reportMonkey(application);
+            StatManager.InstanceHolder.instance.reportMonkey(application);
             return;
         }
         if (isDisabled(application)) {
@@ -331,10 +331,10 @@ public final class AdManager {
                 ArrayList<String> routerNames = new ArrayList<>();
                 // Source 4 keeps only TouTiao, 5 only Tencent, and 6 neither. Any other value
                 // keeps both.
-                if (loaded.data.getAdSource().intValue() != 6 && loaded.data.getAdSource().intValue() != 5) {
+                if (loaded.data.getMode().intValue() != 6 && loaded.data.getMode().intValue() != 5) {
                     routerNames.add(ROUTER_NAME_TOUTIAO);
                 }
-                if (loaded.data.getAdSource().intValue() != 6 && loaded.data.getAdSource().intValue() != 4) {
+                if (loaded.data.getMode().intValue() != 6 && loaded.data.getMode().intValue() != 4) {
                     routerNames.add(ROUTER_NAME_TENCENT);
                 }
                 // Classes that cannot be instantiated are skipped. preload runs once for each

@@ -7,7 +7,7 @@ import com.cy.router.sdk.request.RequestCallback;
 import com.cy.router.sdk.request.RequestOptions;
 
 /**
- * Bridges config loading to channel selection for one loadAd call.
+ * Bridges config loading to channel selection for one requestAd call.
  */
 public class ConfigLoadCallback implements AdManager.ConfigCallback {
     public final AdManager manager;

@@ -32,10 +32,9 @@ public class FallbackRequest extends NoNetCallback {
         super.onFail(code, msg);
         RequestOptions params = new RequestOptions();
         params.tag = "inter_dialog";
-        // offsetX is converted from dp to pixels, while offsetY is passed as is.
-        params.offsetX = ScreenUtils.dp2px(activity, 340.0F);
-        params.offsetY = 283.33334F;
-        manager.loadAd(activity, params, new NoNetCallback(activity) {
+        params.offsetX = ScreenUtils.dpToPx(activity, 340.0F);
+        params.offsetY = ScreenUtils.dpToPx(activity, 283.33334F);
+        manager.requestAd(activity, params, new NoNetCallback(activity) {
             @Override
             public void onFail(int code, @NonNull String msg) {
                 super.onFail(code, msg);

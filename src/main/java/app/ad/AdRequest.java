@@ -25,7 +25,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 /**
- * Loads one ad per request by adType and hands the resulting AdDisplayer to the callback. cancel
+ * Loads one ad per request by tag and hands the resulting AdDisplayer to the callback. cancel
  * tears down whatever was created.
  */
 public final class AdRequest extends Request {
@@ -52,8 +52,8 @@ public final class AdRequest extends Request {
     @Override
     public void execute(RequestTag r, RequestCallback c) {
         final RequestEntry e = (RequestEntry) r;
-        // An unrecognised adType loads nothing but is still reported as request below.
-        switch (e.params.adType) {
+        // An unrecognised tag loads nothing but is still reported as request below.
+        switch (e.params.tag) {
             case "native": { // 原生
                 loadNativeAd(e, c);
             }
@@ -65,7 +65,7 @@ public final class AdRequest extends Request {
             case "inter": { // 插屏
                 // The listener gets this request so it can wrap interstitialAd in a FullScreenAd
                 // once rendered.
-                interstitialAd = new UnifiedInterstitialAD(activity, e.target.data.getSlot().getHomeShow(),
+                interstitialAd = new UnifiedInterstitialAD(activity, e.target.data.getYlh().getInterId(),
                         new InterstitialAdListener(this, c));
 
                 VideoOption.Builder builder = new VideoOption.Builder();
@@ -88,32 +88,33 @@ public final class AdRequest extends Request {
         }
 
         // Sent as soon as loading starts, before any SDK result arrives.
-        FilterUtils.reportAdEvent(activity, e.params.adType, "request");
+        FilterUtils.reportAdEvent(activity, e.params.tag, "request");
     }
 
     /**
-     * Shared path for native, inter_dialog and draw_vertical. adType picks which slot field
+     * Shared path for native, inter_dialog and draw_vertical. The tag picks which slot field
      * becomes the id argument and which displayer wraps the view.
      */
     public final void loadNativeAd(RequestEntry e, RequestCallback<AdDisplayer> c) {
-        // Stays empty for any adType not listed below.
+        // Stays empty for any tag not listed below.
         String adAppId = "";
-        float width = ScreenUtils.dpToPxScaled(activity, 320f);
-        switch (e.params.adType) {
+        float width = ScreenUtils.fitScreenDp(activity, 320f);
+        switch (e.params.tag) {
             case "native": {
-                adAppId = e.target.data.getSlot().getVersionCode();
+                adAppId = e.target.data.getYlh().getNativeId();
             }
             break;
             case "inter_dialog": {
-                adAppId = e.target.data.getSlot().getDownloadAdvance();
+                adAppId = e.target.data.getYlh().getInterDialogId();
             }
             break;
             case "draw_vertical": {
-                adAppId = e.target.data.getSlot().getContent();
+                adAppId = e.target.data.getYlh().getDrawVerticeId();
             }
         }
-        // A positive caller width wins. Otherwise the width is 320 dp passed through dpToPxScaled.
-        width = (e.params.width <= 0 ? width : e.params.width);
+        // A positive caller width (px) wins, passed in dp as ADSize takes it. Otherwise the width is
+        // 320 dp fitted to the screen.
+        width = (e.params.offsetX <= 0 ? width : ScreenUtils.px2dp(activity, e.params.offsetX));
         final NativeExpressAD ad = new NativeExpressAD(this.activity, new ADSize((int) width, 0),
                 adAppId,
                 new NativeExpressAD.NativeExpressADListener() {
@@ -122,7 +123,7 @@ public final class AdRequest extends Request {
                     public void onNoAD(AdError adError) {
                         c.onFail(70, ErrorMessages.messageFor(
                                 70) + ":" + adError.getErrorCode() + ":" + adError.getErrorMsg());
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "request_fail");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "request_fail");
                     }
 
                     @Override
@@ -137,7 +138,7 @@ public final class AdRequest extends Request {
                             }
                         });
                         if (c != null) {
-                            switch (e.params.adType) {
+                            switch (e.params.tag) {
                                 case "native": {
                                     // Each displayer is stored in adCallback before the callback
                                     // receives it, so click and close events can reach it.
@@ -156,7 +157,7 @@ public final class AdRequest extends Request {
                         }
                         // request_success is sent both on load and on render, so one ad yields two
                         // such events.
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "request_success");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "request_success");
                     }
 
                     @Override
@@ -164,7 +165,7 @@ public final class AdRequest extends Request {
                         // An empty list ends the request with neither success nor failure. Only
                         // the first view is rendered.
                         if (list.isEmpty()) return;
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "request_success");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "request_success");
                         list.get(0).render();
                     }
 
@@ -172,12 +173,12 @@ public final class AdRequest extends Request {
                     public void onRenderFail(NativeExpressADView nativeExpressADView) {
                         c.onFail(70, ErrorMessages.messageFor(
                                 70) + "render fail");
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "request_fail");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "request_fail");
                     }
 
                     @Override
                     public void onADExposure(NativeExpressADView nativeExpressADView) {
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "show");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "show");
                     }
 
                     @Override
@@ -185,13 +186,13 @@ public final class AdRequest extends Request {
                         // Hides or destroys the displayer stored on render success. These calls do
                         // nothing before it exists.
                         if (adCallback != null) adCallback.hide();
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "click");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "click");
                     }
 
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
                         if (adCallback != null) adCallback.destroy();
-                        FilterUtils.reportAdEvent(activity, e.params.adType, "close");
+                        FilterUtils.reportAdEvent(activity, e.params.tag, "close");
                     }
 
                     @Override

@@ -19,7 +19,7 @@ public class AdSdkInitializer implements AdSdk {
         // Consent is granted before the SDK starts. preload sets the same flags to false, so
         // identifiers stay withheld until initialize runs.
         setPrivacyAgreed(true);
-        GDTAdSdk.initWithoutStart(a, c.data.getSdkConfig().getAppId());
+        GDTAdSdk.initWithoutStart(a, c.data.getYlh().getAppId());
         // Start success and failure are both ignored.
         GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
             @Override

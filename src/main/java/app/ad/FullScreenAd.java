@@ -9,8 +9,7 @@ import ads.router.AdDisplayer;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.cy.router.sdk.request.ContainerAdUtils;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import app.tracker.AdTracker;
-import ads.event.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * Wraps one of two SDK ad kinds. adType records which constructor ran: 0 for
@@ -30,19 +29,18 @@ public class FullScreenAd implements AdDisplayer {
     public FullScreenAd(ComponentActivity context, UnifiedInterstitialAD interstitialAd) {
         adType = 0;
         this.ad = interstitialAd;
-        ContainerAdUtils.register(context, this);
+        ContainerAdUtils.bind(context, this);
     }
 
     public FullScreenAd(ComponentActivity context, TTFullScreenVideoAd interstitialAd) {
         adType = 1;
         this.ad = interstitialAd;
-        ContainerAdUtils.register(context, this);
+        ContainerAdUtils.bind(context, this);
     }
 
 
     /**
-     * Full-screen ads ignore c and draw over activity a. Type 0 reports through FilterUtils and
-     * type 1 through AdTracker.
+     * Full-screen ads ignore c and draw over activity a.
      */
     @Override
     public void show2(ComponentActivity a, ViewGroup c, AdEventListener s) {
@@ -57,7 +55,7 @@ public class FullScreenAd implements AdDisplayer {
                 this.listener = s;
                 ((TTFullScreenVideoAd) ad).setShowDownLoadBar(true);
                 ((TTFullScreenVideoAd) ad).showFullScreenVideoAd(a);
-                AdTracker.track(a, "inter", "show");
+                FilterUtils.reportAdEvent(a, "inter", "show");
             }
             break;
         }

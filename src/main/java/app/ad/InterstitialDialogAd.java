@@ -16,7 +16,7 @@ import com.cy.router.sdk.request.ContainerAdUtils;
 import com.cy.router.utils.ScreenUtils;
 import com.eltetia.ad_tencent.R;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import ads.event.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * The BaseDialog is built once in the constructor and reused by every show2. The container
@@ -34,10 +34,10 @@ public class InterstitialDialogAd implements AdDisplayer {
         dialog.setLayout2(com.cy.router.R.layout.dialog_inter);
 
         dialog.setAnimationStyle(1);
-        // Width starts from 340 dp, goes through dpToPxScaled and then dpToPx. Height wraps the
+        // Width is 340 dp fitted to the screen, in pixels. Height wraps the
         // content.
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                ScreenUtils.dpToPx(activity, ScreenUtils.dpToPxScaled(activity, 340f)),
+                ScreenUtils.dpToPx(activity, ScreenUtils.fitScreenDp(activity, 340f)),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setLayout(lp.width, lp.height);
         dialog.setDimAmount(0.4f);
@@ -57,7 +57,7 @@ public class InterstitialDialogAd implements AdDisplayer {
                 destroy();
             }
         });
-        ContainerAdUtils.register(activity, this);
+        ContainerAdUtils.bind(activity, this);
     }
 
     @Override

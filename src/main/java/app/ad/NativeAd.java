@@ -10,7 +10,7 @@ import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 import com.cy.router.sdk.request.ContainerAdUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import ads.event.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * Inline native ad: the view is centred in a white RelativeLayout inside the caller's container.
@@ -24,7 +24,7 @@ public class NativeAd implements AdDisplayer {
 
     public NativeAd(ComponentActivity activity, NativeExpressADView adView) {
         this.adView = adView;
-        ContainerAdUtils.register(activity, this);
+        ContainerAdUtils.bind(activity, this);
     }
 
     @Override

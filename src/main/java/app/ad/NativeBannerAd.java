@@ -9,7 +9,7 @@ import app.filter.FilterUtils;
 import ads.router.AdDisplayer;
 import com.cy.router.sdk.request.ContainerAdUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import ads.event.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * Shows the view inline in the caller's container and reports it as draw_vertical.
@@ -23,7 +23,7 @@ public class NativeBannerAd implements AdDisplayer {
 
     public NativeBannerAd(ComponentActivity activity, NativeExpressADView adView) {
         this.adView = adView;
-        ContainerAdUtils.register(activity, this);
+        ContainerAdUtils.bind(activity, this);
     }
 
     @Override

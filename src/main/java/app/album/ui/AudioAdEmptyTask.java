@@ -12,12 +12,12 @@ public class AudioAdEmptyTask extends AdEventListener {
     }
 
     @Override
-    public void execute() {
+    public void onHide() {
         // ignore
     }
 
     @Override
-    public void cleanup() {
+    public void onDestroy() {
         // ignore
     }
 }

@@ -5,8 +5,8 @@ import com.cy.album.AudioPlayerActivity;
 import adevent.AdEventListener;
 
 /**
- * Listener for a player-page ad. execute hands the same activity, holder and position to
- * loadAudioAd, and cleanup does nothing.
+ * Listener for a player-page ad. onHide hands the same activity, holder and position to
+ * loadAudioAd, and onDestroy does nothing.
  */
 public class AudioAdTask extends AdEventListener {
 
@@ -18,12 +18,12 @@ public class AudioAdTask extends AdEventListener {
     }
 
     @Override
-    public void execute() {
+    public void onHide() {
         AudioPlayerActivity.loadAudioAd(task.activity, task.viewFinder, task.position);
     }
 
     @Override
-    public void cleanup() {
+    public void onDestroy() {
         // ignore
     }
 }

@@ -18,12 +18,12 @@ public class FileAdLoadTask extends AdEventListener {
     }
 
     @Override
-    public void execute() {
+    public void onHide() {
         AlbumFileFragment.showNativeAd(request.fragment, request.activity, request.position, request.container);
     }
 
     @Override
-    public void cleanup() {
+    public void onDestroy() {
         // This is outside the try, so the placeholder key is dropped even if the later removals
         // throw.
         request.fragment.pathCache.remove(request.position);

@@ -5,7 +5,7 @@ import com.cy.album.FolderAudioActivity;
 import adevent.AdEventListener;
 
 /**
- * Listener for a folder audio ad. execute calls loadNativeAd with the request's activity, host,
+ * Listener for a folder audio ad. onHide calls loadNativeAd with the request's activity, host,
  * position and container.
  */
 public class FolderAudioAdTask extends AdEventListener {
@@ -18,12 +18,12 @@ public class FolderAudioAdTask extends AdEventListener {
     }
 
     @Override
-    public void execute() {
+    public void onHide() {
         FolderAudioActivity.loadNativeAd(request.activity, request.host, request.position, request.container);
     }
 
     @Override
-    public void cleanup() {
+    public void onDestroy() {
         // This is outside the try, so the key is dropped even if removing the player or the
         // adapter row throws.
         request.activity.cachedTitles.remove(request.position);

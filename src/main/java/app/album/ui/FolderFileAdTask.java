@@ -5,7 +5,7 @@ import com.cy.album.FolderFileActivity;
 import adevent.AdEventListener;
 
 /**
- * Listener for a folder file ad. execute calls loadNativeAd with the request's activity, host,
+ * Listener for a folder file ad. onHide calls loadNativeAd with the request's activity, host,
  * position and container.
  */
 public class FolderFileAdTask extends AdEventListener {
@@ -18,12 +18,12 @@ public class FolderFileAdTask extends AdEventListener {
     }
 
     @Override
-    public void execute() {
+    public void onHide() {
         FolderFileActivity.loadNativeAd(request.activity, request.host, request.position, request.container);
     }
 
     @Override
-    public void cleanup() {
+    public void onDestroy() {
         // This is outside the try, so the pendingAds key is dropped even if removing the ad or the
         // adapter row throws.
         request.activity.pendingAds.remove(request.position);

@@ -1,6 +1,6 @@
 package com.eltetia.library_picture_editor;
 
-import r1.AdEventListener;
+import adevent.AdEventListener;
 
 /**
  * When the shown ad is closed, a new native ad is requested into the same holder.
@@ -14,12 +14,12 @@ public class AdCloseCallback extends AdEventListener {
         }
 
         @Override
-        public void onAdClosed() {
+        public void onHide() {
             PictureEditFilterActivity.loadNativeAd(loadCallback.activity, loadCallback.adHolder);
         }
 
         @Override
-        public void onAdShown() {
+        public void onDestroy() {
 
         }
     }

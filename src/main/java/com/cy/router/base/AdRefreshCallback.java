@@ -1,6 +1,6 @@
 package com.cy.router.base;
 
-import r1.AdEventListener;
+import adevent.AdEventListener;
 
 public class AdRefreshCallback extends AdEventListener {
 
@@ -12,7 +12,7 @@ public class AdRefreshCallback extends AdEventListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onHide() {
         // 刷新广告
         SlidingMenuVerticalAd.loadNativeAd(requestCallback.slidingAd,
                 requestCallback.activity);
