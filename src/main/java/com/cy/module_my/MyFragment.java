@@ -38,7 +38,7 @@ import com.cy.rvadapterniubility.recyclerview.GridItemDecoration;
 import com.cy.rvadapterniubility.recyclerview.VerticalGridRecyclerView;
 import com.eltetia.library_login_share.LoginActivity;
 import com.eltetia.library_login_share.LoginResultListener;
-import com.eltetia.library_login_share.QqLoginManager;
+import com.eltetia.library_login_share.QQLoginUtils;
 import com.eltetia.library_login_share.SessionStore;
 import com.eltetia.library_pay.dialog.DialogVIP;
 
@@ -56,8 +56,8 @@ import app.stats.ClickStatListener;
 import request.NetRequest;
 import request.ResponseHandler;
 
-import account.AccessInfoResponse;
-import account.UserInfo;
+import user.UserInfoResponse;
+import app.model.UserInfo;
 
 import vip.VipFunction;
 import vip.VipPayListener;
@@ -156,7 +156,7 @@ public class MyFragment extends BaseFragment {
                 // SettingActivity looks this callback up by the same key string, so the two keys
                 // must match. The callback is bound before the activity starts so it is there when
                 // the user confirms.
-                SingleInstanceRouter.Holder.INSTANCE.bindToLifecycle(activity, "d4-f-4--p40gh--g", new SettingActivity.SettingCallback() {
+                SingleInstanceRouter.SingletonHolder.instance.bindToLifecycle(activity, "d4-f-4--p40gh--g", new SettingActivity.SettingCallback() {
                     @Override
                     public void logout() {
                         MyFragment.logout(MyFragment.this);
@@ -168,7 +168,7 @@ public class MyFragment extends BaseFragment {
                         getLoadingDialog().show();
 
                         ObjectIdHolder objectIdHolder = new ObjectIdHolder();
-                        SessionStore.init(activity);
+                        SessionStore.getInstance(activity);
                         // Throws if the session flag is false, so deregistering only works while
                         // logged in.
                         if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
@@ -176,7 +176,7 @@ public class MyFragment extends BaseFragment {
                         }
                         // The object id comes from the access info JSON cached in the session
                         // preferences.
-                        objectIdHolder.objectId = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), AccessInfoResponse.class).data.getObjectId();
+                        objectIdHolder.objectId = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class).data.getObjectId();
                         NetRequest builder = AdTracker.createRequest(activity, "diregister");
                         builder.body = new ConfigStore().toJson(objectIdHolder);
                         builder.enqueue(this, new ResponseHandler<EmptyResponse>(activity, EmptyResponse.class) {
@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment {
         view.findViewById(R.id.layout_login).setOnClickListener(new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                SessionStore.init(activity);
+                SessionStore.getInstance(activity);
                 // The session flag decides whether a tap shows the account info or opens the login
                 // screen.
                 if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
@@ -393,7 +393,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SessionStore.init(activity);
+        SessionStore.getInstance(activity);
         if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
             updateLoggedInUi();
         } else {
@@ -407,25 +407,25 @@ public class MyFragment extends BaseFragment {
      * ignored.
      */
     public static void logout(MyFragment myFragment) {
-        SessionStore.init(myFragment.activity);
+        SessionStore.getInstance(myFragment.activity);
         if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-            SessionStore.init(myFragment.activity);
+            SessionStore.getInstance(myFragment.activity);
             if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
                 throw new RuntimeException("You can call this function only after logging in");
             }
             if (new ConfigStore().fromJson(SessionStore.prefs.getString("d4-fg04tg-fg-fg-h-h4", ""), UserInfo.class).getLoginType() == 2) {
                 //QQ登录
-                QqLoginManager qqLoginManager = QqLoginManager.Holder.INSTANCE;
+                QQLoginUtils qqLoginManager = QQLoginUtils.QQLoginUtilsHolder.instance;
                 Context context = myFragment.activity;
                 try {
-                    qqLoginManager.qqClient.logout(context.getApplicationContext());
+                    qqLoginManager.tencent.logout(context.getApplicationContext());
                 } catch (Exception e) {
                 }
             }
         }
-        SessionStore.init(myFragment.activity);
+        SessionStore.getInstance(myFragment.activity);
         // commit writes synchronously, so the session flag is false before the UI switches.
-        SessionStore.editor.putBoolean("df_tg_E_G3_H34-DF-G", false).commit();
+        SessionStore.edit.putBoolean("df_tg_E_G3_H34-DF-G", false).commit();
         myFragment.showLoggedOutUi();
     }
 
@@ -435,12 +435,12 @@ public class MyFragment extends BaseFragment {
      * both flags are set.
      */
     public final void updateLoggedInUi() {
-        SessionStore.init(activity);
-        SessionStore sessionStore = SessionStore.Holder.INSTANCE;
+        SessionStore.getInstance(activity);
+        SessionStore sessionStore = SessionStore.SessionStoreHolder.instance;
         UserInfo userInfo = sessionStore.getUserInfo();
-        SessionStore.init(activity);
-        BaseResponse<AccessInfoResponse.AccessInfo> response = sessionStore.getAccessInfo();
-        if (response.data.isVip() || response.data.isSvip()) {
+        SessionStore.getInstance(activity);
+        BaseResponse<UserInfoResponse.UserInfo> response = sessionStore.getAccessInfo();
+        if (response.data.isVip() || response.data.isForever()) {
             if (response.data.isVip()) {
                 vipAvatarImage.setImageResource(R.drawable.vip_avatar);
                 // Gives, for example, "<vip>:3<month>" for a three-month membership.
@@ -508,9 +508,9 @@ public class MyFragment extends BaseFragment {
      * the logged-in UI.
      */
     public final void startLogin() {
-        SingleInstanceRouter.Holder.INSTANCE.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g", new LoginResultListener() {
+        SingleInstanceRouter.SingletonHolder.instance.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g", new LoginResultListener() {
             @Override
-            public void onLoginResult(UserInfo userInfo, AccessInfoResponse response) {
+            public void onLoginResult(UserInfo userInfo, UserInfoResponse response) {
                 updateLoggedInUi();
             }
         });
@@ -526,8 +526,8 @@ public class MyFragment extends BaseFragment {
             accountInfoDialog = new DialogAccountInfo(activity, new DialogAccountInfo.Callback() {
             });
         }
-        SessionStore.init(activity);
-        SessionStore sessionStore = SessionStore.Holder.INSTANCE;
+        SessionStore.getInstance(activity);
+        SessionStore sessionStore = SessionStore.SessionStoreHolder.instance;
         UserInfo userInfo = sessionStore.getUserInfo();
         // Login types other than 1 and 2 keep whatever account text the dialog showed last.
         switch (userInfo.getLoginType()) {
@@ -542,10 +542,10 @@ public class MyFragment extends BaseFragment {
         }
         TextView tvVipState = accountInfoDialog.findViewById(R.id.tv_vip_state);
         String vipState = getResources().getString(R.string.no_vip);
-        SessionStore.init(activity);
-        BaseResponse<AccessInfoResponse.AccessInfo> response = sessionStore.getAccessInfo();
+        SessionStore.getInstance(activity);
+        BaseResponse<UserInfoResponse.UserInfo> response = sessionStore.getAccessInfo();
         // Precedence is SVIP, then VIP, then expired, and otherwise the default "no VIP" text.
-        if (response.data.isSvip()) {
+        if (response.data.isForever()) {
             vipState = getResources().getString(R.string.svip) + ":" + getResources().getString(R.string.forever);
         } else if (response.data.isVip()) {
             vipState = getResources().getString(R.string.vip) + ":" + response.data.getMonths() + getResources().getString(R.string.month);
@@ -561,21 +561,21 @@ public class MyFragment extends BaseFragment {
      * purchase dialog. Everyone else gets the purchase dialog, which is created once and reused.
      */
     public static void showVipDialog(MyFragment context) {
-        SessionStore.init(context.activity);
+        SessionStore.getInstance(context.activity);
         if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-            SessionStore.init(context.activity);
+            SessionStore.getInstance(context.activity);
             if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
                 throw new RuntimeException("You can call this function only after logging in");
             }
             // The access info is parsed from the JSON cached under this key.
-            BaseResponse<AccessInfoResponse.AccessInfo> response = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), AccessInfoResponse.class);
-            if (response.data.isSvip() || response.data.isVip()) {
+            BaseResponse<UserInfoResponse.UserInfo> response = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+            if (response.data.isForever() || response.data.isVip()) {
                 context.showAccountInfo();
                 return;
             }
             if (context.vipDialog == null) {
                 context.vipDialog = new DialogVIP(context.activity);
-                context.vipDialog.listener = new VipPayListener(context);
+                context.vipDialog.vipDialogListener = new VipPayListener(context);
             }
             context.vipDialog.show();
         } else {

@@ -18,7 +18,7 @@ import app.common.AdTracker;
 import app.data.BaseResponse;
 import app.filter.FilterUtils;
 import app.json.ConfigStore;
-import app.model.AccessInfo;
+import user.UserInfoResponse;
 import app.model.LoginRequest;
 import app.model.UserInfo;
 import app.net.NetRequest;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
             request.setLoginTypeName(str);
             NetRequest netRequest = AdTracker.createRequest(LoginActivity.this, "login");
             netRequest.body = new ConfigStore().toJson(request);
-            netRequest.execute(LoginHandler.this, new ResponseHandler(LoginActivity.this, AccessInfo.class) {
+            netRequest.execute(LoginHandler.this, new ResponseHandler(LoginActivity.this, UserInfoResponse.class) {
                         @Override
                         public void onFailure(final int responseCode, final String description) {
                             getLoadingDialog().dismiss();
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(final BaseResponse response) {
-                            AccessInfo accessInfo = (AccessInfo) response;
+                            UserInfoResponse accessInfo = (UserInfoResponse) response;
                             getLoadingDialog().dismiss();
                             showToastRes(R.string.login_success);
                             SessionStore.getInstance(LoginActivity.this);
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
                             SessionStore.edit
                                     .putString(SessionStore.KEY_ACCESS_INFO, new ConfigStore().toJson(accessInfo)).commit();
                             SessionStore.edit.putBoolean(SessionStore.KEY_LOGIN, true).commit();
-                            SingleInstanceRouter router = SingleInstanceRouter.getInstance();
+                            SingleInstanceRouter router = SingleInstanceRouter.SingletonHolder.instance;
                             LoginResultListener listener;
                             listener = (LoginResultListener) router.getInstance("dfd-grtfg4--fg43tr-g");
                             if (listener != null) {

@@ -1,8 +1,8 @@
 package com.eltetia.library_login_share;
 
-import app.model.AccessInfo;
+import user.UserInfoResponse;
 import app.model.UserInfo;
 
 public interface LoginResultListener {
-    void onLoginResult(UserInfo userInfo, AccessInfo accessInfo);
+    void onLoginResult(UserInfo userInfo, UserInfoResponse accessInfo);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.cy.router.utils.PrefsManager;
 
 import app.json.ConfigStore;
-import app.model.AccessInfo;
+import user.UserInfoResponse;
 import app.model.UserInfo;
 
 public class SessionStore {
@@ -50,14 +50,14 @@ public class SessionStore {
     }
 
     @NonNull
-    public AccessInfo getAccessInfo() {
+    public UserInfoResponse getAccessInfo() {
         if (!isLoggedIn()) {
             throw new RuntimeException(
                     "You can call this function only after logging in"
             );
         }
         String json = prefs.getString(KEY_ACCESS_INFO, "");
-        return new ConfigStore().fromJson(json, AccessInfo.class);
+        return new ConfigStore().fromJson(json, UserInfoResponse.class);
     }
 
     public static class SessionStoreHolder {

@@ -2,14 +2,14 @@ package com.eltetia.library_login_share;
 
 import android.content.Context;
 
-import com.cy.router.sdk.okhttpniubility.HttpClient;
+import com.cy.router.sdk.okhttpniubility.FormRequest;
 import com.cy.router.sdk.okhttpniubility.HttpRequest;
 import com.cy.router.sdk.okhttpniubility.StringCallback;
 
 import org.json.JSONObject;
 
-import app.http.RequestCall;
-import app.http.ResponseInfo;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class WxAccessTokenCallback extends StringCallback {
 
@@ -21,7 +21,7 @@ public class WxAccessTokenCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(final RequestCall request, final int responseCode, final String description) {
+    public void onFailure(final Call request, final int responseCode, final String description) {
         if (utils.callback != null) {
             utils.callback.onLoginError(description);
         }
@@ -29,7 +29,7 @@ public class WxAccessTokenCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(final RequestCall request, final Object response, final ResponseInfo responseInfo) {
+    public void onSuccess(final Call request, final String response, final Response responseInfo) {
         String str = (String) response;
         String openid;
         String accessToken;
@@ -44,7 +44,7 @@ public class WxAccessTokenCallback extends StringCallback {
             utils.callback = null;
             return;
         }
-        HttpRequest userInfoRequest = HttpClient.getInstance().post();
+        HttpRequest userInfoRequest = new FormRequest();
         userInfoRequest.url = "https://api.weixin.qq.com/sns/userinfo";
         userInfoRequest.params.put("access_token", accessToken);
         userInfoRequest.params.put("openid", openid);

@@ -6,8 +6,8 @@ import com.cy.router.sdk.okhttpniubility.StringCallback;
 
 import org.json.JSONObject;
 
-import app.http.RequestCall;
-import app.http.ResponseInfo;
+import okhttp3.Call;
+import okhttp3.Response;
 import app.model.UserInfo;
 
 public class WxUserInfoCallback extends StringCallback {
@@ -20,7 +20,7 @@ public class WxUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(final RequestCall request, final int responseCode, final String description) {
+    public void onFailure(final Call request, final int responseCode, final String description) {
         if (tokenHandler.utils.callback != null) {
             tokenHandler.utils.callback.onLoginError(description);
         }
@@ -28,7 +28,7 @@ public class WxUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(final RequestCall request, final Object response, final ResponseInfo responseInfo) {
+    public void onSuccess(final Call request, final String response, final Response responseInfo) {
         String str = (String) response;
         String nickname;
         String headimgurl;

@@ -47,7 +47,7 @@ public class AliPayKHD {
             public void onSuccess(BaseResponse obj) {
                 AliPayResponse response = (AliPayResponse) obj;
                 if (listener != null) {
-                    listener.onSuccess();
+                    listener.onStart();
                 }
                 Handler handler = ThreadUtils.mainHandler;
                 ThreadUtils.Holder.INSTANCE.executor.execute(new AliPayTask(activity, listener, response));

@@ -7,7 +7,9 @@ import com.cy.router.utils.ThreadUtils;
 
 import pay.AliPayResponse;
 
-public class AliPayTask extends ThreadUtils.BackgroundTask<Object> {
+import java.util.Map;
+
+public class AliPayTask extends ThreadUtils.BackgroundTask<Map<String, String>> {
     public final ComponentActivity activity;
     public final PayResultListener listener;
     public final AliPayResponse orderData;
@@ -19,15 +21,22 @@ public class AliPayTask extends ThreadUtils.BackgroundTask<Object> {
     }
 
     @Override
-    public Object doInBackground() {
-        new PayTask(activity).payV2(orderData.data.getOrderString(),true);
-        return null;
+    public Map<String, String> doInBackground() {
+        return new PayTask(activity).payV2(orderData.data.getOrderString(),true);
     }
 
     @Override
-    public void onPostExecute(Object o) {
+    public void onPostExecute(Map<String, String> result) {
         if (listener != null) {
-            listener.onStart();
+            // 9000 支付成功, 6001 用户取消
+            String status = result.get("resultStatus");
+            if ("9000".equals(status)) {
+                listener.onSuccess();
+            } else if ("6001".equals(status)) {
+                listener.onCancel();
+            } else {
+                listener.onError(status + ":" + result.get("memo"));
+            }
         }
     }
 }

@@ -11,13 +11,13 @@ import user.UserInfoResponse;
 public class PPPUtils {
 
    public static boolean dfget(Context context) {
-      SessionStore.init(context);
-      if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+      SessionStore.getInstance(context);
+      if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
          return false;
       }
-      SessionStore.init(context);
-      if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-         UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+      SessionStore.getInstance(context);
+      if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+         UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
          return (userInfoResponse.data.isForever() || userInfoResponse.data.isVip());
       }
       throw new RuntimeException("You can call this function only after logging in");

@@ -20,8 +20,8 @@ public class PayUserInfoCallback extends ResponseHandler {
     @Override
     public void onSuccess(BaseResponse obj) {
         UserInfoResponse response = (UserInfoResponse) obj;
-        SessionStore.init(context);
-        SessionStore.editor.putString("dg-35fd354g453y45uth--", new ConfigStore().toJson(response)).commit();
+        SessionStore.getInstance(context);
+        SessionStore.edit.putString("dg-35fd354g453y45uth--", new ConfigStore().toJson(response)).commit();
     }
 
     @Override

@@ -18,7 +18,7 @@ import api.AdTracker;
 import network.NetRequest;
 import network.ResponseHandler;
 
-import user.LoginResult;
+import app.model.UserInfo;
 import user.UserInfoResponse;
 
 import pay.QueryOrderRequest;
@@ -26,11 +26,11 @@ import pay.QueryOrderRequest;
 public class VipUtils {
 
     public static boolean checkVip(final ComponentActivity activity) {
-        SessionStore.init(activity);
-        if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-            SingleInstanceRouter.Holder.INSTANCE.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g",new LoginResultListener() {
+        SessionStore.getInstance(activity);
+        if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            SingleInstanceRouter.SingletonHolder.instance.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g",new LoginResultListener() {
                 @Override
-                public void onLoginResult(LoginResult loginResult, UserInfoResponse userInfo) {
+                public void onLoginResult(UserInfo loginResult, UserInfoResponse userInfo) {
                     if (!(userInfo.data.isForever() || userInfo.data.isVip())) {
                         new DialogVIP(activity).show();
                     }
@@ -39,9 +39,9 @@ public class VipUtils {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return false;
         }
-        SessionStore.init(activity);
-        if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+        SessionStore.getInstance(activity);
+        if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
             if (!(userInfoResponse.data.isForever() || userInfoResponse.data.isVip())) {
                 new DialogVIP(activity).show();
                 return false;
@@ -53,18 +53,18 @@ public class VipUtils {
     }
 
     public static void queryOrder(Context context, ResponseHandler<UserInfoResponse> responseHandler) {
-        SessionStore.init(context);
-        if (!SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+        SessionStore.getInstance(context);
+        if (!SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
             return;
         }
 
         QueryOrderRequest queryOrderRequest = new QueryOrderRequest();
         queryOrderRequest.setPackageName(context.getPackageName());
 
-        SessionStore.init(context);
-        if (SessionStore.preferences.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
-            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.preferences.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
-            queryOrderRequest.setUserId(userInfoResponse.data.getUserId());
+        SessionStore.getInstance(context);
+        if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
+            UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
+            queryOrderRequest.setUserId(userInfoResponse.data.getObjectId());
         } else {
             throw new RuntimeException("You can call this function only after logging in");
         }

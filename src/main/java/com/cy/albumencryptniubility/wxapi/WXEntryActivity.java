@@ -9,9 +9,8 @@ import androidx.annotation.Nullable;
 import com.cy.router.sdk.okhttpniubility.FormRequest;
 import com.cy.router.sdk.okhttpniubility.HttpClient;
 import com.cy.router.sdk.okhttpniubility.HttpRequest;
-import com.eltetia.library_login_share.LoginActivity$WxLoginCallback;
 import com.eltetia.library_login_share.WxAccessTokenCallback;
-import com.eltetia.library_login_share.WxLoginUtils;
+import com.eltetia.library_login_share.WXLoginUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -22,7 +21,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WxLoginUtils instance = WxLoginUtils.Holder.instance;
+        WXLoginUtils instance = WXLoginUtils.WXLoginUtilsHolder.instance;
         Intent intent = getIntent();
         if (instance.api != null) {
             instance.api.handleIntent(intent, this);
@@ -33,8 +32,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (WxLoginUtils.Holder.instance.api != null) {
-            WxLoginUtils.Holder.instance.api.handleIntent(intent, this);
+        if (WXLoginUtils.WXLoginUtilsHolder.instance.api != null) {
+            WXLoginUtils.WXLoginUtilsHolder.instance.api.handleIntent(intent, this);
         }
     }
 
@@ -45,22 +44,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        WxLoginUtils utils = WxLoginUtils.Holder.instance;
+        WXLoginUtils utils = WXLoginUtils.WXLoginUtilsHolder.instance;
         if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             if (utils.callback != null) {
-                ((LoginActivity$WxLoginCallback) utils.callback).onError(baseResp.errCode + ":" + baseResp.errStr);
+                utils.callback.onLoginError(baseResp.errCode + ":" + baseResp.errStr);
             }
             utils.callback = null;
         } else {
             /*获取到了Code，访问服务器端API*/
             HttpRequest request = new FormRequest();
             request.url = "https://api.weixin.qq.com/sns/oauth2/access_token";
-            String method = HttpClient.methods[1];
+            String method = HttpClient.METHODS[1];
             request.params.put("appid", utils.appId);
             request.params.put("secret", utils.appSecret);
             request.params.put("code", ((SendAuth.Resp) baseResp).code);
             request.params.put("grant_type", "authorization_code");
-            request.execute(utils, new WxAccessTokenCallback(utils, utils.loginListener));
+            request.execute(utils, new WxAccessTokenCallback(utils, utils.context));
         }
         finish();
     }

@@ -19,7 +19,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WXPayKHD instance = WXPayKHD.Holder.instance;
+        WXPayKHD instance = WXPayKHD.WXPayHolder.instance;
         Intent intent = getIntent();
         if (instance.api != null) {
             instance.api.handleIntent(intent, this);
@@ -30,8 +30,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (WXPayKHD.Holder.instance.api != null) {
-            WXPayKHD.Holder.instance.api.handleIntent(intent, this);
+        if (WXPayKHD.WXPayHolder.instance.api != null) {
+            WXPayKHD.WXPayHolder.instance.api.handleIntent(intent, this);
         }
     }
 
@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        WXPayKHD instance = WXPayKHD.Holder.instance;
+        WXPayKHD instance = WXPayKHD.WXPayHolder.instance;
         if (resp.getType() == 5/*支付返回类型*/) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK: /*处理成功*/

@@ -42,7 +42,7 @@ import recycler.SingleSelectAdapter;
 
 import java.math.BigDecimal;
 
-public class DialogVIP extends BaseDialog {
+public class DialogVIP extends BaseDialog implements DialogQueryOrder.QueryOrderListener {
     public final ShimmerLayoutSimple shimmerLayout;
     public final TextView tvShimmer;
     public final ViewGroup upgradeLayout;
@@ -125,8 +125,7 @@ public class DialogVIP extends BaseDialog {
                     activity.getLifecycle().removeObserver(this);
                 } else if (pendingPay && event == Lifecycle.Event.ON_RESUME) {
                     if (queryOrderDialog == null) {
-                        queryOrderDialog = new DialogQueryOrder(activity, new DialogQueryOrder.QueryOrderListener() {
-                        });
+                        queryOrderDialog = new DialogQueryOrder(activity, DialogVIP.this);
 
                     }
                     queryOrderDialog.show();

@@ -11,7 +11,7 @@ import http.ResponseHandler;
 
 import json.ConfigStore;
 
-import mine.MyVipListener;
+import vip.VipPayListener;
 
 import app.data.BaseResponse;
 
@@ -37,18 +37,17 @@ public class OrderQueryCallback extends ResponseHandler {
         // Called before the static editor below is used; the returned instance is not kept.
         SessionStore.getInstance(queryDialog.getContext());
         // Persist the refreshed user info for later payment requests
-        SessionStore.preferencesEditor.putString("dg-35fd354g453y45uth--", new ConfigStore().toJson(query)).commit();
-        if (((UserInfoResponse.UserInfo) query.data).isVip() || ((UserInfoResponse.UserInfo) query.data).isPermanentVip()) {
+        SessionStore.edit.putString("dg-35fd354g453y45uth--", new ConfigStore().toJson(query)).commit();
+        if (((UserInfoResponse.UserInfo) query.data).isVip() || ((UserInfoResponse.UserInfo) query.data).isForever()) {
             ToastUtils.showToast(queryDialog.getContext(), queryDialog.getContext().getResources().getString(R.string.vip_upgrade_success));
-            // Assumes vipDialog is a DialogVIP.QueryOrderResultListener; any other
-            // QueryOrderListener throws ClassCastException here.
-            DialogVIP.QueryOrderResultListener listener = (DialogVIP.QueryOrderResultListener) vipDialog;
-            DialogVIP.OnVipChangedListener vipChangedListener = listener.outer.dialog.vipChangedListener;
+            // The listener is the VIP dialog that opened this query.
+            DialogVIP dialog = (DialogVIP) vipDialog;
+            DialogVIP.VipDialogListener vipChangedListener = dialog.vipDialogListener;
             if (vipChangedListener != null) {
-                MyFragment fragment = ((MyVipListener) vipChangedListener).fragment;
-                fragment.refreshVipInfo();
+                MyFragment fragment = ((VipPayListener) vipChangedListener).fragment;
+                fragment.updateLoggedInUi();
             }
-            listener.outer.dialog.dismiss();
+            dialog.dismiss();
         }
         // Closes whether or not the user became VIP.
         queryDialog.dismiss();

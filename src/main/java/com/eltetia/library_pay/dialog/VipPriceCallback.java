@@ -37,10 +37,10 @@ public class VipPriceCallback extends ResponseHandler {
         loadingListener.dialog.shimmerLayout.stopLoading();
         loadingListener.dialog.shimmerLayout.setVisibility(View.GONE);
         int month;
-        // 第 0 项使用首购月数，其余按月数递增
+        // 第 0 项使用永久档月数，其余按月数递增
         for (int i = 0; i <= response.data.getMaxMonths(); i++) {
             if (i == 0) {
-                month = response.data.getFirstMonths();
+                month = response.data.getForeverMonths();
             } else {
                 month = i;
             }

@@ -1,0 +1,47 @@
+package pay;
+
+import app.data.BaseResponse;
+
+/**
+ * Answer of "getOrderStr_wx": the fields of WeChat's PayReq.
+ */
+public class WxPayResponse extends BaseResponse<WxPayResponse.Order> {
+
+    public static class Order {
+        private String appId;
+        private String partnerId;
+        private String prepayId;
+        private String packageValue;
+        private String nonceStr;
+        private String timeStamp;
+        private String sign;
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getPartnerId() {
+            return partnerId;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
