@@ -175,7 +175,7 @@ public class BackendServer {
         u.addProperty("objectId", userId);
         u.addProperty("vip", paid);
         u.addProperty("svip", false);
-        u.addProperty("vipExpired", !paid);
+        u.addProperty("vipExpired", false);
         u.addProperty("months", paid ? 1 : 0);
         u.addProperty("expireDate", paid ? "2099-12-31" : "");
         return u;

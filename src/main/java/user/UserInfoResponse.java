@@ -11,7 +11,7 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.UserInfo> {
     public static class UserInfo {
         private String objectId;
         private boolean vip;
-        private boolean forever;
+        private boolean svip;
         private boolean vipExpired;
         private int months;
         private String expireDate;
@@ -26,8 +26,8 @@ public class UserInfoResponse extends BaseResponse<UserInfoResponse.UserInfo> {
         }
 
         /** A VIP for ever (SVIP). */
-        public boolean isForever() {
-            return forever;
+        public boolean isSvip() {
+            return svip;
         }
 
         public boolean isVipExpired() {

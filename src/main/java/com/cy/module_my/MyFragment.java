@@ -44,7 +44,7 @@ import com.eltetia.library_pay.dialog.DialogVIP;
 
 import json.ConfigStore;
 
-import helper.AdTracker;
+import api.AdTracker;
 import helper.AgreementHelper;
 
 import app.data.BaseResponse;
@@ -53,8 +53,8 @@ import app.data.ObjectIdHolder;
 
 import app.stats.ClickStatListener;
 
-import request.NetRequest;
-import request.ResponseHandler;
+import network.NetRequest;
+import callback.ResponseHandler;
 
 import user.UserInfoResponse;
 import app.model.UserInfo;
@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment {
                         objectIdHolder.objectId = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class).data.getObjectId();
                         NetRequest builder = AdTracker.createRequest(activity, "diregister");
                         builder.body = new ConfigStore().toJson(objectIdHolder);
-                        builder.enqueue(this, new ResponseHandler<EmptyResponse>(activity, EmptyResponse.class) {
+                        builder.execute(this, new ResponseHandler<EmptyResponse>(activity, EmptyResponse.class) {
                             @Override
                             public void onSuccess(EmptyResponse data) {
                                 // The loading dialog is dismissed on both outcomes, so each branch
@@ -440,7 +440,7 @@ public class MyFragment extends BaseFragment {
         UserInfo userInfo = sessionStore.getUserInfo();
         SessionStore.getInstance(activity);
         BaseResponse<UserInfoResponse.UserInfo> response = sessionStore.getAccessInfo();
-        if (response.data.isVip() || response.data.isForever()) {
+        if (response.data.isVip() || response.data.isSvip()) {
             if (response.data.isVip()) {
                 vipAvatarImage.setImageResource(R.drawable.vip_avatar);
                 // Gives, for example, "<vip>:3<month>" for a three-month membership.
@@ -545,7 +545,7 @@ public class MyFragment extends BaseFragment {
         SessionStore.getInstance(activity);
         BaseResponse<UserInfoResponse.UserInfo> response = sessionStore.getAccessInfo();
         // Precedence is SVIP, then VIP, then expired, and otherwise the default "no VIP" text.
-        if (response.data.isForever()) {
+        if (response.data.isSvip()) {
             vipState = getResources().getString(R.string.svip) + ":" + getResources().getString(R.string.forever);
         } else if (response.data.isVip()) {
             vipState = getResources().getString(R.string.vip) + ":" + response.data.getMonths() + getResources().getString(R.string.month);
@@ -569,7 +569,7 @@ public class MyFragment extends BaseFragment {
             }
             // The access info is parsed from the JSON cached under this key.
             BaseResponse<UserInfoResponse.UserInfo> response = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
-            if (response.data.isForever() || response.data.isVip()) {
+            if (response.data.isSvip() || response.data.isVip()) {
                 context.showAccountInfo();
                 return;
             }

@@ -14,15 +14,15 @@ import com.cy.router.utils.CancelSource;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import app.common.AdTracker;
+import api.AdTracker;
 import app.data.BaseResponse;
 import app.filter.FilterUtils;
-import app.json.ConfigStore;
+import json.ConfigStore;
 import user.UserInfoResponse;
 import app.model.LoginRequest;
 import app.model.UserInfo;
-import app.net.NetRequest;
-import app.net.ResponseHandler;
+import network.NetRequest;
+import callback.ResponseHandler;
 
 @SuppressWarnings("ConstantConditions")
 public class LoginActivity extends BaseActivity {

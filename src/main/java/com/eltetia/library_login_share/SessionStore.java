@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.cy.router.utils.PrefsManager;
 
-import app.json.ConfigStore;
+import json.ConfigStore;
 import user.UserInfoResponse;
 import app.model.UserInfo;
 

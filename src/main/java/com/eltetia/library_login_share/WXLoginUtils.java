@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.common.AdTracker;
+import api.AdTracker;
 import app.data.WxConfigResponse;
 
 public class WXLoginUtils {

@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.data.BaseResponse;
 import app.data.WxConfigResponse;
-import app.net.ResponseHandler;
+import callback.ResponseHandler;
 
 public class WxTokenRequest extends ResponseHandler {
 

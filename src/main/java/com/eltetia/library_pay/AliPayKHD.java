@@ -17,7 +17,7 @@ import api.AdTracker;
 import app.data.BaseResponse;
 
 import network.NetRequest;
-import network.ResponseHandler;
+import callback.ResponseHandler;
 
 import pay.AliPayRequest;
 import pay.AliPayResponse;
@@ -42,7 +42,7 @@ public class AliPayKHD {
         });
         NetRequest netRequest = AdTracker.createRequest(activity, "getOrderStr_ali");
         netRequest.body = new ConfigStore().toJson(request);
-        netRequest.send(activity.hashCode(),new ResponseHandler(activity, AliPayResponse.class) {
+        netRequest.execute(activity.hashCode(), new ResponseHandler(activity, AliPayResponse.class) {
             @Override
             public void onSuccess(BaseResponse obj) {
                 AliPayResponse response = (AliPayResponse) obj;

@@ -18,7 +18,7 @@ public class PPPUtils {
       SessionStore.getInstance(context);
       if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
          UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
-         return (userInfoResponse.data.isForever() || userInfoResponse.data.isVip());
+         return (userInfoResponse.data.isSvip() || userInfoResponse.data.isVip());
       }
       throw new RuntimeException("You can call this function only after logging in");
    }

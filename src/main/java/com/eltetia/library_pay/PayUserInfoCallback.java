@@ -8,7 +8,7 @@ import com.eltetia.library_login_share.SessionStore;
 
 import json.ConfigStore;
 
-import network.ResponseHandler;
+import callback.ResponseHandler;
 
 import user.UserInfoResponse;
 

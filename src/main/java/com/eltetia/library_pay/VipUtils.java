@@ -16,7 +16,7 @@ import json.ConfigStore;
 import api.AdTracker;
 
 import network.NetRequest;
-import network.ResponseHandler;
+import callback.ResponseHandler;
 
 import app.model.UserInfo;
 import user.UserInfoResponse;
@@ -31,7 +31,7 @@ public class VipUtils {
             SingleInstanceRouter.SingletonHolder.instance.bindToLifecycle(activity, "dfd-grtfg4--fg43tr-g",new LoginResultListener() {
                 @Override
                 public void onLoginResult(UserInfo loginResult, UserInfoResponse userInfo) {
-                    if (!(userInfo.data.isForever() || userInfo.data.isVip())) {
+                    if (!(userInfo.data.isSvip() || userInfo.data.isVip())) {
                         new DialogVIP(activity).show();
                     }
                 }
@@ -42,7 +42,7 @@ public class VipUtils {
         SessionStore.getInstance(activity);
         if (SessionStore.prefs.getBoolean("df_tg_E_G3_H34-DF-G", false)) {
             UserInfoResponse userInfoResponse = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class);
-            if (!(userInfoResponse.data.isForever() || userInfoResponse.data.isVip())) {
+            if (!(userInfoResponse.data.isSvip() || userInfoResponse.data.isVip())) {
                 new DialogVIP(activity).show();
                 return false;
             }
@@ -71,6 +71,6 @@ public class VipUtils {
 
         NetRequest netRequest = AdTracker.createRequest(context, "queryOrder");
         netRequest.body = new ConfigStore().toJson(queryOrderRequest);
-        netRequest.send(context, responseHandler);
+        netRequest.execute(context, responseHandler);
     }
 }

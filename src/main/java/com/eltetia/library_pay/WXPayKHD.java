@@ -20,7 +20,7 @@ import json.ConfigStore;
 import api.AdTracker;
 
 import network.NetRequest;
-import network.ResponseHandler;
+import callback.ResponseHandler;
 
 import pay.WxPayRequest;
 import pay.WxPayResponse;
@@ -56,7 +56,7 @@ public class WXPayKHD {
             }
         });
         if (api == null) {
-            AdTracker.fetch(context,new ResponseHandler(context, WxConfigResponse.class) {
+            AdTracker.requestWxConfig(context,new ResponseHandler(context, WxConfigResponse.class) {
                 @Override
                 public void onSuccess(BaseResponse obj) {
                     WxConfigResponse response = (WxConfigResponse) obj;
@@ -91,7 +91,7 @@ public class WXPayKHD {
         new ConfigStore().toJson(request);
         NetRequest netRequest = AdTracker.createRequest(context, "getOrderStr_wx");
         netRequest.body = new ConfigStore().toJson(request);
-        netRequest.send(this, new ResponseHandler(context, WxPayResponse.class) {
+        netRequest.execute(this, new ResponseHandler(context, WxPayResponse.class) {
             @Override
             public void onSuccess(BaseResponse obj) {
                 WxPayResponse res = (WxPayResponse) obj;

@@ -7,7 +7,7 @@ import com.cy.router.utils.ToastUtils;
 import com.eltetia.library_login_share.SessionStore;
 import com.eltetia.library_pay.R;
 
-import http.ResponseHandler;
+import callback.ResponseHandler;
 
 import json.ConfigStore;
 
@@ -38,7 +38,7 @@ public class OrderQueryCallback extends ResponseHandler {
         SessionStore.getInstance(queryDialog.getContext());
         // Persist the refreshed user info for later payment requests
         SessionStore.edit.putString("dg-35fd354g453y45uth--", new ConfigStore().toJson(query)).commit();
-        if (((UserInfoResponse.UserInfo) query.data).isVip() || ((UserInfoResponse.UserInfo) query.data).isForever()) {
+        if (((UserInfoResponse.UserInfo) query.data).isVip() || ((UserInfoResponse.UserInfo) query.data).isSvip()) {
             ToastUtils.showToast(queryDialog.getContext(), queryDialog.getContext().getResources().getString(R.string.vip_upgrade_success));
             // The listener is the VIP dialog that opened this query.
             DialogVIP dialog = (DialogVIP) vipDialog;

@@ -32,6 +32,6 @@ public class VipLoadingListener implements ShimmerLayoutSimple.LoadingListener {
         pkgInfo.setPkgName(dialog.getContext().getPackageName());
         NetRequest netRequest = AdTracker.createRequest(dialog.getContext(), "get_vip_price");
         netRequest.body = new ConfigStore().toJson(pkgInfo);
-        netRequest.send(this, new VipPriceCallback(this, dialog.getContext(), VipPriceResponse.class));
+        netRequest.execute(this, new VipPriceCallback(this, dialog.getContext(), VipPriceResponse.class));
     }
 }

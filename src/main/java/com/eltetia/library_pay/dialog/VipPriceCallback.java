@@ -9,7 +9,7 @@ import app.model.Result;
 import com.cy.router.utils.ToastUtils;
 import com.eltetia.library_pay.R;
 
-import network.ResponseHandler;
+import callback.ResponseHandler;
 
 import pay.VipPriceResponse;
 
