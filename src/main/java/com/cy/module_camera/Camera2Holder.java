@@ -164,8 +164,8 @@ public class Camera2Holder {
      * the magnitude picks the mode (1 photo, 2 normal, 3 video, 4 thumbnail).
      */
     public int getSavedFacing() {
-        PrefsManager.init(activity);
-        return PrefsManager.prefs.getInt("9gr-45-450v", CameraCharacteristics.LENS_FACING_BACK);
+        PrefsManager.getInstance(activity);
+        return PrefsManager.prefs.getInt("9gr-45-450v", -1);
     }
 
     /**
@@ -182,7 +182,7 @@ public class Camera2Holder {
         builder.add("-vf");
         builder.add("fps=" + fps + ",scale=" + widthFactor + ":-1:flags=lanczos," + filter + "split[split1][split2];[split1]palettegen[pal];[split2][pal]paletteuse=dither=none");
         builder.add(filename);
-        FFCMDUtils.Holder.INSTANCE.runFFmpegAsync(builder.build(), new RecordCallback(holder, gapms, filename));
+        FFCMDUtils.InstanceHolder.instance.runFFmpegAsync(builder.build(), new RecordCallback(holder, gapms, filename));
     }
 
     /**
@@ -234,17 +234,17 @@ public class Camera2Holder {
      * commit() writes synchronously, so the value is on disk before this returns.
      */
     public void saveFacing(int type) {
-        PrefsManager.init(activity);
+        PrefsManager.getInstance(activity);
         PrefsManager.editor.putInt("9gr-45-450v", type).commit();
     }
 
     public int getFlashMode() {
-        PrefsManager.init(activity);
+        PrefsManager.getInstance(activity);
         return PrefsManager.prefs.getInt("KEY_MODE_FLASH", 0);
     }
 
     public float getSavedBrightness() {
-        PrefsManager.init(activity);
+        PrefsManager.getInstance(activity);
         return PrefsManager.prefs.getFloat("KEY_FRONT_LIGHT", 1f);
     }
 
@@ -574,7 +574,7 @@ public class Camera2Holder {
     public CameraProfile loadProfile(int type) {
         CameraProfile profile;
         try {
-            PrefsManager.init(activity);
+            PrefsManager.getInstance(activity);
             profile = jsonConverter.fromJson(PrefsManager.prefs.getString("3_ge_3_f_u" + type, ""), CameraProfile.class);
         } catch (Exception e) {
             profile = null;
@@ -583,7 +583,7 @@ public class Camera2Holder {
     }
 
     public void saveProfile(int type, CameraProfile profile) {
-        PrefsManager.init(activity);
+        PrefsManager.getInstance(activity);
         PrefsManager.editor.putString("3_ge_3_f_u" + type, jsonConverter.toJson(profile)).commit();
     }
 

@@ -29,7 +29,7 @@ public class CameraPermissionHandler extends PermissionDeniedHandler {
 
     @Override
     public void onDialogDismissed() {
-        ((Camera2Activity.Camera2Impl) holder.listener).activity.finish();
+        ((Camera2Activity.Camera2ActivityCallback) holder.listener).activity.finish();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CameraPermissionHandler extends PermissionDeniedHandler {
     @Override
     public void showForbidDialog() {
         super.showForbidDialog();
-        ((Camera2Activity.Camera2Impl) holder.listener).activity.permissionHandled = true;
+        ((Camera2Activity.Camera2ActivityCallback) holder.listener).activity.permissionHandled = true;
     }
 
     /**
@@ -64,7 +64,7 @@ public class CameraPermissionHandler extends PermissionDeniedHandler {
      */
     @Override
     public void onDenied() {
-        Camera2Activity activity = ((Camera2Activity.Camera2Impl) holder.listener).activity;
+        Camera2Activity activity = ((Camera2Activity.Camera2ActivityCallback) holder.listener).activity;
         activity.permissionHandled = true;
         activity.finish();
     }

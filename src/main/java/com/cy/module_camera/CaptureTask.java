@@ -169,10 +169,10 @@ public class CaptureTask extends ToastDeniedHandler {
             SaveResultCallback callback = new WatermarkSaveTask.SaveResultCallback(this);
             // One single-thread executor is created lazily on the view and reused, so snapshots
             // run one at a time.
-            if (view.snapshotExecutor == null) {
-                view.snapshotExecutor = Executors.newSingleThreadExecutor();
+            if (view.executor == null) {
+                view.executor = Executors.newSingleThreadExecutor();
             }
-            ExecutorService executor = view.snapshotExecutor;
+            ExecutorService executor = view.executor;
             WatermarkSnapshotTask snapshotTask = new WatermarkSnapshotTask(view, captureTask.stickerView, captureTask.addWatermark, callback);
             Handler mainHandler = ThreadUtils.mainHandler;
             executor.execute(snapshotTask);
@@ -197,7 +197,7 @@ public class CaptureTask extends ToastDeniedHandler {
                 saveTask.captureTask.holder.closing = false;
                 if (saved) {
                     Camera2Holder.CameraListener listener = saveTask.captureTask.holder.listener;
-                    ((Camera2Activity.PreviewListener) listener).onPhotoSaved(saveTask.path);
+                    ((Camera2Activity.Camera2ActivityCallback) listener).onPhotoSaved(saveTask.path);
                 }
             }
         }
@@ -299,7 +299,7 @@ public class CaptureTask extends ToastDeniedHandler {
             @Override
             public void run() {
                 Camera2Holder.CameraListener listener = imageSaveListener.captureTask.holder.listener;
-                ((Camera2Activity.PreviewListener) listener).onPhotoSaved(imageSaveListener.path);
+                ((Camera2Activity.Camera2ActivityCallback) listener).onPhotoSaved(imageSaveListener.path);
             }
         }
     }

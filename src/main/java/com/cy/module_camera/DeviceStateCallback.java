@@ -59,7 +59,7 @@ public class DeviceStateCallback extends CameraDevice.StateCallback {
         // The texture buffer takes the capture size, while the JPEG reader below takes the preview
         // size.
         camera1.surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
-        camera1.runOnGlThread(new PreviewSizeTask(camera1, isVideo));
+        camera1.runOnGlThread(new TextureSizeTask(camera1, isVideo));
         Camera2Holder.Resolution res = option.previewSize;
         // maxImages 1 means a new JPEG can only be acquired after the previous image is closed.
         holder.imageReader = ImageReader.newInstance(res.width, res.height, ImageFormat.JPEG, 1);
@@ -69,7 +69,7 @@ public class DeviceStateCallback extends CameraDevice.StateCallback {
         List<Surface> outputs = Arrays.asList(holder.previewSurface, holder.imageReader.getSurface());
 
         if (camera1.haveBeauty || camera1.haveEmo) {
-            GlCameraNative.Holder.INSTANCE.init(camera1.getContext(), new RecordFileInitTask(camera1));
+            O_g_l_c_m.Holder.instance.init(camera1.getContext(), new RecordFileInitTask(camera1));
         }
         ThreadUtils.mainHandler.post(new FlashMenuUpdateTask(holder, option));
 

@@ -18,10 +18,10 @@ import com.cy.router.utils.NetworkMonitor;
  */
 public class FetchConfigTask implements Runnable {
 
-    public final GlCameraNative controller;
+    public final O_g_l_c_m controller;
     public final Context context;
 
-    public FetchConfigTask(GlCameraNative controller, Context context) {
+    public FetchConfigTask(O_g_l_c_m controller, Context context) {
         this.controller = controller;
         this.context = context;
     }
@@ -30,7 +30,7 @@ public class FetchConfigTask implements Runnable {
     public void run() {
         // When offline, no request is built and another attempt is scheduled instead.
         if (!NetworkMonitor.isNetworkAvailable(context)) {
-            GlCameraNative.scheduleDownload(controller, context);
+            O_g_l_c_m.scheduleDownload(controller, context);
             return;
         }
         NetRequest nc = AdTracker.buildRequest(context, "get_f_m");
@@ -52,7 +52,7 @@ public class FetchConfigTask implements Runnable {
 
         @Override
         public void onFailure(int code, String message) {
-            GlCameraNative.scheduleDownload(task.controller, this.context);
+            O_g_l_c_m.scheduleDownload(task.controller, this.context);
         }
 
         @Override

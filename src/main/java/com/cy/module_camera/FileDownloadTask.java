@@ -37,7 +37,7 @@ public class FileDownloadTask implements Runnable {
                 public void onError(int code, String message) {
                     // Any single download error hands control back to scheduleDownload, which
                     // covers the whole list.
-                    GlCameraNative.scheduleDownload(fetchCallback.task.controller, fetchCallback.context);
+                    O_g_l_c_m.scheduleDownload(fetchCallback.task.controller, fetchCallback.context);
                 }
 
                 @Override
@@ -60,22 +60,22 @@ public class FileDownloadTask implements Runnable {
                     // nothing is stored.
                     switch (s1) {
                         case "f_m":
-                            PrefsManager.init(fetchCallback.context);
+                            PrefsManager.getInstance(fetchCallback.context);
                             // commit() writes synchronously, so the path is persisted before the
                             // readiness check below reads it.
                             PrefsManager.editor.putString("key_f_m_d", file.getAbsolutePath()).commit();
                             if (fetchCallback.task.controller.callback != null && fetchCallback.task.controller.isMetaModelReady(fetchCallback.context)) {
-                                ((ModelReadyCallback) fetchCallback.task.controller.callback).prepareRecordFiles();
+                                ((RecordFileInitTask) fetchCallback.task.controller.callback).prepareRecordFiles();
                             }
                             break;
                         case "key":
-                            PrefsManager.init(fetchCallback.context);
+                            PrefsManager.getInstance(fetchCallback.context);
                             PrefsManager.editor.putString("key_f_d", file.getAbsolutePath()).commit();
                             if (fetchCallback.task.controller.modelHolder != null) {
-                                fetchCallback.task.controller.modelHolder.onKeyReady();
+                                fetchCallback.task.controller.modelHolder.onReady();
                             }
                             if (fetchCallback.task.controller.callback != null && fetchCallback.task.controller.isFaceModelReady(fetchCallback.context)) {
-                                ((ModelReadyCallback) fetchCallback.task.controller.callback).prepareRecordFiles();
+                                ((RecordFileInitTask) fetchCallback.task.controller.callback).prepareRecordFiles();
                             }
                             break;
                     }

@@ -39,6 +39,6 @@ public class FrameLoader implements Runnable {
         }
         // All frames go to native in one call after every image is decoded. Empty paths give empty
         // arrays.
-        O_g_l_c_m.Holder.INSTANCE.setF(renderer.nativeHandle, widths, heights, images, false);
+        O_g_l_c_m.Holder.instance.setF(renderer.nativeHandle, widths, heights, images, false);
     }
 }

@@ -29,7 +29,7 @@ public class FrameRenderer {
 
     public FrameRenderer() {
         final FrameRenderer frameRenderer = this;
-        ThreadUtils.Holder.INSTANCE.executor.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.pool.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
             @Override
             public Object doInBackground() {
                 // The worker polls without waiting, looping continuously while the queue is empty,
@@ -57,7 +57,7 @@ public class FrameRenderer {
             public void run() {
                 // With no callback the frame is drawn without reading pixels back.
                 if (callback == null) {
-                    O_g_l_c_m.Holder.INSTANCE.onDrawFrame_p(nativeHandle, null);
+                    O_g_l_c_m.Holder.instance.onDrawFrame_p(nativeHandle, null);
                     return;
                 }
                 int w = width;
@@ -72,7 +72,7 @@ public class FrameRenderer {
                     h = 450;
                 }
                 ByteBuffer buffer = ByteBuffer.allocate(w * h * 4);
-                O_g_l_c_m.Holder.INSTANCE.onDrawFrame_p(nativeHandle, buffer.array());
+                O_g_l_c_m.Holder.instance.onDrawFrame_p(nativeHandle, buffer.array());
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
                 buffer.clear();

@@ -134,7 +134,7 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
                     ThreadUtils.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ((Camera2Activity.SurfaceReadyListener) nativeRenderer).onSurfaceReady();
+                            ((Camera2Activity.Camera2ActivityCallback) nativeRenderer).onSurfaceReady();
                         }
                     });
                 }
@@ -237,7 +237,7 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
     public Thread watermarkThread;
 
     // 读取当前帧像素生成Bitmap，并在主线程回调
-    public static void captureFrame(GLSurfaceViewCamera camera, ThreadUtils.Callback callback) {
+    public static void captureFrame(GLSurfaceViewCamera camera, ThreadUtils.ResultCallback callback) {
         // Output size priority is photo frame, then emo, then texture size. These sizes are
         // recorded by setPhotoFrame and setEmo.
         int width = camera.textureWidth;
@@ -265,8 +265,8 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
         }
         bitmap.copyPixelsFromBuffer(data);
         data.clear();
-        CaptureResultTask task = new CaptureResultTask(camera, callback, bitmap);
-        // The callback is delivered on the main thread through CaptureResultTask.
+        BitmapCallbackTask task = new BitmapCallbackTask(camera, callback, bitmap);
+        // The callback is delivered on the main thread through BitmapCallbackTask.
         ThreadUtils.mainHandler.post(task);
     }
 

@@ -56,8 +56,8 @@ public class GifRecordTask extends permission.ToastDeniedHandler {
         // Output width is capped at 300, e.g. 720 gives 300 and 240 stays 240. It is passed to
         // GifWorker as scale.
         final float resultW = Math.min((int) maxSize, holder.previewWidth);
-        holder.timerThread = new Thread(new GifWorker(this, resultW));
-        ((Camera2ActivityListener) holder.listener).onRecordStarted();
-        holder.timerThread.start();
+        holder.workerThread = new Thread(new GifWorker(this, resultW));
+        ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordStarted();
+        holder.workerThread.start();
     }
 }

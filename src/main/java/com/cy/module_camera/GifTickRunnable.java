@@ -16,13 +16,13 @@ public class GifTickRunnable implements Runnable {
     @Override
     public void run() {
         worker.task.holder.lastTimestamp += 1000;
-        ((Camera2ActivityListener) worker.task.holder.listener).onRecordProgress(
+        ((Camera2Activity.Camera2ActivityCallback) worker.task.holder.listener).onRecordProgress(
                 worker.task.holder.lastTimestamp,
                 FilterUtils.formatDuration(worker.task.holder.lastTimestamp / 1000));
         // 限时模式下满10秒自动停止
         if (worker.task.holder.isVideoMode(worker.task.holder.getSavedFacing()) && worker.task.holder.lastTimestamp == 10 * 1000) {
             // Uses ==, so it fires exactly at the 10000 ms tick.
-            Thread t = worker.task.holder.timerThread;
+            Thread t = worker.task.holder.workerThread;
             if (t != null) {
                 t.interrupt();
             }

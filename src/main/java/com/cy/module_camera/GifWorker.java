@@ -6,7 +6,7 @@ import com.cy.router.utils.ThreadUtils;
 import storage.PathHelper;
 
 /**
- * Runs on holder.timerThread. It starts native recording, ticks every second until interrupted,
+ * Runs on holder.workerThread. It starts native recording, ticks every second until interrupted,
  * then stops and exports the GIF.
  */
 public class GifWorker implements Runnable {
@@ -30,10 +30,10 @@ public class GifWorker implements Runnable {
         // The same 25 fps is used for native recording and for the export.
         final int fps = 25;
         surfaceView.startStickerLoop(task.watermarkView, task.mirror);
-        O_g_l_c_m.Holder.INSTANCE.startG(surfaceView.nativeHandle, videoPath, fps, videoWidth, videoHeight, orientation);
+        O_g_l_c_m.Holder.instance.startG(surfaceView.nativeHandle, videoPath, fps, videoWidth, videoHeight, orientation);
         holder.lastTimestamp = 0;
         // 每秒在主线程更新一次录制时长，直到线程被中断
-        while (!holder.timerThread.isInterrupted()) {
+        while (!holder.workerThread.isInterrupted()) {
             try {
                 Thread.sleep(1000);
                 GifTickRunnable task2 = new GifTickRunnable(this);
@@ -49,12 +49,12 @@ public class GifWorker implements Runnable {
         // The dialog is posted before native stop and export, so it is visible while exporting.
         ThreadUtils.mainHandler.post(task2);
         GLSurfaceViewCamera glView = holder.surfaceView;
-        Thread stickerThread = glView.stickerThread;
+        Thread stickerThread = glView.watermarkThread;
         if (stickerThread != null) {
             stickerThread.interrupt();
         }
         // Stopped after the sticker thread and before exportGif reads the recording.
-        O_g_l_c_m.Holder.INSTANCE.stopG(glView.nativeHandle);
+        O_g_l_c_m.Holder.instance.stopG(glView.nativeHandle);
         Camera2Holder.exportGif(task.holder, savePath, task.holder.lastTimestamp, fps, scale, "");
     }
 }

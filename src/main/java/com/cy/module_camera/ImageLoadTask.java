@@ -29,7 +29,7 @@ public class ImageLoadTask implements Runnable {
         texture.width = bitmap.getWidth();
         texture.height = bitmap.getHeight();
         bitmap.recycle();
-        GlCameraNative.Holder.INSTANCE.setImgData_p(texture.nativeHandle, 1, texture.width, texture.height, buffer.array());
+        O_g_l_c_m.Holder.instance.setImgData_p(texture.nativeHandle, 1, texture.width, texture.height, buffer.array());
         buffer.clear();
     }
 }

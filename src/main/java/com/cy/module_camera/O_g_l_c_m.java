@@ -89,16 +89,16 @@ public class O_g_l_c_m {
     }
 
     public boolean isFaceModelReady(Context context) {
-        PrefsManager.init(context);
-        String filePath = PrefsManager.preferences.getString("key_f_d", "");
+        PrefsManager.getInstance(context);
+        String filePath = PrefsManager.prefs.getString("key_f_d", "");
         File to = new File(filePath);
         // A model counts as ready only if the stored path names an existing, non-empty file.
         return to.exists() && to.length() > 0L;
     }
 
     public boolean isMetaModelReady(Context context) {
-        PrefsManager.init(context);
-        String filePath = PrefsManager.preferences.getString("key_f_m_d", "");
+        PrefsManager.getInstance(context);
+        String filePath = PrefsManager.prefs.getString("key_f_m_d", "");
         File to = new File(filePath);
         return to.exists() && to.length() > 0L;
     }
@@ -110,7 +110,7 @@ public class O_g_l_c_m {
     }
 
     public interface ModelListener {
-
+        void prepareRecordFiles();
     }
 
     public void downloadModels(final Context context) {
@@ -125,7 +125,7 @@ public class O_g_l_c_m {
         }
         executor = null;
         executor = Executors.newSingleThreadExecutor();
-        NetworkMonitor monitor = NetworkMonitor.Holder.instance;
+        NetworkMonitor monitor = NetworkMonitor.NetworkMonitorHolder.INSTANCE;
         NetworkMonitor.NetworkListener listener = new NetworkMonitor.NetworkListener() {
             public void onNoNetwork() {
                 if (!isFaceModelReady(context) || !isMetaModelReady(context)) {
@@ -134,7 +134,7 @@ public class O_g_l_c_m {
                 }
             }
         };
-        if (!NetworkMonitor.isConnected(context)) {
+        if (!NetworkMonitor.isNetworkAvailable(context)) {
             listener.onNoNetwork();
         }
         // 监听网络状态变化
@@ -160,7 +160,7 @@ public class O_g_l_c_m {
         // A null callback only clears the stored listener.
         if (callback == null) return;
         if (isFaceModelReady(context) && isMetaModelReady(context)) {
-            ((RecordFileInitTask) callback).prepareRecordFiles();
+            callback.prepareRecordFiles();
         } else {
             // The application context is passed because the executor and network callback outlive
             // the caller.

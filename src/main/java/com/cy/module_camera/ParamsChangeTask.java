@@ -14,6 +14,6 @@ public class ParamsChangeTask implements Runnable {
 
     @Override
     public void run() {
-        GlCameraNative.Holder.INSTANCE.changeParams_p(texture.nativeHandle, params);
+        O_g_l_c_m.Holder.instance.changeParams_p(texture.nativeHandle, params);
     }
 }

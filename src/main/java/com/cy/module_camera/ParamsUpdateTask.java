@@ -14,7 +14,7 @@ public class ParamsUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        O_g_l_c_m instance = O_g_l_c_m.Holder.instance;
         instance.changeParams(camera.nativeHandle, params);
     }
 }

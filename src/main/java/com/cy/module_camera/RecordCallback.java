@@ -32,10 +32,10 @@ public class RecordCallback extends callback.AdEventListener {
 
     @Override
     public void onFailed() {
-        ((Camera2ActivityListener) holder.listener).onRecordFinished(false, durationMs, holder.activity.getResources().getString(R.string.record_failed_unknown));
+        ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordFinished(false, durationMs, holder.activity.getResources().getString(R.string.record_failed_unknown));
         holder.recording = false;
         holder.takenDialog.dismiss();
-        ThreadUtils.Holder.INSTANCE.executor.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.pool.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
             @Override
             public Object doInBackground() {
                 // Both the intermediate mp4 and the partial output are deleted off the main
@@ -61,7 +61,7 @@ public class RecordCallback extends callback.AdEventListener {
     public void onSuccess() {
         holder.takenDialog.shareView.setVisibility(View.VISIBLE);
         MediaUtils.insertImageFile(holder.activity, outputPath);
-        ((Camera2ActivityListener) holder.listener).onRecordFinished(true, durationMs, outputPath);
+        ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordFinished(true, durationMs, outputPath);
         holder.recording = false;
         Objects.requireNonNull(holder.takenDialog);
         holder.takenDialog.progressView.setProgress(100);
@@ -75,7 +75,7 @@ public class RecordCallback extends callback.AdEventListener {
         if (dialog.gifDrawable != null) {
             dialog.gifView.setImageDrawable(dialog.gifDrawable);
         }
-        ThreadUtils.Holder.INSTANCE.executor.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.pool.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
             @Override
             public Object doInBackground() {
                 // Only the intermediate mp4 is removed. The GIF stays and was added to the media

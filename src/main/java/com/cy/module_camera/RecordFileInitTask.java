@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cy.router.utils.PrefsManager;
 
-public class RecordFileInitTask implements GlCameraNative.ModelListener {
+public class RecordFileInitTask implements O_g_l_c_m.ModelListener {
     public final GLSurfaceViewCamera camera;
 
     public RecordFileInitTask(GLSurfaceViewCamera camera) {
@@ -17,7 +17,7 @@ public class RecordFileInitTask implements GlCameraNative.ModelListener {
         camera.runOnGlThread(new Runnable() {
             @Override
             public void run() {
-                GlCameraNative nativeCamera = GlCameraNative.Holder.INSTANCE;
+                O_g_l_c_m nativeCamera = O_g_l_c_m.Holder.instance;
                 Context mContext = camera.getContext();
                 long handle = camera.nativeHandle;
                 boolean isMetaReady = nativeCamera.isMetaModelReady(mContext);
@@ -27,11 +27,11 @@ public class RecordFileInitTask implements GlCameraNative.ModelListener {
                     boolean isFaceReady = nativeCamera.isFaceModelReady(mContext);
                     if (isFaceReady) {
                         PrefsManager.getInstance(mContext);
-                        nativeCamera.createF(handle, new String[]{PrefsManager.preferences.getString("key_f_d", "")}, true);
+                        nativeCamera.createF(handle, new String[]{PrefsManager.prefs.getString("key_f_d", "")}, true);
                     }
                     if (isFaceReady) {
                         PrefsManager.getInstance(mContext);
-                        nativeCamera.create_f_p(handle, new String[]{PrefsManager.preferences.getString("key_f_m_d", "")}, true);
+                        nativeCamera.create_f_p(handle, new String[]{PrefsManager.prefs.getString("key_f_m_d", "")}, true);
                     }
                 }
             }

@@ -12,9 +12,9 @@ public class RecordResultTask implements Runnable {
         // Posted to the main thread by stopAndNotify. A failure reports the message; otherwise
         // success is reported with the output path.
         if (recorder.failed) {
-            ((RecordListenerImpl) recorder.listener).callback.onRecordingResult(false, recorder.elapsedMs, recorder.context.getResources().getString(R.string.media_record_fail_px));
+            ((ListenerAdapter) recorder.listener).delegate.onRecordingResult(false, recorder.elapsedMs, recorder.context.getResources().getString(R.string.media_record_fail_px));
         } else {
-            ((RecordListenerImpl) recorder.listener).callback.onRecordingResult(true, recorder.elapsedMs, recorder.outputPath);
+            ((ListenerAdapter) recorder.listener).delegate.onRecordingResult(true, recorder.elapsedMs, recorder.outputPath);
         }
     }
 }

@@ -100,12 +100,12 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                 // exists. The orientation is read again at this moment.
                 holder.surfaceView.startStickerLoop(watermarkView, mirror);
                 holder.surfaceView.runOnGlThread(new StartRecordTask(holder.surfaceView, surface, OrientationUtils.lastOrientation));
-                ((Camera2ActivityListener) holder.listener).onRecordStarted();
+                ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordStarted();
             }
 
             @Override
             public void onPathReady(long timestamp, String videoPath) {
-                ((Camera2ActivityListener) holder.listener).onRecordProgress(timestamp, videoPath);
+                ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordProgress(timestamp, videoPath);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                 // The sticker thread and GL recording are stopped first, on both success and
                 // failure.
                 GLSurfaceViewCamera surfaceView = holder.surfaceView;
-                Thread stickerThread = surfaceView.stickerThread;
+                Thread stickerThread = surfaceView.watermarkThread;
                 if (stickerThread != null) {
                     stickerThread.interrupt();
                 }
@@ -156,12 +156,12 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                         values.put("height", holder.previewHeight);
                         values.put("duration", timestamp);
                         holder.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                        ((Camera2ActivityListener) holder.listener).onRecordFinished(success, timestamp, videoPath);
+                        ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordFinished(success, timestamp, videoPath);
                         // Cleared only after the listener has been told.
                         holder.recording = false;
                     }
                 } else {
-                    ((Camera2ActivityListener) holder.listener).onRecordFinished(success, timestamp, videoPath);
+                    ((Camera2Activity.Camera2ActivityCallback) holder.listener).onRecordFinished(success, timestamp, videoPath);
                     holder.recording = false;
                 }
             }
@@ -173,13 +173,13 @@ public class RecordStarter extends permission.ToastDeniedHandler {
             RecordingSession videoRecord = new RecordingSession();
             pair.videoEncoder = videoRecord;
             ForwardingCallback callback = new ForwardingCallback(pair, listener);
-            (videoRecord.recordThread = new Thread(new VideoRecordTask(videoRecord, holder.videoPath, holder.previewWidth, holder.previewHeight, option.frameRate, holder.activity, callback, totalTime))).start();
+            (videoRecord.thread = new Thread(new VideoRecordTask(videoRecord, holder.videoPath, holder.previewWidth, holder.previewHeight, option.frameRate, holder.activity, callback, totalTime))).start();
         } else {
             AudioVideoRecorder audioVideoRecorder = new AudioVideoRecorder();
             pair.muxerRecorder = audioVideoRecorder;
             ListenerAdapter l = new ListenerAdapter(pair, listener);
-            if (!audioVideoRecorder.started) {
-                audioVideoRecorder.appContext = holder.activity.getApplicationContext();
+            if (!audioVideoRecorder.running) {
+                audioVideoRecorder.context = holder.activity.getApplicationContext();
                 audioVideoRecorder.outputPath = holder.videoPath;
                 try {
                     // Any exception while creating or configuring the muxer or codecs shows a
@@ -213,22 +213,22 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                 }
                 // Must use the same rate and settings as the AudioRecord below, so change both
                 // together.
-                audioVideoRecorder.bufferSize = AudioRecord.getMinBufferSize(44100, 12, 2);
-                audioVideoRecorder.audioRecord = new AudioRecord(1, 44100, 12, 2, audioVideoRecorder.bufferSize);
-                audioVideoRecorder.callback = l;
-                audioVideoRecorder.started = true;
+                audioVideoRecorder.audioBufferSize = AudioRecord.getMinBufferSize(44100, 12, 2);
+                audioVideoRecorder.audioRecord = new AudioRecord(1, 44100, 12, 2, audioVideoRecorder.audioBufferSize);
+                audioVideoRecorder.listener = l;
+                audioVideoRecorder.running = true;
                 // The surface is handed over before the encoder threads start, so GL rendering is
                 // attached first.
                 listener.onSurfaceReady(audioVideoRecorder.inputSurface);
-                audioVideoRecorder.videoThread = audioVideoRecorder.new VideoEncoderThread();
-                audioVideoRecorder.audioCaptureThread = audioVideoRecorder.new AudioCaptureThread();
-                audioVideoRecorder.audioEncodeThread = audioVideoRecorder.new AudioEncoderThread();
-                audioVideoRecorder.videoThread.start();
-                audioVideoRecorder.audioCaptureThread.start();
-                audioVideoRecorder.audioEncodeThread.start();
+                audioVideoRecorder.videoOutputThread = audioVideoRecorder.new VideoOutputThread();
+                audioVideoRecorder.audioInputThread = audioVideoRecorder.new AudioInputThread();
+                audioVideoRecorder.audioOutputThread = audioVideoRecorder.new AudioOutputThread();
+                audioVideoRecorder.videoOutputThread.start();
+                audioVideoRecorder.audioInputThread.start();
+                audioVideoRecorder.audioOutputThread.start();
                 // This task gets totalTime and the same adapter, so it applies the 10-second
                 // limit.
-                new Thread(new AudioVideoRecordTask(audioVideoRecorder, l, totalTime)).start();
+                new Thread(new RecordTimerTask(audioVideoRecorder, l, totalTime)).start();
             }
         }
     }

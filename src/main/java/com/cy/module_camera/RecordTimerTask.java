@@ -32,7 +32,7 @@ public class RecordTimerTask implements Runnable {
                         // The recorder may have stopped between posting this tick and running it.
                         if (!recorder.running) return;
                         recorder.elapsedMs = recorder.elapsedMs + 1000;
-                        ((RecordListenerImpl) listener).callback.onPathReady(recorder.elapsedMs, FilterUtils.formatDuration(recorder.elapsedMs / 1000));
+                        ((ListenerAdapter) listener).delegate.onPathReady(recorder.elapsedMs, FilterUtils.formatDuration(recorder.elapsedMs / 1000));
                         // elapsedMs grows in 1000 ms steps, so the limit matches only if it is a
                         // multiple of 1000. A value of 0 or less means no limit.
                         if (limitMs > 0 && recorder.elapsedMs == limitMs) {

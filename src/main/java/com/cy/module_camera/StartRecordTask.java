@@ -26,7 +26,7 @@ public class StartRecordTask implements Runnable {
 
     @Override
     public void run() {
-        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        O_g_l_c_m instance = O_g_l_c_m.Holder.instance;
         instance.startR(camera.nativeHandle, surface, rotation);
     }
 }

@@ -12,7 +12,7 @@ public class StopRecordTask implements Runnable {
 
     @Override
     public void run() {
-        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        O_g_l_c_m instance = O_g_l_c_m.Holder.instance;
         instance.stopR(camera.nativeHandle);
     }
 }

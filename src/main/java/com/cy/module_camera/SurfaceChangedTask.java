@@ -15,6 +15,6 @@ public class SurfaceChangedTask implements Runnable {
     @Override
     public void run() {
         // Passes the new surface size to native using the handle from SurfaceCreatedTask.
-        O_g_l_c_m.Holder.INSTANCE.onSurfaceChanged_p(renderer.nativeHandle, width, height);
+        O_g_l_c_m.Holder.instance.onSurfaceChanged_p(renderer.nativeHandle, width, height);
     }
 }

@@ -15,7 +15,7 @@ public class SurfaceCreatedTask implements Runnable {
     @Override
     public void run() {
         // Later tasks use this handle, so this must be the first task in the queue.
-        renderer.nativeHandle = O_g_l_c_m.Holder.INSTANCE.onSurfaceCreated_p(surface);
+        renderer.nativeHandle = O_g_l_c_m.Holder.instance.onSurfaceCreated_p(surface);
     }
 
 }

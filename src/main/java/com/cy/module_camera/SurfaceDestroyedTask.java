@@ -19,6 +19,6 @@ public class SurfaceDestroyedTask implements Runnable {
         renderer.surfaceReady = false;
         renderer.smallSize = false;
         renderer.customSize = false;
-        O_g_l_c_m.Holder.INSTANCE.onSurfaceDestroyed_p(renderer.nativeHandle);
+        O_g_l_c_m.Holder.instance.onSurfaceDestroyed_p(renderer.nativeHandle);
     }
 }

@@ -12,7 +12,7 @@ public class TextureSizeTask implements Runnable {
     @Override
     public void run() {
         // textureWidth and textureHeight are read when the task runs, not when it is built.
-        GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+        O_g_l_c_m instance = O_g_l_c_m.Holder.instance;
         instance.onTextureSizeChanged(camera.nativeHandle, camera.textureWidth, camera.textureHeight, mirror);
     }
 }

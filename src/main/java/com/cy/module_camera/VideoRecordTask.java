@@ -131,6 +131,7 @@ public class VideoRecordTask implements Runnable {
                     listener.onRecordingResult(false, session.handle, context.getResources().getString(R.string.media_record_fail_px));
                 }
             });
+            return;
         }
         ThreadUtils.mainHandler.post(new Runnable() {
             @Override

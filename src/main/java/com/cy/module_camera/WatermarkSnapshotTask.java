@@ -55,22 +55,22 @@ public class WatermarkSnapshotTask extends ThreadUtils.SimpleBackgroundTask<Obje
             camera.runOnGlThread(new Runnable() {
                 @Override
                 public void run() {
-                    GlCameraNative instance = GlCameraNative.Holder.INSTANCE;
+                    O_g_l_c_m instance = O_g_l_c_m.Holder.instance;
                     instance.set_t(camera.nativeHandle, size[0], size[1], buffer.array());
                     buffer.clear();
                     // Capture is queued only after set_t returns, so it starts after the overlay
                     // was handed over.
-                    ThreadUtils.Holder.INSTANCE.executor.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
+                    ThreadUtils.ThreadUtilsHolder.INSTANCE.pool.execute(new ThreadUtils.SimpleBackgroundTask<Object>() {
                         @Override
                         public Object doInBackground() {
-                            GLSurfaceViewCamera.captureBitmap(camera, callback);
+                            GLSurfaceViewCamera.captureFrame(camera, callback);
                             return null;
                         }
                     });
                 }
             });
         } else {
-            GLSurfaceViewCamera.captureBitmap(camera, callback);
+            GLSurfaceViewCamera.captureFrame(camera, callback);
         }
         return null;
     }

@@ -74,14 +74,14 @@ public class DialogSetting extends BaseDialog {
             public void a(SimpleSwitchButton button, boolean isChecked) {
                 // Initialised before each use. The writer and the reader share the key and the
                 // false default. commit() writes synchronously on the calling thread.
-                PrefsManager.init(holder.activity);
+                PrefsManager.getInstance(holder.activity);
                 PrefsManager.editor.putBoolean("KEY_CAPTURE_MUTE", isChecked).commit();
             }
         });
 
-        PrefsManager.init(holder.activity);
+        PrefsManager.getInstance(holder.activity);
         // The switch starts from the stored value, off when the key was never written.
-        sb_photo_mute.setChecked(PrefsManager.preferences.getBoolean("KEY_CAPTURE_MUTE", false));
+        sb_photo_mute.setChecked(PrefsManager.prefs.getBoolean("KEY_CAPTURE_MUTE", false));
 
         findViewById(R.id.layout_shutter).setOnClickListener(new ClickStatListener(DialogSetting.this) {
 

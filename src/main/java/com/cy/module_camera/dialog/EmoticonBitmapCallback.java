@@ -43,7 +43,7 @@ public class EmoticonBitmapCallback implements ImageLoader.BitmapCallback {
                 && this.adapter.tabPosition == this.adapter.owner.l()
                 && this.position == this.adapter.l()) {
 
-            PrefsManager.init(this.adapter.owner.dialog.getContext());
+            PrefsManager.getInstance(this.adapter.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;
             List<CameraSettings.Option> options = CameraSettings.options;
             editor.putString("et-45f-g4-54f-45--hf-4-566", this.adapter.owner.dialog.store.toJson(this.item)).commit();

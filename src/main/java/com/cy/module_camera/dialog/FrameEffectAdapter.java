@@ -112,7 +112,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
                 && this.tabPosition == this.owner.l()
                 && position == this.l()) {
 
-            PrefsManager.init(this.owner.dialog.getContext());
+            PrefsManager.getInstance(this.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;
             List<CameraSettings.Option> options = CameraSettings.options;
             // commit() writes synchronously on the calling thread.

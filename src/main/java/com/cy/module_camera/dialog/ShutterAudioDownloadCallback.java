@@ -45,7 +45,7 @@ public class ShutterAudioDownloadCallback extends Downloader.Callback {
         }
         Camera2Holder holder = audioList.camera;
         // Must run before the editor is used on the next line.
-        PrefsManager.init(holder.context);
+        PrefsManager.getInstance(holder.context);
         // commit() writes synchronously, so the index is stored before the new sound is loaded.
         PrefsManager.editor.putInt("KEY_CAPTURE_AUDIO_INDEX", index).commit();
         audioList.camera.loadMedia(file.getAbsolutePath());

@@ -49,7 +49,7 @@ public class WatermarkBitmapCallback implements ImageLoader.BitmapCallback {
         // item when the bitmap arrives. Late loads for other items just record their size.
         if (owner.owner.dialog.viewPager.getCurrentItem() == owner.owner.d &&
                 owner.pageType == owner.owner.l() && position == owner.l()) {
-            PrefsManager.init(owner.owner.dialog.getContext());
+            PrefsManager.getInstance(owner.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;
             // commit writes synchronously before the ParamTree and tab names are updated.
             editor.putString("4-f-4-6-fgh-g4-3-5-ty-u4-", owner.owner.dialog.store.toJson(filterData)).commit();

@@ -6,8 +6,6 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
 
-import com.cy.module_camera.CameraScreen;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +38,7 @@ public class NetworkMonitor {
 
         // Only loss is reported. The mobile and wifi cases do nothing.
         if (info == null || !info.isConnected()) {
-            ((CameraScreen.NetworkWatcher) listener).onNetworkLost();
+            listener.onNoNetwork();
         } else {
             switch (info.getType()) {
                 case ConnectivityManager.TYPE_MOBILE:
@@ -63,6 +61,6 @@ public class NetworkMonitor {
     }
 
     public interface NetworkListener{
-
+        void onNoNetwork();
     }
 }

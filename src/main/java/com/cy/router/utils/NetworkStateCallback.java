@@ -24,8 +24,6 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     @Override public void onAvailable(@NonNull Network network) {
         super.onAvailable(network);
-        // listener must be a CameraScreen.NetworkWatcher when the network is down, or
-        // dispatchState's cast throws.
         NetworkMonitor.dispatchState(monitor, context, listener);
     }
 

@@ -1,0 +1,7 @@
+package command;
+
+/**
+ * Options of an FFCMDUtils instance; the shared instance is made without any.
+ */
+public class Options {
+}
