@@ -3,7 +3,7 @@ package gl.render;
 import android.content.Context;
 import android.opengl.GLES30;
 
-import util.AdTracker;
+import util.ShaderCompiler;
 
 /**
  * 根据片元和顶点着色代码，生成一个完整渲染器程序
@@ -20,8 +20,8 @@ public abstract class ShaderProgram {
         // object exists.
         String fragmentShaderSource = ResourceReader.readRawResource(context, fragmentShaderResourceId);
         // 编译顶点与片元着色器
-        int vertexShader = AdTracker.compileShader(GLES30.GL_VERTEX_SHADER, vertexShaderSource);
-        int fragmentShader = AdTracker.compileShader(GLES30.GL_FRAGMENT_SHADER, fragmentShaderSource);
+        int vertexShader = ShaderCompiler.compileShader(GLES30.GL_VERTEX_SHADER, vertexShaderSource);
+        int fragmentShader = ShaderCompiler.compileShader(GLES30.GL_FRAGMENT_SHADER, fragmentShaderSource);
         // 链接着色器程序，失败时删除并置0
         int program = GLES30.glCreateProgram();
         // glCreateProgram returns 0 on failure, and programId then stays 0.

@@ -20,7 +20,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.router.utils.MediaUtils;
-import com.cy.router.utils.NameUtils;
+import com.cy.router.utils.FileNameUtils;
 import com.cy.router.utils.OrientationUtils;
 import com.cy.router.utils.ThreadUtils;
 
@@ -31,7 +31,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import common.PathUtils;
+import storage.PathHelper;
 import permission.ToastDeniedHandler;
 
 /**
@@ -64,7 +64,7 @@ public class CaptureTask extends ToastDeniedHandler {
         }
         holder.closing = true;
         // The file is named <prefix>_<millis>.png in the photo directory.
-        String photoPath = PathUtils.getPhotoDir(holder.activity) + "/" + NameUtils.getFilePrefix(holder.activity) + "_" + System.currentTimeMillis() + ".png";
+        String photoPath = PathHelper.getDirectory(holder.activity) + "/" + FileNameUtils.getPrefix(holder.activity) + "_" + System.currentTimeMillis() + ".png";
         if (!useImageReader) {
             Camera2Holder.runAfterFlash(holder, new WatermarkSaveTask(this, photoPath));
         } else {

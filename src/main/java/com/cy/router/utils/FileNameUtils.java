@@ -1,0 +1,13 @@
+package com.cy.router.utils;
+
+import android.content.Context;
+
+/**
+ * The prefix of the files the app saves: the app's name.
+ */
+public class FileNameUtils {
+
+    public static String getPrefix(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+}
