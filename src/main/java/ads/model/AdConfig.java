@@ -1,7 +1,7 @@
 package ads.model;
 
 import app.data.BaseResponse;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AdConfig extends BaseResponse<AdConfig.Settings2> {
 
@@ -15,22 +15,22 @@ public class AdConfig extends BaseResponse<AdConfig.Settings2> {
 
     public static class Settings2 {
         // 取值为上面的模式常量
-        @JsonName("mode")
+        @SerializedName("mode")
         private Integer mode;
 
-        @JsonName("csj")
+        @SerializedName("csj")
         private CsjIds csj;
 
-        @JsonName("ylh")
+        @SerializedName("ylh")
         private YlhIds ylh;
 
-        @JsonName("inter_limit_time")
+        @SerializedName("inter_limit_time")
         private Integer inter_limit_time;
 
-        @JsonName("inter_limit_count")
+        @SerializedName("inter_limit_count")
         private Integer inter_limit_count;
 
-        @JsonName("inter_limit_count_time")
+        @SerializedName("inter_limit_count_time")
         private boolean inter_limit_count_time;
 
         public Integer getMode() {
@@ -58,15 +58,15 @@ public class AdConfig extends BaseResponse<AdConfig.Settings2> {
         }
 
         public static class CsjIds {
-            @JsonName("appID")
+            @SerializedName("appID")
             private String appID;
-            @JsonName("interID")
+            @SerializedName("interID")
             private String interID;
-            @JsonName("interDialogID")
+            @SerializedName("interDialogID")
             private String interDialogID;
-            @JsonName("drawVerticeID")
+            @SerializedName("drawVerticeID")
             private String drawVerticeID;
-            @JsonName("nativeID")
+            @SerializedName("nativeID")
             private String nativeID;
 
             public String getAppId() {
@@ -92,15 +92,15 @@ public class AdConfig extends BaseResponse<AdConfig.Settings2> {
         }
 
         public static class YlhIds {
-            @JsonName("appID")
+            @SerializedName("appID")
             private String appID;
-            @JsonName("interID")
+            @SerializedName("interID")
             private String interID;
-            @JsonName("interDialogID")
+            @SerializedName("interDialogID")
             private String interDialogID;
-            @JsonName("drawVerticeID")
+            @SerializedName("drawVerticeID")
             private String drawVerticeID;
-            @JsonName("nativeID")
+            @SerializedName("nativeID")
             private String nativeID;
 
             public String getAppId() {

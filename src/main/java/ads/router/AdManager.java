@@ -20,10 +20,10 @@ import com.cy.router.utils.CancelSource;
 import com.cy.router.utils.PrefsManager;
 import com.cy.router.utils.ReflectUtils;
 import com.eltetia.library_pay.PPPUtils;
-import json.JsonConverter;
-import net.NetRequest;
-import net.ResponseHandler;
-import tracker.AdTracker;
+import json.ConfigStore;
+import network.NetRequest;
+import callback.ResponseHandler;
+import api.AdTracker;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -321,11 +321,11 @@ public final class AdManager {
             }
             return;
         }
-        NetRequest request = AdTracker.request(application, "get_ad_params");
-        request.body = new JsonConverter().toJson(new AppInfo(application));
-        request.send(this, new ResponseHandler(application, AdConfig.class) {
+        NetRequest request = AdTracker.createRequest(application, "get_ad_params");
+        request.jsonBody = new ConfigStore().toJson(new AppInfo(application));
+        request.execute(this, new ResponseHandler(application, AdConfig.class) {
             @Override
-            public void onResponse(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 AdConfig loaded = (AdConfig) response;
                 // 4只接头条，5只接腾讯，6都不接
                 ArrayList<String> routerNames = new ArrayList<>();
@@ -359,7 +359,7 @@ public final class AdManager {
             // Errors are ignored. The callback is not invoked and config stays null, so the next
             // call requests again.
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }

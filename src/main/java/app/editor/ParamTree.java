@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.eltetia.library_picture_editor.R;
 
 import settings.CameraSettings;
-import util.ConfigStore;
+import json.ConfigStore;
 
 import java.util.HashMap;
 import java.util.Map;

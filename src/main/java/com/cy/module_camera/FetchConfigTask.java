@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.data.BaseResponse;
 import app.editor.FileListResult;
-import common.AdTracker;
-import net.NetRequest;
-import net.ResponseHandler;
+import api.AdTracker;
+import network.NetRequest;
+import callback.ResponseHandler;
 
 import com.cy.router.sdk.okhttpniubility.HttpClient;
 import com.cy.router.sdk.okhttpniubility.ResponseCallback;
@@ -33,9 +33,9 @@ public class FetchConfigTask implements Runnable {
             O_g_l_c_m.scheduleDownload(controller, context);
             return;
         }
-        NetRequest nc = AdTracker.buildRequest(context, "get_f_m");
+        NetRequest nc = AdTracker.createRequest(context, "get_f_m");
         FetchConfigCallback callback = new FetchConfigCallback(this, context, FileListResult.class);
-        ((b5.e_2) HttpClient.HttpClientHolder.INSTANCE.okHttpClient.a(nc.getRequest())).e(new ResponseCallback(callback));
+        HttpClient.HttpClientHolder.INSTANCE.okHttpClient.newCall(nc.buildRequest()).enqueue(new ResponseCallback(callback));
     }
 
     /**

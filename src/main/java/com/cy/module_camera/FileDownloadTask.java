@@ -32,7 +32,7 @@ public class FileDownloadTask implements Runnable {
             if (targetPath == null) {
                 continue;
             }
-            FileDownloader.Holder.INSTANCE.download(fetchCallback.context, item.getFile().getUrl(), item.getFile().getUrl(), targetPath, new FileDownloader.DownloadListener() {
+            FileDownloader.Holder.INSTANCE.download(fetchCallback.context, item.getFile().getUrl(), item.getFile().getUrl(), targetPath, new FileDownloader.Callback() {
                 @Override
                 public void onError(int code, String message) {
                     // Any single download error hands control back to scheduleDownload, which

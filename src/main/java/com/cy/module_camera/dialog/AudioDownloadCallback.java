@@ -1,6 +1,6 @@
 package com.cy.module_camera.dialog;
 
-import download.Downloader;
+import download.FileDownloader;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Only loads the file into the camera's player. Unlike the shutter callback, it does not restart
  * playback or save an index.
  */
-public class AudioDownloadCallback extends Downloader.Callback {
+public class AudioDownloadCallback extends FileDownloader.Callback {
 
     public final DialogShutterAudioList.AudioListAdapter.PreviewClickListener parentItem;
 
@@ -17,7 +17,7 @@ public class AudioDownloadCallback extends Downloader.Callback {
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onComplete(File file) {
         parentItem.outer.camera.loadMedia(file.getAbsolutePath());
     }
 

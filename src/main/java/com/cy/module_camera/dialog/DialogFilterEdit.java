@@ -67,7 +67,7 @@ import app.editor.VipNameListResult;
 import app.editor.WhiteBalanceConfig;
 import app.stats.ClickStatListener;
 import json.ConfigStore;
-import net.RequestFactory;
+import api.AdTracker;
 import settings.CameraSettings;
 import sticker.StickerItem;
 import ui.ViewTinter;
@@ -608,7 +608,7 @@ public class DialogFilterEdit extends BaseDialog {
          */
         public static void requestFilterList(FilterPageAdapter pageAdapter, ShimmerLayoutSimple shimmerLayout, TextView loadTv,
                                              ViewPager pager, SimplePageAdapter menuAdapter, TabAdapter tabAdapter, String objectId) {
-            HttpRequest request = RequestFactory.create(pageAdapter.outerDialog().getContext(), "get_filter_list");
+            HttpRequest request = AdTracker.createRequest(pageAdapter.outerDialog().getContext(), "get_filter_list");
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
@@ -690,7 +690,7 @@ public class DialogFilterEdit extends BaseDialog {
 
         public static void requestFrameList(PhotoFramePageAdapter pageAdapter, ShimmerLayoutSimple shimmerLayout, TextView loadTv,
                                             ViewPager pager, SimplePageAdapter menuAdapter, TabAdapter tabAdapter, String objectId) {
-            HttpRequest request = RequestFactory.create(pageAdapter.outerDialog().getContext(), "get_pframe_list");
+            HttpRequest request = AdTracker.createRequest(pageAdapter.outerDialog().getContext(), "get_pframe_list");
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
@@ -770,7 +770,7 @@ public class DialogFilterEdit extends BaseDialog {
 
         public static void requestEffectList(EffectPageAdapter pageAdapter, ShimmerLayoutSimple shimmerLayout, TextView loadTv,
                                              ViewPager pager, SimplePageAdapter menuAdapter, TabAdapter tabAdapter, String objectId) {
-            HttpRequest request = RequestFactory.create(pageAdapter.outerDialog().getContext(), "get_texiao_list");
+            HttpRequest request = AdTracker.createRequest(pageAdapter.outerDialog().getContext(), "get_texiao_list");
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
@@ -849,7 +849,7 @@ public class DialogFilterEdit extends BaseDialog {
 
         public static void requestEmoticonList(EmoticonPageAdapter pageAdapter, ShimmerLayoutSimple shimmerLayout, TextView loadTv,
                                                ViewPager pager, SimplePageAdapter menuAdapter, TabAdapter tabAdapter, String objectId) {
-            HttpRequest request = RequestFactory.create(pageAdapter.outerDialog().getContext(), "get_emo_list");
+            HttpRequest request = AdTracker.createRequest(pageAdapter.outerDialog().getContext(), "get_emo_list");
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);

@@ -17,7 +17,7 @@ import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 
-import config.ConfigStore;
+import json.ConfigStore;
 import filter.ResetFilterItem;
 import app.editor.ParamTree;
 import settings.CameraSettings;

@@ -56,8 +56,8 @@ import app.editor.TextConfig;
 import app.editor.TextOnlyListResult;
 import call.Cancelable;
 import callback.ResponseHandler;
-import config.ConfigStore;
-import net.AdTracker;
+import json.ConfigStore;
+import api.AdTracker;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
 import app.data.BaseResponse;
@@ -306,7 +306,7 @@ public class DialogText extends BaseDialog {
      * Requests one page of text templates using the current value of page.
      */
     public final void loadTemplates() {
-        HttpRequest request = AdTracker.request(getContext(), "getTextTemLists");
+        HttpRequest request = AdTracker.createRequest(getContext(), "getTextTemLists");
         Integer currentPage = page;
         request.params.put("page", currentPage);
         request.execute(this, new ResponseHandler(getContext(), TextOnlyListResult.class) {

@@ -48,11 +48,11 @@ public class EmoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		AdTracker.newRequest(owner.dialog.getContext(), "get_emo_tab")
-				.a(EmoTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
+		AdTracker.createRequest(owner.dialog.getContext(), "get_emo_tab")
+				.execute(EmoTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
 				{
 					@Override
-					public void onFail(int code, String msg)
+					public void onFailure(int code, String msg)
 					{
 						// Failure leaves the loading view visible, swapping the shimmer for the
 						// retry tip.

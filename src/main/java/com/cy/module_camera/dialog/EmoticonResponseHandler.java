@@ -13,7 +13,7 @@ import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import app.data.BaseResponse;
 import app.editor.TextListResult;
-import net.ResponseHandler;
+import callback.ResponseHandler;
 import settings.CameraSettings;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class EmoticonResponseHandler extends ResponseHandler {
     }
 
     @Override
-    public void onError(int errorCode, String message) {
+    public void onFailure(int errorCode, String message) {
         this.loadingView.stopShimmer();
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
     }

@@ -14,7 +14,7 @@ import com.cy.tablayoutniubility.TabAdapter;
 
 import app.data.BaseResponse;
 import app.editor.MaterialListResult;
-import http.ResponseHandler;
+import callback.ResponseHandler;
 import settings.CameraSettings;
 
 public class FilterListCallback extends ResponseHandler {
@@ -77,7 +77,7 @@ public class FilterListCallback extends ResponseHandler {
                 pageAdapter, tabAdapter, objectTag);
     }
     @Override
-    public void onFail(int code, String msg) {
+    public void onFailure(int code, String msg) {
         // On failure the shimmer stays visible with the retry text in place of the loading text.
         shimmerLayout.stopLoading();
         loadingText.setText(pageOwner.dialog.getContext().getString(R.string.loding_fail_lick_try));

@@ -26,7 +26,7 @@ import app.editor.MaterialListResult;
 import app.editor.NamedItemList;
 import app.editor.ParamTree;
 import app.editor.PicListResult;
-import http.ResponseHandler;
+import callback.ResponseHandler;
 import ui.ViewTinter;
 
 import java.io.File;
@@ -165,7 +165,7 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
                 }
 
                 @Override
-                public void onFail(int code, String msg) {
+                public void onFailure(int code, String msg) {
 
                 }
             });

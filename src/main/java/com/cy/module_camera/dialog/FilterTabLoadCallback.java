@@ -12,7 +12,7 @@ import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
 import app.data.BaseResponse;
 import app.editor.NamedItemList;
-import net.ResponseHandler;
+import callback.ResponseHandler;
 import settings.CameraSettings;
 
 import java.util.List;
@@ -52,9 +52,9 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
         this.loadingView.startShimmer();
         // Unlike the effect and emoticon lists, this request is made once, with no paging
         // follow-up after success.
-        AdTracker.request(this.owner.dialog.getContext(), "get_filter_tab").enqueue(this, new ResponseHandler(this.owner.context, NamedItemList.class) {
+        AdTracker.createRequest(this.owner.dialog.getContext(), "get_filter_tab").execute(this, new ResponseHandler(this.owner.context, NamedItemList.class) {
             @Override
-            public void onError(int errorCode, String message) {
+            public void onFailure(int errorCode, String message) {
                 loadingView.stopShimmer();
                 statusText.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
             }

@@ -12,7 +12,7 @@ import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import config.CameraSettings;
-import handler.ResponseHandler;
+import callback.ResponseHandler;
 import app.editor.StickerList;
 import app.data.BaseResponse;
 

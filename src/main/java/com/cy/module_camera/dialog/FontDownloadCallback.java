@@ -57,7 +57,7 @@ public class FontDownloadCallback extends FileDownloader.Callback {
     }
 
     @Override
-    public void onFinish(File file) {
+    public void onComplete(File file) {
         holder.b(R.id.iv_download);
         // Only the row at owner.previousPosition is applied; any other finished download just
         // hides its progress.

@@ -48,7 +48,7 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
      * A failed download resets and hides the bar, and calls f on iv_download.
      */
     @Override
-    public void onFail(int eventId, String errorMsg) {
+    public void onError(int eventId, String errorMsg) {
         itemHolder.f(R.id.iv_download);
         progressView.setProgress(0);
         progressView.setVisibility(View.GONE);

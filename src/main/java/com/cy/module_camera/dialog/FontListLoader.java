@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cy.module_camera.R;
-import com.cy.router.sdk.okhttpniubility.e_2;
+import com.cy.router.sdk.okhttpniubility.HttpRequest;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import com.cy.rvadapterniubility.refreshrv.GridRefreshLayout;
@@ -51,13 +51,13 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		e_2 request = AdTracker.newRequest(owner.dialog.getContext(), "get_font_list");
-		request.b.put("objectId", fontItem.getObjectId());
-		request.b.put("page", loadingView.getPage());
-		request.a(FontListLoader.this, new ResponseHandler(owner.dialog.getContext(), FontList.class)
+		HttpRequest request = AdTracker.createRequest(owner.dialog.getContext(), "get_font_list");
+		request.params.put("objectId", fontItem.getObjectId());
+		request.params.put("page", loadingView.getPage());
+		request.execute(FontListLoader.this, new ResponseHandler(owner.dialog.getContext(), FontList.class)
 		{
 			@Override
-			public void onFail(int code, String msg)
+			public void onFailure(int code, String msg)
 			{
 				loadingView.stopShimmer();
 				tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));

@@ -13,7 +13,7 @@ import api.AdTracker;
 import app.data.BaseResponse;
 import app.editor.FontList;
 import app.editor.ObjectList;
-import http.ResponseHandler;
+import callback.ResponseHandler;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
 import refresh.RefreshTask;
@@ -96,7 +96,7 @@ public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
             // On failure the refresh indicator is still closed, and the finish task has a no-op
             // callback, so no data is added.
             @Override
-            public void onFail(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 shimmerLayout.stopLoading();
                 loadingText.setText(shuiyinOwner.dialog.getContext().getString(R.string.
                         loding_fail_lick_try));

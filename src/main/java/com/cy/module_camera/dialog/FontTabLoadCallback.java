@@ -14,7 +14,7 @@ import java.util.List;
 
 import api.AdTracker;
 import app.editor.ObjectList;
-import request.ResponseHandler;
+import callback.ResponseHandler;
 import app.data.BaseResponse;
 import settings.CameraSettings;
 
@@ -40,7 +40,7 @@ public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadListener {
         // Shows the loading text and starts the shimmer before the request is sent.
         loadingText.setText(owner.outer.getContext().getString(R.string.loding));
         shimmerLayout.startShimmer();
-        AdTracker.create(owner.outer.getContext(), "get_font_tab").enqueue(this, new ResponseHandler(owner.outer.getContext(), ObjectList.class) {
+        AdTracker.createRequest(owner.outer.getContext(), "get_font_tab").execute(this, new ResponseHandler(owner.outer.getContext(), ObjectList.class) {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the shimmer stops but the layout stays visible, showing the failure

@@ -11,7 +11,7 @@ import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
 import config.CameraSettings;
-import handler.ResponseHandler;
+import callback.ResponseHandler;
 import app.editor.ObjectList;
 import app.data.BaseResponse;
 
@@ -43,7 +43,7 @@ public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
         titleView.setText(dialogText.host.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
         shimmer.startShimmer();
-        AdTracker.request(dialogText.host.getContext(), "get_font_tab").post(this,
+        AdTracker.createRequest(dialogText.host.getContext(), "get_font_tab").execute(this,
                 new ResponseHandler(dialogText.host.getContext(), ObjectList.class) {
 
                     @Override

@@ -48,11 +48,11 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		AdTracker.newRequest(owner.dialog.getContext(), "get_pframe_tab")
-				.a(PFrameTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
+		AdTracker.createRequest(owner.dialog.getContext(), "get_pframe_tab")
+				.execute(PFrameTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
 				{
 					@Override
-					public void onFail(int code, String msg)
+					public void onFailure(int code, String msg)
 					{
 						loadingView.stopShimmer();
 						// On failure the loading view stays visible with the retry tip in place of

@@ -7,7 +7,7 @@ import com.cy.module_camera.Camera2Holder;
 import com.cy.module_camera.bean.ShutterListBean;
 import com.cy.router.utils.PrefsManager;
 import com.eltetia.library_pay.VipUtils;
-import download.Downloader;
+import download.FileDownloader;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Handles a downloaded shutter sound. A VIP item for a non-VIP user is only previewed. Otherwise
  * the sound is saved and applied to the camera.
  */
-public class ShutterAudioDownloadCallback extends Downloader.Callback {
+public class ShutterAudioDownloadCallback extends FileDownloader.Callback {
     public final int index;
     public final ShutterListBean.DataBean dataBean;
     public final DialogShutterAudioList.AudioItemClickListener audioList;
@@ -27,7 +27,7 @@ public class ShutterAudioDownloadCallback extends Downloader.Callback {
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onComplete(File file) {
         if(dataBean.isVip()&& !VipUtils.checkVip(audioList.activity)){
             //非会员只试听
             final MediaPlayer mediaPlayer = MediaPlayer.create(audioList.activity, Uri.parse(file.getAbsolutePath()));

@@ -11,7 +11,7 @@ import app.editor.ColorList;
 import app.editor.SampleList;
 import callback.ResponseHandler;
 import com.cy.module_camera.R;
-import com.cy.router.sdk.okhttpniubility.e_2;
+import com.cy.router.sdk.okhttpniubility.HttpRequest;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
@@ -51,16 +51,16 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		e_2 request = AdTracker.newRequest(owner.owner.dialog.getContext(), "getSkinColorList");
-		request.b.put("objectId", skinColorItem.getObjectId());
+		HttpRequest request = AdTracker.createRequest(owner.owner.dialog.getContext(), "getSkinColorList");
+		request.params.put("objectId", skinColorItem.getObjectId());
 		// The page number comes from the loading view, so it follows whatever page that view is on
 		// when the load fires.
-		request.b.put("page", loadingView.getPage());
-		request.a(SkinColorListLoader.this, new ResponseHandler(owner.owner.dialog.getContext(),
+		request.params.put("page", loadingView.getPage());
+		request.execute(SkinColorListLoader.this, new ResponseHandler(owner.owner.dialog.getContext(),
 				ColorList.class)
 		{
 			@Override
-			public void onFail(int code, String msg)
+			public void onFailure(int code, String msg)
 			{
 				// On failure the loading view stays visible, now showing the retry tip instead of
 				// the shimmer.

@@ -50,11 +50,11 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		AdTracker.newRequest(owner.dialog.getContext(), "getSkinColorTab")
-				.a(SkinColorTabLoader.this, new ResponseHandler(owner.dialog.getContext(), SampleList.class)
+		AdTracker.createRequest(owner.dialog.getContext(), "getSkinColorTab")
+				.execute(SkinColorTabLoader.this, new ResponseHandler(owner.dialog.getContext(), SampleList.class)
 				{
 					@Override
-					public void onFail(int code, String msg)
+					public void onFailure(int code, String msg)
 					{
 						loadingView.stopShimmer();
 						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));

@@ -3,16 +3,16 @@ package com.cy.module_camera.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import ads.AdTracker;
+import api.AdTracker;
 import app.data.BaseResponse;
 import app.editor.ObjectNameListResult;
 import app.editor.TextOnlyListResult;
 import com.cy.module_camera.R;
-import com.cy.router.sdk.okhttpniubility.e_2;
+import com.cy.router.sdk.okhttpniubility.HttpRequest;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import com.cy.rvadapterniubility.refreshrv.LinearRefreshLayout;
-import http.ResponseHandler;
+import callback.ResponseHandler;
 import loading.PageLoader;
 import recycler.ConcatAdapterHolder;
 
@@ -49,12 +49,12 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
     public void a(boolean isRefresh) {
         titleView.setText(owner.owner.getContext().getString(R.string.loding));
         shimmer.c();
-        e_2 req = AdTracker.createRequest(owner.owner.getContext(), "get_text_temList");
+        HttpRequest req = AdTracker.createRequest(owner.owner.getContext(), "get_text_temList");
         String objectId = request.getObjectId();
-        req.b.put("objectId", objectId);
+        req.params.put("objectId", objectId);
         Integer page = shimmer.getPage();
-        req.b.put("page", page);
-        req.a(this, new ResponseHandler(owner.owner.getContext(), TextOnlyListResult.class) {
+        req.params.put("page", page);
+        req.execute(this, new ResponseHandler(owner.owner.getContext(), TextOnlyListResult.class) {
             @Override
             public void onFailure(int code, String desc) {
                 shimmer.d();

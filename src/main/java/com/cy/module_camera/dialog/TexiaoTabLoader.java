@@ -48,11 +48,11 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
 		loadingView.startShimmer();
-		AdTracker.newRequest(owner.dialog.getContext(), "get_texiao_tab")
-				.a(TexiaoTabLoader.this, new ResponseHandler(owner.context, EffectList.class)
+		AdTracker.createRequest(owner.dialog.getContext(), "get_texiao_tab")
+				.execute(TexiaoTabLoader.this, new ResponseHandler(owner.context, EffectList.class)
 				{
 					@Override
-					public void onFail(int code, String msg)
+					public void onFailure(int code, String msg)
 					{
 						// On failure the loading view stays shown with the retry tip instead of
 						// the shimmer.

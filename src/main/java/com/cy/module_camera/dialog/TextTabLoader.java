@@ -8,7 +8,7 @@ import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
-import handler.ResponseHandler;
+import callback.ResponseHandler;
 import app.editor.ObjectNameListResult;
 import app.data.BaseResponse;
 
@@ -39,7 +39,7 @@ public class TextTabLoader implements ShimmerLayoutSimple.OnLoadListener {
         titleView.setText(dialogText.host.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
         shimmer.startShimmer();
-        AdTracker.request(dialogText.host.getContext(), "get_text_tem_tab").post(this,
+        AdTracker.createRequest(dialogText.host.getContext(), "get_text_tem_tab").execute(this,
                 new ResponseHandler(dialogText.host.getContext(), ObjectNameListResult.class) {
 
                     @Override

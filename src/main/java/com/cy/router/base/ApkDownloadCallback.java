@@ -11,7 +11,7 @@ import com.cy.router.R;
 import com.cy.router.dialog.DialogAPKUpdate;
 import com.cy.router.utils.FileProviderUtils;
 
-import l2.FileDownloader;
+import download.FileDownloader;
 
 import java.io.File;
 

@@ -15,7 +15,7 @@ import com.cy.router.utils.ToastUtils;
 import app.filter.FilterUtils;
 import app.data.AdSlotResponse;
 import app.data.BaseResponse;
-import o2.ResponseHandler;
+import callback.ResponseHandler;
 
 import java.util.Map;
 

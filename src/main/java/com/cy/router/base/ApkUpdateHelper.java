@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import com.cy.router.dialog.DialogAPKUpdate;
 
-import d3.ConfigStore;
-import e.AdTracker;
-import l2.FileDownloader;
+import json.ConfigStore;
+import api.AdTracker;
+import download.FileDownloader;
 import app.data.AdSlotResponse;
 import app.data.AppInfo;
-import o2.NetRequest;
+import network.NetRequest;
 
 public class ApkUpdateHelper {
 
