@@ -42,9 +42,9 @@ public class AboutUsActivity extends BaseActivity {
         AdManager adManager = AdManager.Holder.instance;
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.tag = "native";
-        requestOptions.offsetX = ScreenUtils.dp2px(this, 328.0f);
+        requestOptions.offsetX = ScreenUtils.dpToPx(this, 328.0f);
         // Floating division gives about 273.33 dp, where integer division would give 273.
-        requestOptions.offsetY = ScreenUtils.dp2px(this, 820 / 3.0f);
+        requestOptions.offsetY = ScreenUtils.dpToPx(this, 820 / 3.0f);
         adManager.requestAd(this, requestOptions, new NoNetCallback<AdDisplayer>(this) {
             @Override
             public void onSuccess(AdDisplayer nativeAdHandle) {

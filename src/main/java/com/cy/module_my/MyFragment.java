@@ -178,7 +178,7 @@ public class MyFragment extends BaseFragment {
                         // preferences.
                         objectIdHolder.objectId = new ConfigStore().fromJson(SessionStore.prefs.getString("dg-35fd354g453y45uth--", ""), UserInfoResponse.class).data.getObjectId();
                         NetRequest builder = AdTracker.createRequest(activity, "diregister");
-                        builder.body = new ConfigStore().toJson(objectIdHolder);
+                        builder.jsonBody = new ConfigStore().toJson(objectIdHolder);
                         builder.execute(this, new ResponseHandler<EmptyResponse>(activity, EmptyResponse.class) {
                             @Override
                             public void onSuccess(EmptyResponse data) {
@@ -270,7 +270,7 @@ public class MyFragment extends BaseFragment {
                         MyFragment.logout(MyFragment.this);
                         Context context = activity;
 
-                        PrefsManager.init(context);
+                        PrefsManager.getInstance(context);
                         SharedPreferences.Editor prefsEditor = PrefsManager.editor;
                         //清除内部缓存
                         FileUtils.clearDirectory(context.getCacheDir());

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
                     public void onConfirm(View view) {
                         // The callback can be absent if nothing is bound under the key. The screen
                         // still closes.
-                        SettingCallback callback = (SettingCallback) SingleInstanceRouter.Holder.INSTANCE.getInstance("d4-f-4--p40gh--g");
+                        SettingCallback callback = (SettingCallback) SingleInstanceRouter.SingletonHolder.instance.getInstance("d4-f-4--p40gh--g");
                         if (callback != null) {
                             callback.logout();
                         }
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onConfirm(View view) {
                         // Same key as the logout path and as MyFragment's registration.
-                        SettingCallback callback = (SettingCallback) SingleInstanceRouter.Holder.INSTANCE.getInstance("d4-f-4--p40gh--g");
+                        SettingCallback callback = (SettingCallback) SingleInstanceRouter.SingletonHolder.instance.getInstance("d4-f-4--p40gh--g");
                         if (callback != null) {
                             callback.deregister();
                         }

@@ -16,7 +16,7 @@ import com.tencent.tauth.Tencent;
 
 import api.AdTracker;
 import app.data.BaseResponse;
-import app.filter.FilterUtils;
+import com.cy.router.utils.AppUtils;
 import json.ConfigStore;
 import user.UserInfoResponse;
 import app.model.LoginRequest;
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
             LoginRequest request = new LoginRequest();
             request.setPackageName(getPackageName());
             request.setDeviceId(CancelSource.getDeviceId(LoginActivity.this));
-            request.setChannel(FilterUtils.getChannel(LoginActivity.this));
+            request.setChannel(AppUtils.getChannel(LoginActivity.this));
             request.setCountry(userInfo.getCountry());
             request.setProvince(userInfo.getProvince());
             request.setOpenId(userInfo.getOpenId());
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
             }
             request.setLoginTypeName(str);
             NetRequest netRequest = AdTracker.createRequest(LoginActivity.this, "login");
-            netRequest.body = new ConfigStore().toJson(request);
+            netRequest.jsonBody = new ConfigStore().toJson(request);
             netRequest.execute(LoginHandler.this, new ResponseHandler(LoginActivity.this, UserInfoResponse.class) {
                         @Override
                         public void onFailure(final int responseCode, final String description) {

@@ -41,7 +41,7 @@ public class AliPayKHD {
             }
         });
         NetRequest netRequest = AdTracker.createRequest(activity, "getOrderStr_ali");
-        netRequest.body = new ConfigStore().toJson(request);
+        netRequest.jsonBody = new ConfigStore().toJson(request);
         netRequest.execute(activity.hashCode(), new ResponseHandler(activity, AliPayResponse.class) {
             @Override
             public void onSuccess(BaseResponse obj) {
@@ -50,7 +50,7 @@ public class AliPayKHD {
                     listener.onStart();
                 }
                 Handler handler = ThreadUtils.mainHandler;
-                ThreadUtils.Holder.INSTANCE.executor.execute(new AliPayTask(activity, listener, response));
+                ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new AliPayTask(activity, listener, response));
             }
 
             @Override

@@ -70,7 +70,7 @@ public class VipUtils {
         }
 
         NetRequest netRequest = AdTracker.createRequest(context, "queryOrder");
-        netRequest.body = new ConfigStore().toJson(queryOrderRequest);
+        netRequest.jsonBody = new ConfigStore().toJson(queryOrderRequest);
         netRequest.execute(context, responseHandler);
     }
 }

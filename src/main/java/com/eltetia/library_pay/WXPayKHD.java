@@ -90,7 +90,7 @@ public class WXPayKHD {
 
         new ConfigStore().toJson(request);
         NetRequest netRequest = AdTracker.createRequest(context, "getOrderStr_wx");
-        netRequest.body = new ConfigStore().toJson(request);
+        netRequest.jsonBody = new ConfigStore().toJson(request);
         netRequest.execute(this, new ResponseHandler(context, WxPayResponse.class) {
             @Override
             public void onSuccess(BaseResponse obj) {

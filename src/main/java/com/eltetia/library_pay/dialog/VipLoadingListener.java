@@ -31,7 +31,7 @@ public class VipLoadingListener implements ShimmerLayoutSimple.LoadingListener {
         PkgNameHolder pkgInfo = new PkgNameHolder();
         pkgInfo.setPkgName(dialog.getContext().getPackageName());
         NetRequest netRequest = AdTracker.createRequest(dialog.getContext(), "get_vip_price");
-        netRequest.body = new ConfigStore().toJson(pkgInfo);
+        netRequest.jsonBody = new ConfigStore().toJson(pkgInfo);
         netRequest.execute(this, new VipPriceCallback(this, dialog.getContext(), VipPriceResponse.class));
     }
 }

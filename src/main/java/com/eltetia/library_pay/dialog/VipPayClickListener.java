@@ -41,7 +41,7 @@ public class VipPayClickListener extends ClickStatListener {
         // The agreement box must be checked. Otherwise the agreement row shakes by 10dp for 500ms,
         // and nothing is shown or flagged.
         if (!vipHolder.loadingListener.dialog.agreeCheckBox.isChecked()) {
-            AnimatorUtils.shake(vipHolder.loadingListener.dialog.agreeLayout, ScreenUtils.dp2px(vipHolder.loadingListener.dialog.getContext(), 10f), 500);
+            AnimatorUtils.shake(vipHolder.loadingListener.dialog.agreeLayout, ScreenUtils.dpToPx(vipHolder.loadingListener.dialog.getContext(), 10f), 500);
             return;
         }
         vipHolder.loadingListener.dialog.loadingDialog.show();
