@@ -18,10 +18,9 @@ import app.album.CancelSource;
 import com.cy.router.base.BaseFragment;
 import com.cy.tablayoutniubility.FragPageAdapterVpNoScroll;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.s_2;
-import com.cy.tablayoutniubility.u_2;
-import com.cy.tablayoutniubility.x_2;
+import com.cy.tablayoutniubility.TabAdapter;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.TabViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +91,14 @@ public class OverallFragment extends BaseFragment {
         // off-screen pages stay started.
         pagerAdapter = new FragPageAdapterVpNoScroll<String>(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
             @Override
-            public int f(int position, String title) {
+            public int getTabLayoutId(int position, String title) {
                 return R.layout.item_tab;
             }
 
             @Override
-            public void b(l_2 holder, int position, String s, boolean isSelect) {
-                x_2 viewHolder = (x_2)holder;
-                TextView textView = (TextView) viewHolder.a(R.id.tv);
+            public void bindTab(TabViewHolder holder, int position, String s, boolean isSelect) {
+                TabViewHolder viewHolder = (TabViewHolder)holder;
+                TextView textView = (TextView) viewHolder.getView(R.id.tv);
                 // Both branches set colour and typeface so a tab switching state never keeps the
                 // other style.
                 if (isSelect){
@@ -113,7 +112,7 @@ public class OverallFragment extends BaseFragment {
             }
 
             @Override
-            public Fragment h(String s, int position) {
+            public Fragment createFragment(String s, int position) {
                 Fragment overAllFragment = null;
                 // Positions follow the title order in pageList: 0 pictures and videos, 1 audio, 2
                 // files. Any other position falls back to the picture and video tab, and every tab
@@ -140,20 +139,20 @@ public class OverallFragment extends BaseFragment {
                 return overAllFragment;
             }
         };
-        // The order of these titles must match the positions handled in h.
+        // The order of these titles must match the positions handled in createFragment.
         List<String> pageList = new ArrayList<>();
         pageList.add(activity.getResources().getString(R.string.pic_video));
         pageList.add(activity.getResources().getString(R.string.audio));
         pageList.add(activity.getResources().getString(R.string.file));
-        s_2 tabAdapter = new u_2<String>(tabLayout, viewPager).a(pagerAdapter);
+        TabAdapter<String> tabAdapter = new TabMediator<String>(tabLayout, viewPager).attach(pagerAdapter);
         // Both adapters get the same titles, each cleared first so a recreated view does not
         // duplicate tabs.
-        pagerAdapter.h.clear();
-        pagerAdapter.h.addAll(pageList);
+        pagerAdapter.list.clear();
+        pagerAdapter.list.addAll(pageList);
         pagerAdapter.notifyDataSetChanged();
-        tabAdapter.a.clear();
-        tabAdapter.a.addAll(pageList);
-        tabAdapter.b();
+        tabAdapter.list.clear();
+        tabAdapter.list.addAll(pageList);
+        tabAdapter.notifyDataSetChanged();
 
         // First scan runs only after the views and adapters are in place.
         CancelSource.InstanceHolder.INSTANCE.scan(activity, OverallFragment.this);

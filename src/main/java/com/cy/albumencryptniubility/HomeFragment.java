@@ -18,10 +18,9 @@ import com.cy.album.AlbumImageVideoFragment;
 import com.cy.album.OverallFragment;
 import com.cy.router.base.BaseFragment;
 import com.cy.tablayoutniubility.FragPageAdapterVpNoScroll;
-import com.cy.tablayoutniubility.PageViewHolder;
-import com.cy.tablayoutniubility.TabBinder;
-import com.cy.tablayoutniubility.TabController;
+import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
+import com.cy.tablayoutniubility.TabMediator;
 import com.cy.tablayoutniubility.TabViewHolder;
 
 import permission.PermissionUtils;
@@ -74,18 +73,18 @@ public class HomeFragment extends BaseFragment {
         labels.add(activity.getResources().getString(R.string.tab_file_name));
         labels.add(activity.getResources().getString(R.string.tab_all_name));
 
-        // A new TabBinder is made on every call, binding tabLayout and viewPager to the same
+        // A new TabMediator is made on every call, binding tabLayout and viewPager to the same
         // adapter.
-        TabController tabs = new TabBinder<String>(tabLayout, viewPager).
-                bind(tabAdapter);
+        TabAdapter<String> tabs = new TabMediator<String>(tabLayout, viewPager).
+                attach(tabAdapter);
 
         // The pages and the tab headers get the same list, so their positions line up.
-        tabAdapter.items.clear();
-        tabAdapter.items.addAll(labels);
+        tabAdapter.list.clear();
+        tabAdapter.list.addAll(labels);
         tabAdapter.notifyDataSetChanged();
 
-        tabs.items.clear();
-        tabs.items.addAll(labels);
+        tabs.list.clear();
+        tabs.list.addAll(labels);
         tabs.notifyDataSetChanged();
     }
 
@@ -101,10 +100,10 @@ public class HomeFragment extends BaseFragment {
                 1) {
 
             @Override
-            public void bindItem(PageViewHolder holder, int position, String item, boolean selected) {
+            public void bindTab(TabViewHolder holder, int position, String item, boolean selected) {
                 TabViewHolder tvh = (TabViewHolder) holder;
                 String label = item;
-                TextView textView = (TextView) tvh.findViewById(R.id.tab_label);
+                TextView textView = (TextView) tvh.getView(R.id.tab_label);
 
                 // This runs for both selected and unselected tabs, so each branch sets both color
                 // and typeface to undo the other state.
@@ -120,7 +119,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public int getLayoutRes(int position, String item) {
+            public int getTabLayoutId(int position, String item) {
                 String label = item;
                 return R.layout.tab_item;
             }

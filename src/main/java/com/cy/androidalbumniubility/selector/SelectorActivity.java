@@ -12,11 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.androidalbumniubility.R;
 import com.cy.router.base.BaseActivity;
 import com.cy.tablayoutniubility.FragPageAdapterVpNoScroll;
-import com.cy.tablayoutniubility.SimpleTabHolder;
 import com.cy.tablayoutniubility.TabAdapter;
-import com.cy.tablayoutniubility.TabHolder;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
 import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.TabViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,7 @@ public class SelectorActivity extends BaseActivity {
         tabLayout = findViewById(R.id.TabLayoutNoScroll);
         pagerAdapter = new FragPageAdapterVpNoScroll<String>(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(String s, int position) {
+            public Fragment createFragment(String s, int position) {
                 switch (position) {
                     case 1:
                         return new SelectorAudioFragment();
@@ -87,8 +86,8 @@ public class SelectorActivity extends BaseActivity {
             }
 
             @Override
-            public void bindTab(TabHolder holder, int position, String title, boolean selected) {
-                SimpleTabHolder tabSimpleHolder = (SimpleTabHolder) holder;
+            public void bindTab(TabViewHolder holder, int position, String title, boolean selected) {
+                TabViewHolder tabSimpleHolder = (TabViewHolder) holder;
                 TextView tv = (TextView) tabSimpleHolder.getView(R.id.tv);
                 if (selected) {
                     ViewTinter.applyTextStyle(SelectorActivity.this.getResources(), R.color.blue_0090FF, tv, Typeface.BOLD);
@@ -99,7 +98,7 @@ public class SelectorActivity extends BaseActivity {
             }
 
             @Override
-            public int getLayoutId(int position, String s) {
+            public int getTabLayoutId(int position, String s) {
                 return R.layout.item_tab_selector;
             }
 
@@ -120,13 +119,13 @@ public class SelectorActivity extends BaseActivity {
                 break;
         }
         TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager)
-                .setAdapter(pagerAdapter);
-        pagerAdapter.dataList.clear();
-        pagerAdapter.dataList.addAll(titles);
+                .attach(pagerAdapter);
+        pagerAdapter.list.clear();
+        pagerAdapter.list.addAll(titles);
         pagerAdapter.notifyDataSetChanged();
-        tabAdapter.dataList.clear();
-        tabAdapter.dataList.addAll(titles);
-        tabAdapter.notifyDataChanged();
+        tabAdapter.list.clear();
+        tabAdapter.list.addAll(titles);
+        tabAdapter.notifyDataSetChanged();
     }
 
     @Override
