@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import callback.ItemsCallback;
-import filter.PathFilter;
+import u.PathFilter;
 import model.FileFolder;
 import permission.ToastDeniedHandler;
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import callback.ItemsCallback;
-import filter.PathFilter;
+import u.PathFilter;
 import model.AudioFolder;
 import permission.ToastDeniedHandler;
 

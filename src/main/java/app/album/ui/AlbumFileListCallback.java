@@ -23,11 +23,11 @@ public class AlbumFileListCallback extends ItemsCallback {
 
     @Override
     public void onLoaded(List items) {
-        fragment.refreshLayout.finishRefresh();
+        fragment.wrapper.finishRefresh();
         fragment.releaseResources();
         // Insert a null placeholder after the first six items, then after every ten more.
         int insertAt = Math.min(6, items.size());
-        fragment.pathCache.put(insertAt, "");
+        fragment.paths.put(insertAt, "");
         // This changes the list passed in, so that list must support add. An empty list still gets
         // one placeholder at 0.
         items.add(insertAt, null);
@@ -35,7 +35,7 @@ public class AlbumFileListCallback extends ItemsCallback {
         // With 20 items, placeholders land at 6 and 16 and the size becomes 22. The <= allows a
         // placeholder at the very end.
         for (pos = insertAt + 10; pos <= items.size(); pos += 10) {
-            fragment.pathCache.put(pos, "");
+            fragment.paths.put(pos, "");
             items.add(pos, null);
         }
         fragment.adapter.items.clear();

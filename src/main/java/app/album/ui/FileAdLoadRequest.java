@@ -38,7 +38,7 @@ public class FileAdLoadRequest extends NoNetCallback {
         // ClassCastException.
         AdDisplayer displayer = (AdDisplayer) data;
         // Stored before show2 so that FileAdLoadTask.cleanup can remove it by the same position.
-        fragment.activeWorkers.put(position, displayer);
+        fragment.adHelpers.put(position, displayer);
         displayer.show2(activity, container, new FileAdLoadTask(this));
     }
 }

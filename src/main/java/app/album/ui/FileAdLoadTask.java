@@ -26,9 +26,9 @@ public class FileAdLoadTask extends AdEventListener {
     public void onDestroy() {
         // This is outside the try, so the placeholder key is dropped even if the later removals
         // throw.
-        request.fragment.pathCache.remove(request.position);
+        request.fragment.paths.remove(request.position);
         try {
-            request.fragment.activeWorkers.remove(request.position);
+            request.fragment.adHelpers.remove(request.position);
             request.fragment.adapter.removeItem(request.position);
         } catch (Exception ex) {
             // ignore

@@ -5,9 +5,9 @@ import android.view.View;
 import com.cy.router.base.BackPressListener;
 
 public class AlbumAudioBackListener implements BackPressListener {
-    public final AlbumAudioFragment.Adapter fragmentRef;
+    public final AlbumAudioFragment fragmentRef;
 
-    public AlbumAudioBackListener(AlbumAudioFragment.Adapter fragmentRef) {
+    public AlbumAudioBackListener(AlbumAudioFragment fragmentRef) {
         this.fragmentRef = fragmentRef;
     }
     @Override
@@ -15,9 +15,9 @@ public class AlbumAudioBackListener implements BackPressListener {
         boolean isIntercept = false;
         // While the selection menu is visible, back leaves select mode and is consumed; otherwise
         // it passes through.
-        if (fragmentRef.fragment.menuLayout.getVisibility() == View.VISIBLE){
+        if (fragmentRef.menuLayout.getVisibility() == View.VISIBLE){
             isIntercept = true;
-            fragmentRef.fragment.exitSelectMode();
+            fragmentRef.exitSelectMode();
         }
         return isIntercept;
     }

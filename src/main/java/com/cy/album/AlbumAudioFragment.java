@@ -94,7 +94,7 @@ public class AlbumAudioFragment extends BaseFragment {
                 if (menuLayout.getVisibility() == View.VISIBLE) {
                     viewHolder.setVisible(R.id.layout_check);
                     ImageViewSelector imageViewSelector = (ImageViewSelector) viewHolder.getView(R.id.ivs_check);
-                    imageViewSelector.setOnCheckedChangeListener(new AudioItemSelectListener(this, viewHolder, position));
+                    imageViewSelector.setOnCheckedChangeListener(new AudioItemSelectListener(AlbumAudioFragment.this, viewHolder, position));
                     // Keys are adapter positions and the stored value is ignored; only whether a
                     // key is present counts as selected.
                     imageViewSelector.setChecked(selectedItems.get(position) == null ? false : true);
@@ -120,7 +120,7 @@ public class AlbumAudioFragment extends BaseFragment {
                     //振动
                     FilterUtils.vibrate(activity);
                     //监听返回键
-                    ((BaseActivity) activity).addBackListener(new AlbumAudioBackListener(this));
+                    ((BaseActivity) activity).addBackListener(new AlbumAudioBackListener(AlbumAudioFragment.this));
                     //打开长按菜单
                     menuLayout.setVisibility(View.VISIBLE);
                     //默认选择长按项

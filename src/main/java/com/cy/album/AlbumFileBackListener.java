@@ -8,9 +8,9 @@ import com.cy.router.base.BackPressListener;
  * Back handler for the file list's selection mode.
  */
 public class AlbumFileBackListener implements BackPressListener {
-    public final AlbumFileFragment.Adapter fragmentRef;
+    public final AlbumFileFragment$Adapter fragmentRef;
 
-    public AlbumFileBackListener(AlbumFileFragment.Adapter fragmentRef) {
+    public AlbumFileBackListener(AlbumFileFragment$Adapter fragmentRef) {
         this.fragmentRef = fragmentRef;
     }
 

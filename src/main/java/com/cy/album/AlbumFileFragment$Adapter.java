@@ -15,7 +15,7 @@ import model.FileFolder;
  */
 public class AlbumFileFragment$Adapter extends SimpleAdapter<FileFolder> {
 
-    private final AlbumFileFragment fragment;
+    public final AlbumFileFragment fragment;
 
     public AlbumFileFragment$Adapter(AlbumFileFragment fragment) {
         this.fragment = fragment;

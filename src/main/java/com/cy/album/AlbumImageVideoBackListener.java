@@ -5,9 +5,9 @@ import android.view.View;
 import com.cy.router.base.BackPressListener;
 
 public class AlbumImageVideoBackListener implements BackPressListener {
-    public final AlbumImageVideoFragment.Adapter fragmentRef;
+    public final AlbumImageVideoFragment fragmentRef;
 
-    public AlbumImageVideoBackListener(AlbumImageVideoFragment.Adapter fragmentRef) {
+    public AlbumImageVideoBackListener(AlbumImageVideoFragment fragmentRef) {
         this.fragmentRef = fragmentRef;
     }
 
@@ -16,9 +16,9 @@ public class AlbumImageVideoBackListener implements BackPressListener {
         boolean isIntercept = false;
         // While the selection menu is visible, back clears the selection and is consumed;
         // otherwise it passes through.
-        if (fragmentRef.fragment.menuLayout.getVisibility() == View.VISIBLE){
+        if (fragmentRef.menuLayout.getVisibility() == View.VISIBLE){
             isIntercept = true;
-            fragmentRef.fragment.clearSelection();
+            fragmentRef.clearSelection();
         }
         return isIntercept;
     }

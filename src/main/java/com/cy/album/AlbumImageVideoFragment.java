@@ -156,7 +156,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                     holder.f(R.id.layout_check);
                     ImageViewSelector checked = (ImageViewSelector) holder.a(R.id.ivs_check);
                     // The listener is reattached on every bind so it carries this cell's position.
-                    checked.setOnCheckedChangeListener(new ImageVideoItemSelectListener(this, holder, i));
+                    checked.setOnCheckedChangeListener(new ImageVideoItemSelectListener(AlbumImageVideoFragment.this, holder, i));
                     checked.setChecked(checkedPositions.get(i) != null);
                     holder.a(R.id.view_mask).setVisibility(checkedPositions.get(i) == null ? View.GONE : View.VISIBLE);
                 } else {
@@ -190,7 +190,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                 // adds a second back listener nor resets the existing selection.
                 if (menuLayout.getVisibility() != View.VISIBLE) {
                     FilterUtils.vibrate(activity);
-                    ((BaseActivity) activity).addBackListener(new AlbumImageVideoBackListener(this));
+                    ((BaseActivity) activity).addBackListener(new AlbumImageVideoBackListener(AlbumImageVideoFragment.this));
                     menuLayout.setVisibility(View.VISIBLE);
                     // 选中当前项
                     checkedPositions.put(i, "");
@@ -242,9 +242,9 @@ public class AlbumImageVideoFragment extends BaseFragment {
         menuLayout = rootView.findViewById(R.id.layout_menu);
         checkedPositions = new SparseArray<>();
         selectAllCheck = rootView.findViewById(R.id.ivs_select_all);
-        selectAllCheck.setOnCheckedChangeListener(new ImageViewSelector.b_2() {
+        selectAllCheck.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
             @Override
-            public void a(ImageViewSelector view, boolean isChecked) {
+            public void onCheckedChanged(ImageViewSelector view, boolean isChecked) {
                 if (!isChecked) {
                     checkedPositions.clear();
                 } else {

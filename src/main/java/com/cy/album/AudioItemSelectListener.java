@@ -7,31 +7,33 @@ import com.cy.rvadapterniubility.adapter.BaseViewHolder;
  * Mirrors one audio row's checkbox into the fragment's selection map and refreshes the
  * chosen-count label.
  */
-public class AudioItemSelectListener implements ImageViewSelector.b_2 {
-    public final AlbumAudioFragment.Adapter fragmentRef;
+public class AudioItemSelectListener implements ImageViewSelector.ImageViewSelectorListener {
+    public final AlbumAudioFragment fragmentRef;
     public final BaseViewHolder holder;
     public final int position;
 
-    public AudioItemSelectListener(AlbumAudioFragment.Adapter fragmentRef, BaseViewHolder holder, int position) {
+    public AudioItemSelectListener(AlbumAudioFragment fragmentRef, BaseViewHolder holder, int position) {
         this.fragmentRef = fragmentRef;
         this.holder = holder;
         this.position = position;
     }
 
     @Override
-    public void a(ImageViewSelector selector, boolean isChecked) {
+    public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
         if (isChecked){
             holder.f(R.id.view_mask);
             // Keyed by position with an unused value, so checking a row twice does not raise the
             // count.
-            fragmentRef.fragment.selectedItems.put(position, "");
+            fragmentRef.selectedItems.put(position, "");
         }else {
-            // Unchecking any row clears select-all, since not every item is selected any more.
-            fragmentRef.fragment.selectAllCheck.setChecked(false);
+            // Unchecking any row unchecks select-all without its listener, which would clear
+            // the whole selection.
+            fragmentRef.selectAllCheck.checked = false;
+            fragmentRef.selectAllCheck.applyUncheckedState();
             holder.b(R.id.view_mask);
-            fragmentRef.fragment.selectedItems.remove(position);
+            fragmentRef.selectedItems.remove(position);
         }
-        fragmentRef.fragment.countText.setText(fragmentRef.fragment.activity.getResources().getString(R.string.chosen) + fragmentRef.fragment.selectedItems.size() + fragmentRef.fragment.activity.getResources().getString(R.string.item));
+        fragmentRef.countText.setText(fragmentRef.activity.getResources().getString(R.string.chosen) + fragmentRef.selectedItems.size() + fragmentRef.activity.getResources().getString(R.string.item));
     }
 
 }

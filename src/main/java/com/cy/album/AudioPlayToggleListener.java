@@ -2,7 +2,7 @@ package com.cy.album;
 
 import com.cy.androidview.selectorview.ImageViewSelector;
 
-public class AudioPlayToggleListener implements ImageViewSelector.b_2 {
+public class AudioPlayToggleListener implements ImageViewSelector.ImageViewSelectorListener {
     public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
 
 
@@ -11,7 +11,7 @@ public class AudioPlayToggleListener implements ImageViewSelector.b_2 {
     }
 
     @Override
-    public void a(ImageViewSelector selector, boolean isChecked) {
+    public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
         // Checked means paused, unchecked resumes; both act on the player current at tap time.
         if (isChecked){
             AudioPlayerActivity.getCurrentPlayer(outerRef.activity).pause();

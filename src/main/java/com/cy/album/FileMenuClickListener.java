@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class FileMenuClickListener implements View.OnClickListener {
 
-    public final AlbumFileFragment.Adapter fragmentRef;
+    public final AlbumFileFragment$Adapter fragmentRef;
     public final FileFolder item;
 
-    public FileMenuClickListener(AlbumFileFragment.Adapter adapter, FileFolder item) {
+    public FileMenuClickListener(AlbumFileFragment$Adapter adapter, FileFolder item) {
         fragmentRef = adapter;
         this.item = item;
     }
@@ -40,10 +40,10 @@ public class FileMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
                       // The menu dialog is created once per fragment and reused.
-                      if (fragmentRef.fragment.fileMenu == null){
-                          fragmentRef.fragment.fileMenu = new DialogFileMenu(fragmentRef.fragment.activity);
+                      if (fragmentRef.fragment.fileMenuDialog == null){
+                          fragmentRef.fragment.fileMenuDialog = new DialogFileMenu(fragmentRef.fragment.activity);
                       }
-                      fragmentRef.fragment.fileMenu.showWithPath(fragmentRef.fragment.activity, null, new DialogFileMenu.FileMenuListener() {
+                      fragmentRef.fragment.fileMenuDialog.showWithPath(fragmentRef.fragment.activity, null, new DialogFileMenu.FileMenuListener() {
                           @Override
                           public void onDelete() {
                               DialogAsk dialogAsk = fragmentRef.fragment.getAskDialog();
@@ -112,6 +112,6 @@ public class FileMenuClickListener implements View.OnClickListener {
 
                           }
                       });
-                      fragmentRef.fragment.fileMenu.show();
+                      fragmentRef.fragment.fileMenuDialog.show();
     }
 }
