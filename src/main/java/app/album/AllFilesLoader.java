@@ -111,6 +111,6 @@ public class AllFilesLoader extends ToastDeniedHandler {
                 callback.onItems(documentFolders);
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

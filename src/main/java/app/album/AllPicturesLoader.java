@@ -96,6 +96,6 @@ public class AllPicturesLoader extends ToastDeniedHandler {
                 callback.onItems(list);
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

@@ -117,6 +117,6 @@ public class AudioFolderLoader extends ToastDeniedHandler {
                 callback.onItems(audioFolders);
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

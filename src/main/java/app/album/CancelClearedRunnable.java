@@ -14,6 +14,6 @@ public class CancelClearedRunnable implements Runnable {
     @Override
     public void run() {
         // Hands a BusEvent with key KEY_EVENT_CANCEL_CLEARED and value 0 to the default EventBus.
-        EventBus.getDefault().f(new BusEvent<>("KEY_EVENT_CANCEL_CLEARED", 0));
+        EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_CANCEL_CLEARED", 0));
     }
 }

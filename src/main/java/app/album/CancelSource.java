@@ -114,7 +114,7 @@ public class CancelSource {
      * main thread.
      */
     public final void addFile(Context context, File file, final String folderPath) {
-        if (FileTypeUtils.IMAGE_TYPES.get(FileUtils.getExtension(file.getAbsolutePath())) != null
+        if (FileTypeUtils.IMAGE_TYPES.get(FileUtils.getFileExtension(file.getAbsolutePath())) != null
                 || FileTypeUtils.isMediaFile(file.getAbsolutePath())) {//两种情况，视频，图片
             Integer index = imageFolderIndex.get(folderPath.toLowerCase());
             AlbumFolder folder;
@@ -135,7 +135,7 @@ public class CancelSource {
             }
             MediaItem item = new MediaItem();
             item.path = file.getAbsolutePath();
-            item.isMedia = FileTypeUtils.isMediaFile(file.getAbsolutePath());
+            item.isVideo = FileTypeUtils.isMediaFile(file.getAbsolutePath());
             CopyOnWriteArrayList<MediaItem> imgList = imageItems.get(folderPath);//获取这个文件夹下的图集合
             if (null == imgList) {
                 imgList = new CopyOnWriteArrayList<>();
@@ -150,13 +150,13 @@ public class CancelSource {
                 public void run() {
                     Integer index = imageFolderIndex.get(folderPath.toLowerCase());
                     if (index != null) {
-                        EventBus.getDefault().f(new BusEvent<MediaPosition>("KEY_EVENT_IMAGE_VIDEO_SCANED", new MediaPosition(folderPath, index)));
+                        EventBus.getDefault().post(new BusEvent<MediaPosition>("KEY_EVENT_IMAGE_VIDEO_SCANED", new MediaPosition(folderPath, index)));
                     }
                 }
             };
             ThreadUtils.mainHandler.post(imageNotifier);
         } else {
-            if (FileTypeUtils.AUDIO_TYPES.get(FileUtils.getExtension(file.getAbsolutePath())) != null) {
+            if (FileTypeUtils.AUDIO_TYPES.get(FileUtils.getFileExtension(file.getAbsolutePath())) != null) {
                 Integer index = audioFolderIndex.get(folderPath.toLowerCase());
                 AudioFolder folder;
                 if (null == index) {//找不到文件夹，则新建
@@ -183,7 +183,7 @@ public class CancelSource {
                     public void run() {
                         Integer index = audioFolderIndex.get(folderPath.toLowerCase());
                         if (index != null) {
-                            EventBus.getDefault().f(new BusEvent<MediaPosition>("KEY_EVENT_AUDIO_SCANED", new MediaPosition(folderPath, index)));
+                            EventBus.getDefault().post(new BusEvent<MediaPosition>("KEY_EVENT_AUDIO_SCANED", new MediaPosition(folderPath, index)));
                         }
                     }
                 };
@@ -214,7 +214,7 @@ public class CancelSource {
                     public void run() {
                         Integer index = fileFolderIndex.get(folderPath.toLowerCase());
                         if (index != null) {
-                            EventBus.getDefault().f(new BusEvent<MediaPosition>("KEY_EVENT_FILE_SCANED", new MediaPosition(folderPath, index)));
+                            EventBus.getDefault().post(new BusEvent<MediaPosition>("KEY_EVENT_FILE_SCANED", new MediaPosition(folderPath, index)));
                         }
                     }
                 };
@@ -249,7 +249,10 @@ public class CancelSource {
         @Override
         public void onGranted() {
             RootScanTask rootScanTask=new RootScanTask(this);
-            ThreadUtils.InstanceHolder.INSTANCE.executeByImmediate(owner, null, rootScanTask);
+            // onPreExecute runs now and queues the clearing on the same single-thread executor
+            // ahead of the scan, so an old scan's reset never runs after the new one started.
+            rootScanTask.onPreExecute();
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(rootScanTask);
         }
 
         /**
@@ -339,10 +342,10 @@ public class CancelSource {
             }
             @Override
             public void onPreExecute() {
-                // Also clears on the CPU pool. Both this and doInBackground call reset, which
-                // locks on the source, so the two do not interleave.
+                // Also clears, queued before the scan itself. Both this and doInBackground call
+                // reset, which locks on the source, so the two do not interleave.
                 ClearScanTask clearScanTask=new ClearScanTask(this);
-                ThreadUtils.InstanceHolder.INSTANCE.cpuExecutor.execute(clearScanTask);
+                ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(clearScanTask);
             }
             @Override
             public Object doInBackground() {

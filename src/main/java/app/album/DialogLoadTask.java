@@ -55,6 +55,6 @@ public class DialogLoadTask extends ToastDeniedHandler {
                 callback.onComplete();
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

@@ -39,6 +39,6 @@ public class FolderItemLoader extends ToastDeniedHandler {
                 callback.onResult(list);
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

@@ -43,6 +43,6 @@ public class ImageFolderLoader extends ToastDeniedHandler {
                 callback.onItems(albumFolders);
             }
         };
-        ThreadUtils.Holder.INSTANCE.executor.execute(task);
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(task);
     }
 }

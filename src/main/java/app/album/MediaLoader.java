@@ -19,6 +19,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cy.androidalbumniubility.R;
 import com.cy.router.utils.FileUtils;
 import com.cy.router.utils.ImageLoader;
@@ -43,7 +45,7 @@ import model.AlbumFolder;
 import model.AudioItem;
 import model.FileItem;
 import model.MediaItem;
-import q2.BusEvent;
+import event.BusEvent;
 import r1.AdEventListener;
 import u.PathFilter;
 
@@ -250,11 +252,11 @@ public class MediaLoader {
      */
     public void loadThumbnail(ComponentActivity activity, long id, boolean isVideo, BitmapCallback listener) {
         if (isVideo) {
-            Handler handler = ThreadUtils.handler;
-            ThreadUtils.Holder.instance.execute(activity, null, new VideoThumbnailJob(this, activity, id, listener));
+            Handler handler = ThreadUtils.mainHandler;
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, null, new VideoThumbnailJob(this, activity, id, listener));
         } else {
-            Handler handler = ThreadUtils.handler;
-            ThreadUtils.Holder.instance.execute(activity, null, new ImageThumbnailJob(this, activity, id, listener));
+            Handler handler = ThreadUtils.mainHandler;
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, null, new ImageThumbnailJob(this, activity, id, listener));
         }
     }
 
@@ -351,9 +353,9 @@ public class MediaLoader {
         if (src.exists()) src.renameTo(dst);
         context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                 MediaStore.Files.FileColumns.DATA + " = ?", new String[]{filePath});
-        FileUtils.delete(pathCopy);
+        FileUtils.deleteRecursively(pathCopy);
         // The event carries the original filePath, not the renamed copy.
-        EventBus.getDefault().f(new BusEvent<>("KEY_DELETE", filePath));
+        EventBus.getDefault().post(new BusEvent<>("KEY_DELETE", filePath));
     }
 
     public void deleteFile(Context context, String filePath, TaskCallback listener) {
@@ -503,11 +505,11 @@ public class MediaLoader {
 
             @Override
             public void load(RequestManager reqManager) {
-                RequestBuilder<Drawable> requestBuilder = reqManager.load(bitmap).n(imageViewLoadTask.placeholderResId);
-                requestBuilder.E(new DrawableTargetCallback(this), null, requestBuilder, j1.a_2.a);
+                RequestBuilder<Drawable> requestBuilder = reqManager.load(bitmap).placeholder(imageViewLoadTask.placeholderResId);
+                requestBuilder.into(new DrawableTargetCallback(this));
             }
 
-            static class DrawableTargetCallback extends g1.c_2 {
+            static class DrawableTargetCallback extends CustomTarget<Drawable> {
                 private final BitmapLoadListener bitmapLoadListener;
 
                 public DrawableTargetCallback(BitmapLoadListener bitmapLoadListener) {
@@ -515,7 +517,7 @@ public class MediaLoader {
                 }
 
                 @Override
-                public void a(@NonNull Object resource, @Nullable h1.b_2 transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Drawable drawable = (Drawable) resource;
                     // Skips views that were rebound to another path while loading.
                     if (bitmapLoadListener.imageViewLoadTask.imageView.getTag().equals(bitmapLoadListener.imageViewLoadTask.path))
@@ -523,7 +525,7 @@ public class MediaLoader {
                 }
 
                 @Override
-                public void h(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             }
         }
@@ -547,8 +549,8 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.handler;
-            ThreadUtils.Holder.instance.executor.execute(new DocumentLoadJob(this));
+            Handler handler = ThreadUtils.mainHandler;
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new DocumentLoadJob(this));
         }
 
         private static class DocumentLoadJob extends ThreadUtils.BackgroundTask {
@@ -586,8 +588,8 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.handler;
-            ThreadUtils.Holder.instance.executor.execute(new AudioLoadJob(this));
+            Handler handler = ThreadUtils.mainHandler;
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new AudioLoadJob(this));
         }
 
         private static class AudioLoadJob extends ThreadUtils.BackgroundTask {
@@ -625,8 +627,8 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.handler;
-            ThreadUtils.Holder.instance.executor.execute(new DeleteFileJob(this));
+            Handler handler = ThreadUtils.mainHandler;
+            ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new DeleteFileJob(this));
         }
 
         private static class DeleteFileJob extends ThreadUtils.BackgroundTask {

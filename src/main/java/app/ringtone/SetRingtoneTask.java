@@ -24,8 +24,8 @@ public class SetRingtoneTask extends PermissionDeniedHandler {
 
     @Override
     public void onGranted() {
-        Handler handler = ThreadUtils.handler;
-        ThreadUtils.Holder.INSTANCE.executor.execute(new SaveRingtoneTask(this));
+        Handler handler = ThreadUtils.mainHandler;
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new SaveRingtoneTask(this));
     }
 
 }

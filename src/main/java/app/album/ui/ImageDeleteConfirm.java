@@ -44,7 +44,7 @@ public class ImageDeleteConfirm implements DialogAsk.AskListener {
                 // Other screens hear of the delete, by index, only when isOverall is set.
                 if (activity.isOverall) {
                     BusEvent<Integer> event = new BusEvent<>("KEY_EVENT_FILE_DELETE", index);
-                    EventBus.getDefault().f(event);
+                    EventBus.getDefault().post(event);
                 }
                 if (activity.pagerAdapter.items.size() == 0) {
                     activity.finish();

@@ -246,7 +246,7 @@ public class AlbumAudioFragment extends BaseFragment {
                             @Override
                             public void onGranted() {
                                 getLoadingDialog().show();
-                                ThreadUtils.Holder.INSTANCE.execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask<Short>() {
+                                ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask<Short>() {
                                     @Override
                                     public Short doInBackground() {
                                         // Walks the selected keys from last to first. Once the

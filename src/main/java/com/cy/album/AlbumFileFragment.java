@@ -181,7 +181,7 @@ public class AlbumFileFragment extends BaseFragment {
                             public void onGranted() {
                                 getLoadingDialog().show();
 
-                                ThreadUtils.Holder.INSTANCE.execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                                ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
 
                                     @Override
                                     public Object doInBackground() {

@@ -313,7 +313,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                                 @Override
                                 public void onGranted() {
                                     getLoadingDialog().show();
-                                    ThreadUtils.getInstance().execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                                    ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                         @Override
                                         public Object doInBackground() {
                                             // Walks selected positions from highest to lowest.

@@ -28,7 +28,7 @@ public class DeleteConfirmListener implements DialogAsk.AskListener {
                 // In overall mode the deleted row is removed in place and the screen closes once
                 // the list is empty. Otherwise the folder's whole audio list is reloaded.
                 if (aty.overall) {
-                    org.greenrobot.eventbus.a_2.b().f(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
                     parent.listener.activity.host.adapter.removeItem(parent.listener.position);
                     if (parent.listener.activity.host.adapter.getItemCount() == 0) parent.listener.activity.host.finish();
                 } else FolderAudioActivity.loadAudios(aty);

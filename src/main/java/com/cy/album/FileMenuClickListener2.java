@@ -51,7 +51,7 @@ public class FileMenuClickListener2 implements View.OnClickListener {
                                 // finishes when none are left. Otherwise the folder's file list is
                                 // reloaded.
                                 if (aty.isOverall) {
-                                    org.greenrobot.eventbus.a_2.b().f(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
                                     activity.host.adapter.removeItem(position);
                                     if (activity.host.adapter.getItemCount() == 0) activity.host.finish();
                                 } else FolderFileActivity.loadFiles(aty);

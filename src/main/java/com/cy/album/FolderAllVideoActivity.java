@@ -201,7 +201,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                                 public void onGranted() {
                                     getLoadingDialog().show();
                                     Handler handler = ThreadUtils.mainHandler;
-                                    ThreadUtils.Holder.INSTANCE.execute(FolderAllVideoActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                                    ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderAllVideoActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                         @Override
                                         public Object doInBackground() {
                                             // Walks from the highest selected position down.

@@ -275,7 +275,7 @@ public class FolderAudioActivity extends BaseActivity {
                         PermissionUtils.requestStorageManagerPermission(FolderAudioActivity.this, new ToastDeniedHandler(FolderAudioActivity.this) {
                             @Override
                             public void onGranted() {
-                                ThreadUtils.InstanceHolder.instance.execute(FolderAudioActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                                ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderAudioActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                     @Override
                                     public Object doInBackground() {
                                         // Deletes from the highest selected position down and

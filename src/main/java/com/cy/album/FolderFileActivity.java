@@ -177,7 +177,7 @@ public class FolderFileActivity extends BaseActivity {
                             // Runs on a background thread with the loading dialog attached. The
                             // cancelled flag is checked before each file, so a cancel stops
                             // between deletions.
-                            ThreadUtils.Holder.INSTANCE.execute(FolderFileActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                            ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderFileActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                 @Override
                                 public Object doInBackground() {
                                     int i = selectedItems.size();

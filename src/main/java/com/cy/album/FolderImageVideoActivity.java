@@ -239,7 +239,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                             PermissionUtils.requestStorageManagerPermission(FolderImageVideoActivity.this, new ToastDeniedHandler(FolderImageVideoActivity.this) {
                                 @Override
                                 public void onGranted() {
-                                    ThreadUtils.Holder.INSTANCE.execute(FolderImageVideoActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
+                                    ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderImageVideoActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                         @Override
                                         public Object doInBackground() {
                                             // Goes from the highest selected key down. Once
@@ -362,7 +362,7 @@ public class FolderImageVideoActivity extends BaseActivity {
             }
         };
         // Scanning the folder runs on the ThreadUtils executor, not the calling thread.
-        ThreadUtils.Holder.INSTANCE.executor.execute(new FolderLoadTask(mediaLoader, this, path, callback));
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new FolderLoadTask(mediaLoader, this, path, callback));
     }
 
     /**
