@@ -18,10 +18,10 @@ import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.appcompat.widget.TintContextWrapper;
 
-import app.crypto.Base64Utils;
 import app.crypto.CryptoUtil;
 import app.crypto.StringUtils;
 import app.stats.StatManager;
@@ -78,8 +78,6 @@ import app.effect.JiankangFilter;
 
 import app.multipass.MultiPassFilter;
 
-import app.render.SetFilterRunnable;
-
 import app.gpufilter.GpuFilter;
 import app.gpufilter.FilterGroup;
 import app.gpufilter.HeibaiFilter;
@@ -99,10 +97,6 @@ import app.gpufilter.GaussianBlurFilter;
 import app.gpufilter.GaussianBlurPass;
 import app.gpufilter.SteppedPassFilter;
 import app.gpufilter.CartoonEdgeFilter;
-
-import app.collections.EmptyList;
-
-import app.platform.ThrowableUtils;
 
 import app.params.AotuParams;
 import app.params.CartoonParams;
@@ -134,8 +128,8 @@ import app.annotation.Bind;
 import app.binding.TypeHandler;
 import app.binding.TypeRegistry;
 
-import app.ranges.IntProgression;
-import app.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -165,7 +159,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Cipher;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -290,7 +283,7 @@ public class FilterUtils {
             System.arraycopy(uptimeBytes, 0, output, 4, 4);
             System.arraycopy(randomBytes, 0, output, 8, 4);
             System.arraycopy(systemBytes, 0, output, 12, 4);
-            uuid = Base64Utils.encode(output, 2);
+            uuid = Base64.encodeToString(output, 2);
         }
         return uuid;
     }
@@ -304,14 +297,14 @@ public class FilterUtils {
      * runs before the static preferences field is read. A missing stored uuid is sent as "".
      */
     public static void reportAdEvent(Context context, String ad_type, String event_type) {
-        StatManager statManager = StatManager.Holder.INSTANCE;
+        StatManager statManager = StatManager.InstanceHolder.instance;
         Map<String, String> statistics = new LinkedHashMap<>();
         statistics.put("brand", Build.BRAND);
         statistics.put("product", Build.PRODUCT);
         statistics.put("version_system", Build.VERSION.RELEASE);
         statistics.put("cpu_abi", Build.SUPPORTED_ABIS[0]);
-        PrefsManager.init(context);
-        statistics.put("uuid", PrefsManager.preferences.getString("uuid", ""));
+        PrefsManager.getInstance(context);
+        statistics.put("uuid", PrefsManager.prefs.getString("uuid", ""));
         statistics.put("time", formatTimestamp(currentTimeSeconds()));
         statistics.put("channel", getChannel(context));
         statistics.put("ad_source", "tencent");
@@ -645,7 +638,7 @@ public class FilterUtils {
      */
     public static final void addSuppressedException( Throwable target, Throwable exception ) {
         if (target != exception ) {
-            ThrowableUtils.INSTANCE.addSuppressed(target, exception);
+            target.addSuppressed(exception);
         }
 
     }
@@ -664,7 +657,7 @@ public class FilterUtils {
         int size = list.size();
         switch (size) {
             case 0:
-                return (List<T>) EmptyList.INSTANCE;
+                return Collections.emptyList();
             case 1:
                 return singletonList2( list.get(0));
         }
@@ -696,7 +689,7 @@ public class FilterUtils {
      */
     public static final IntRange until( int from, int to ) {
         if (to <= Integer.MIN_VALUE) {
-            return IntRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
         return new IntRange(from, to - 1);
     }
@@ -708,7 +701,7 @@ public class FilterUtils {
         if (!(step > 0)) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        return new IntProgression(progression.first, progression.last, progression.step <= 0 ? -step : step);
+        return IntProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), progression.getStep() <= 0 ? -step : step);
 
     }
 
@@ -1016,7 +1009,7 @@ public class FilterUtils {
                 bitmap = sourceBitmap;
                 break;
             case "FILTER_MOPI":
-                return BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, ((MopiParams) (params == null ? new MopiParams() : params)).level);
+                return BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, ((MopiParams) (params == null ? new MopiParams() : params)).level);
             case "FILTER_MOPI_GAOJI":
                 return MopiGaojiUtils.apply(sourceBitmap, (MopiGaojiParams) (params == null ? new MopiGaojiParams() : params));
             case "FILTER_COLOR":
@@ -1052,7 +1045,7 @@ public class FilterUtils {
                 // source is returned unchanged.
                 switch (p.mode) {
                     case "edge_canny":{
-                        Bitmap bm=BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, 10);
+                        Bitmap bm=BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, 10);
                         Mat mat = new Mat();
                         Mat mat2=new Mat();
                         Utils.bitmapToMat(bm,mat);
@@ -1077,7 +1070,7 @@ public class FilterUtils {
 
 
                     case "EDGE_sobel": {
-                        bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, 10);
+                        bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, 10);
                         // The beautified bitmap is an intermediate; it is recycled after the GPU
                         // pass below.
                         gpuFilter = createFilter(context,filter, p);
@@ -1092,28 +1085,28 @@ public class FilterUtils {
 
             case "FILTER_GANGBI": {
                 params = params == null ? new GangbiParams() : params;
-                bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, ((GangbiParams)params).level);
+                bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, ((GangbiParams)params).level);
                 gpuFilter = createFilter(context,filter, params);
                 break;
             }
 
             case "FILTER_SKETCH": {
                 params = params == null ? new SketchParams() : params;
-                bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, ((SketchParams)params).level);
+                bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, ((SketchParams)params).level);
                 gpuFilter = createFilter(context,filter, params);
                 break;
             }
 
             case "FILTER_FUDIAO": {
                 params = params == null ? new FudiaoParams() : params;
-                bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, 10);
+                bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, 10);
                 gpuFilter = createFilter(context,filter, params);
                 break;
             }
 
             case "FILTER_FUDIAO_HUIBAI": {
                 params = params == null ? new FudiaoHuibaiParams() : params;
-                bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, 10);
+                bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, 10);
                 gpuFilter = createFilter(context,filter, params);
                 break;
             }
@@ -1123,7 +1116,7 @@ public class FilterUtils {
                 break;
             case "filter_labi": {
                 params = params == null ? new LabiParams() : params;
-                bitmap = BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, ((LabiParams)params).level);
+                bitmap = BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, ((LabiParams)params).level);
                 gpuFilter = createFilter(context, filter, params);
                     break;
 
@@ -1147,7 +1140,7 @@ public class FilterUtils {
                 group.addFilter(filter1);
                 group.addFilter(filter2);
 
-                Bitmap bitmap1=BeautyUtils.Holder.INSTANCE.beautify(sourceBitmap, 10);
+                Bitmap bitmap1=BeautyUtils.SingletonHolder.instance.beautify(sourceBitmap, 10);
                 Bitmap bitmap2=applyGpuFilter(context, bitmap1, group);
                 bitmap1.recycle();
 
@@ -1198,16 +1191,11 @@ public class FilterUtils {
     public static  Bitmap applyGpuFilter(Context context, Bitmap bitmap, final GpuFilter filter) {
 
         GPUImage gpuImage = new GPUImage(context);
-        gpuImage.currentBitmap = bitmap;
-        gpuImage.renderer.setImageBitmap(bitmap, false);
-        gpuImage.requestRender();
+        gpuImage.setImage(bitmap);
 
-        gpuImage.filter = filter;
-        GPUImageRenderer renderer = gpuImage.renderer;
-        // The filter swap is queued through runOnDraw so it happens on the GL thread before the
-        // next draw, not on the calling thread.
-        renderer.runOnDraw(new SetFilterRunnable(renderer, filter));
-        gpuImage.requestRender();
+        // setFilter queues the filter swap on the renderer, so it happens on the GL thread before
+        // the next draw, not on the calling thread.
+        gpuImage.setFilter(filter);
         Bitmap result = null;
         try {
             result = gpuImage.getBitmapWithFilterApplied();

@@ -10,6 +10,12 @@ import java.nio.ByteBuffer;
  */
 public class BeautyUtils {
 
+    static {
+        // 磨皮 native 库用 OpenCV 的,先载入 OpenCV 的 native 库
+        nu.pattern.OpenCV.loadLocally();
+        System.loadLibrary("beauty");
+    }
+
     public ByteBuffer storedData;
 
     private BeautyUtils() {

@@ -1,0 +1,6 @@
+package app.romvendor;
+
+import app.rom.RomAdapter;
+
+public class OppoRomAdapter implements RomAdapter {
+}
