@@ -51,7 +51,7 @@ public class CryptoUtil {
 
     public static byte[] getIv() {
         try {
-            return Rc4.crypt(ByteDecoder.decode("".getBytes("UTF-8"), 2));
+            return Rc4.crypt(android.util.Base64.decode("".getBytes("UTF-8"), 2));
         } catch (Exception e) {
             return new byte[16];
         }

@@ -1,0 +1,28 @@
+package app.filter;
+
+import android.graphics.Bitmap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+/** GPUImage's EGL does not run under Robolectric: the read-back keeps the filter set and hands back a copy of the image. */
+@Implements(GPUImage.class)
+public class ShadowGPUImage {
+
+    static GPUImageFilter lastFilter;
+
+    @RealObject
+    private GPUImage real;
+
+    @Implementation
+    protected Bitmap getBitmapWithFilterApplied() {
+        lastFilter = ReflectionHelpers.getField(real, "filter");
+        Bitmap image = ReflectionHelpers.getField(real, "currentBitmap");
+        return image.copy(Bitmap.Config.ARGB_8888, true);
+    }
+}
