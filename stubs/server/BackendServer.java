@@ -122,7 +122,9 @@ public class BackendServer {
             String body = readAll(ex.getRequestBody());
             JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             JsonObject answer = answer(action, req);
-            send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            // data files name the served files as {base}files/<name>
+            String json = gson.toJson(answer).replace("{base}", BASE);
+            send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
@@ -147,6 +149,13 @@ public class BackendServer {
         JsonElement data = readData(action);
         if (data == null) {
             return error(404, "unknown action " + action);
+        }
+        if (data.isJsonObject() && data.getAsJsonObject().has("itemsOf")) {
+            // the same items as another list, without its categories
+            JsonObject all = readData(data.getAsJsonObject().get("itemsOf").getAsString()).getAsJsonObject();
+            all.remove("parentKey");
+            all.add("pageSize", data.getAsJsonObject().get("pageSize"));
+            data = all;
         }
         if (data.isJsonObject() && data.getAsJsonObject().has("items")) {
             return ok(page(data.getAsJsonObject(), req));
@@ -181,15 +190,29 @@ public class BackendServer {
         return u;
     }
 
-    static JsonObject order(String action, JsonObject req) {
+    /**
+     * An order of the signed-in user: the Alipay order string, or the fields of WeChat's PayReq.
+     * Paying it is up to the billing stand-ins: queryOrder still answers unpaid.
+     */
+    static JsonObject order(String action, JsonObject req) throws IOException {
         String userId = str(req, "userId");
         if (userId == null || userId.isEmpty()) {
             return error(401, "not signed in");
         }
+        String orderNo = userId + "_" + System.nanoTime();
         JsonObject o = new JsonObject();
-        String orderNo = action.substring(action.indexOf('_') + 1) + "_" + userId + "_" + System.nanoTime();
-        o.addProperty("orderString", "out_trade_no=" + orderNo + "&total_amount=" + str(req, "price"));
-        o.addProperty("orderNo", orderNo);
+        if (action.equals("getOrderStr_ali")) {
+            o.addProperty("orderString", "app_id=local&out_trade_no=" + orderNo + "&total_amount=" + str(req, "price")
+                    + "&subject=" + str(req, "tradeName") + "&months=" + str(req, "months"));
+        } else {
+            o.addProperty("appId", str(readData("get_wx_config").getAsJsonObject(), "wxappid"));
+            o.addProperty("partnerId", "local");
+            o.addProperty("prepayId", "prepay_" + orderNo);
+            o.addProperty("packageValue", "Sign=WXPay");
+            o.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            o.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            o.addProperty("sign", Integer.toHexString((orderNo + str(req, "priceFen")).hashCode()));
+        }
         return ok(o);
     }
 
