@@ -39,7 +39,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Requests a fresh native ad on every resume.
-        AdManager adManager = AdManager.Holder.instance;
+        AdManager adManager = AdManager.Holder.INSTANCE;
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.tag = "native";
         requestOptions.offsetX = ScreenUtils.dpToPx(this, 328.0f);

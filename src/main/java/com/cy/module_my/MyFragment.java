@@ -349,12 +349,12 @@ public class MyFragment extends BaseFragment {
         // Every item opens the same VIP flow, whichever item was tapped.
         SimpleAdapter adapter = new SimpleAdapter() {
             @Override
-            public int getItemLayoutId(int viewType, Object data) {
+            public int getItemLayoutID(int position, Object data) {
                 return R.layout.item_vip_function;
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int type, Object data) {
+            public void bindDataToView(RecyclerView.ViewHolder holder, int type, Object data) {
                 BaseViewHolder item = (BaseViewHolder) holder;
                 VipFunction m = (VipFunction) data;
                 item.setImageResource(R.id.iv, m.iconRes);
@@ -368,20 +368,20 @@ public class MyFragment extends BaseFragment {
         };
         // Six columns: the 11 items below lay out as a row of 6 and a row of 5.
         recyclerView.spanCount = 6;
-        recyclerView.addGridDecoration(new GridItemDecoration(0));
+        recyclerView.addItemDecoration(new GridItemDecoration(0));
         recyclerView.setAdapter(adapter);
         // The order of these additions is the display order.
-        adapter.dataList.add(new VipFunction(R.drawable.vip_no_ad, R.string.ad_0));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_sucai, R.string.hailiang_sucai));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_meiyan, R.string.meiyan));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_color, R.string.tiaose));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_emo, R.string.emo));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_pframe, R.string.photoframe));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_texiao, R.string.texiao));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_filter, R.string.filter));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_wenzi, R.string.wenzi));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_ptu, R.string.p_tu));
-        adapter.dataList.add(new VipFunction(R.drawable.vip_more, R.string.gengduo));
+        adapter.list.add(new VipFunction(R.drawable.vip_no_ad, R.string.ad_0));
+        adapter.list.add(new VipFunction(R.drawable.vip_sucai, R.string.hailiang_sucai));
+        adapter.list.add(new VipFunction(R.drawable.vip_meiyan, R.string.meiyan));
+        adapter.list.add(new VipFunction(R.drawable.vip_color, R.string.tiaose));
+        adapter.list.add(new VipFunction(R.drawable.vip_emo, R.string.emo));
+        adapter.list.add(new VipFunction(R.drawable.vip_pframe, R.string.photoframe));
+        adapter.list.add(new VipFunction(R.drawable.vip_texiao, R.string.texiao));
+        adapter.list.add(new VipFunction(R.drawable.vip_filter, R.string.filter));
+        adapter.list.add(new VipFunction(R.drawable.vip_wenzi, R.string.wenzi));
+        adapter.list.add(new VipFunction(R.drawable.vip_ptu, R.string.p_tu));
+        adapter.list.add(new VipFunction(R.drawable.vip_more, R.string.gengduo));
         // The items are added after setAdapter, so the adapter has to be told the data changed.
         adapter.notifyDataSetChanged();
     }

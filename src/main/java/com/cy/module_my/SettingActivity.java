@@ -88,8 +88,8 @@ public class SettingActivity extends BaseActivity {
         RequestOptions options = new RequestOptions();
         options.tag = "native";
         // Asks for a 328 × 273.33 dp native ad, about a 1.2 : 1 width-to-height ratio.
-        options.width = ScreenUtils.dpToPx(this, 328f);
-        options.height = ScreenUtils.dpToPx(this, 273.33334f);
+        options.offsetX = ScreenUtils.dpToPx(this, 328f);
+        options.offsetY = ScreenUtils.dpToPx(this, 273.33334f);
         adManager.requestAd(this, options, new NoNetCallback<AdDisplayer>(this) {
             @Override
             public void onSuccess(AdDisplayer ad) {
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
                     nativeAd.destroy();
                 }
                 nativeAd = ad;
-                ad.show(SettingActivity.this, (ViewGroup) SettingActivity.this.findViewById(R.id.layout_native), null);
+                ad.show2(SettingActivity.this, (ViewGroup) SettingActivity.this.findViewById(R.id.layout_native), null);
             }
         });
     }
