@@ -11,8 +11,6 @@ import java.math.BigDecimal;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import listener.AdEventListener;
-
 /**
  * Java side of the native "ffmpeg-cmd" library. The library loads when the class is initialized,
  * so a missing library fails that initialization.
@@ -33,9 +31,9 @@ public class FFCMDUtils {
      * Static, so one listener is shared by every instance. Each runFFmpegAsync call replaces it,
      * and progress goes to the latest one.
      */
-    public static volatile AdEventListener callback;
+    public static volatile CommandCallback callback;
 
-    public void runFFmpegAsync(String[] args, final AdEventListener callback) {
+    public void runFFmpegAsync(String[] args, final CommandCallback callback) {
         this.callback = callback;
         // Any running command is cancelled before the new one is queued.
         cancel_ffmpeg_cmd();

@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import cmd.CommandBuilder;
+import command.CommandBuilder;
 import json.ConfigStore;
 import permission.PermissionUtils;
 

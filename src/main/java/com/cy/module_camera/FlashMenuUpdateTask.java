@@ -17,7 +17,7 @@ public class FlashMenuUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2Activity.PreviewListener listener = (Camera2Activity.Camera2ActivityCallback) holder.listener;
+        Camera2Activity.Camera2ActivityCallback listener = (Camera2Activity.Camera2ActivityCallback) holder.listener;
         Camera2Activity.prepareMenu(listener.activity);
         // Mode 2 (the torch entry) on the front camera restores the saved brightness. Every other
         // case hides flashView and resets brightness to -1.

@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import model.FrameListResult;
+import app.editor.StickerList;
 import app.editor.TextListResult;
 import sticker.Sticker;
 
@@ -410,7 +410,7 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
         });
     }
 
-    public void setPhotoFrame(final FrameListResult.StickerItem stickerItem, final boolean isCompress) {
+    public void setPhotoFrame(final StickerList.StickerItem stickerItem, final boolean isCompress) {
         ImageLoader.loadBitmap(getContext(), stickerItem.getPic().getUrl(), new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmap(@NonNull Bitmap bitmap) {

@@ -2,6 +2,7 @@ package com.cy.module_camera;
 
 import android.view.View;
 
+import com.cy.ffmpeg_cmd.CommandCallback;
 import com.cy.module_camera.dialog.DialogTaked;
 import com.cy.router.utils.FileUtils;
 import com.cy.router.utils.MediaUtils;
@@ -16,7 +17,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * Handles GIF export results. It updates the dialog, notifies the listener, clears recording and
  * deletes intermediate files.
  */
-public class RecordCallback extends callback.AdEventListener {
+public class RecordCallback extends CommandCallback {
 
     public final Camera2Holder holder;
     public final long durationMs;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import focus.FocusResetTask;
 import focus.ZoomAnimationListener;
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 import sticker.StickerItem;
 
 import com.cy.androidview.sticker.StickerView;
@@ -73,18 +73,18 @@ public class PreviewFocusView extends View {
         textPaint = new Paint();
         textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DensityUtils.dp2px(getContext(), 12));
+        textPaint.setTextSize(ScreenUtils.dpToPx(getContext(), 12));
 
         //paint focus
         strokePaint = new Paint();
         strokePaint.setColor(Color.WHITE);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
-        strokePaint.setShadowLayer(DensityUtils.dp2px(context, 0.5f), DensityUtils.dp2px(context, 0.5f), DensityUtils.dp2px(context, 0.5f), 0xffb1b1b1);
+        strokePaint.setShadowLayer(ScreenUtils.dpToPx(context, 0.5f), ScreenUtils.dpToPx(context, 0.5f), ScreenUtils.dpToPx(context, 0.5f), 0xffb1b1b1);
 
-        setWidthPaint(DensityUtils.dp2px(context, 1.0f));
-        setWidth_focus(DensityUtils.dp2px(context, 80));
-        setLength_corner((DensityUtils.dp2px(context, 16)));
+        setWidthPaint(ScreenUtils.dpToPx(context, 1.0f));
+        setWidth_focus(ScreenUtils.dpToPx(context, 80));
+        setLength_corner((ScreenUtils.dpToPx(context, 16)));
 
         focusPath = new Path();
         handler = new Handler();
