@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cy.module_camera.Camera2Activity;
 import com.cy.tablayoutniubility.TabAdapter;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.stats.ClickStatListener;
 
 import java.util.List;

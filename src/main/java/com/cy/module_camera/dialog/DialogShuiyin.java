@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import camera.CameraSettings;
+import settings.CameraSettings;
 import app.editor.AppTextConfig;
 import app.editor.ObjectList;
 import app.stats.ClickStatListener;

@@ -13,7 +13,7 @@ import com.eltetia.library_pay.R;
 import api.AdTracker;
 import app.editor.TemplateList;
 import callback.ResponseHandler;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.data.BaseResponse;
 
 /**

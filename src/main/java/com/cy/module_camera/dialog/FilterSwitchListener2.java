@@ -2,7 +2,7 @@ package com.cy.module_camera.dialog;
 
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 
-import config.CameraSettings;
+import settings.CameraSettings;
 
 /**
  * Forwards the switch state to the dialog, enabling or disabling the filter with this menu item's

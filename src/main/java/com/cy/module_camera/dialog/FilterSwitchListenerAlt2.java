@@ -2,7 +2,7 @@ package com.cy.module_camera.dialog;
 
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 
-import config.CameraSettings;
+import settings.CameraSettings;
 
 /**
  * Passes each switch change to the dialog as an on or off for the filter identified by this menu

@@ -11,7 +11,7 @@ import com.cy.module_camera.R;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
-import config.CameraSettings;
+import settings.CameraSettings;
 import callback.ResponseHandler;
 import app.editor.StickerList;
 import app.data.BaseResponse;

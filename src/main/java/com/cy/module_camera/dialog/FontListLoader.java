@@ -13,7 +13,7 @@ import api.AdTracker;
 import app.editor.FontList;
 import app.editor.ObjectList;
 import callback.ResponseHandler;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.data.BaseResponse;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;

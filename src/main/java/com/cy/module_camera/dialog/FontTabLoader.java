@@ -10,7 +10,7 @@ import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
-import config.CameraSettings;
+import settings.CameraSettings;
 import callback.ResponseHandler;
 import app.editor.ObjectList;
 import app.data.BaseResponse;

@@ -15,7 +15,7 @@ import com.cy.tablayoutniubility.BaseTabViewHolder;
 import com.cy.tablayoutniubility.PageViewHolder;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.editor.StickerList;
 import app.editor.TemplateList;
 import ui.ViewTinter;

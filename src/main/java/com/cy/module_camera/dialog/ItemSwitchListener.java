@@ -2,7 +2,7 @@ package com.cy.module_camera.dialog;
 
 import com.cy.module_camera.Camera2Activity;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
-import config.CameraSettings;
+import settings.CameraSettings;
 import model.FilterTypes;
 
 public class ItemSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import camera.CameraSettings;
+import settings.CameraSettings;
 import tint.ViewTinter;
 import com.cy.module_camera.R;
 import com.cy.router.view.ShimmerLayoutSimple;

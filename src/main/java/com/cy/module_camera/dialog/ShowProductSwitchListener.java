@@ -3,7 +3,7 @@ package com.cy.module_camera.dialog;
 import android.widget.EditText;
 
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
-import config.CameraSettings;
+import settings.CameraSettings;
 
 public class ShowProductSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final DialogFilterEdit.FilterEditPageAdapter ownerDialog;

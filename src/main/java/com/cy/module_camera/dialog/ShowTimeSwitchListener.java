@@ -2,7 +2,7 @@ package com.cy.module_camera.dialog;
 
 import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
-import config.CameraSettings;
+import settings.CameraSettings;
 
 public class ShowTimeSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final DialogFilterEdit.FilterEditPageAdapter dialogFilterItem;

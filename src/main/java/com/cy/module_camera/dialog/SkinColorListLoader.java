@@ -15,7 +15,7 @@ import com.cy.router.sdk.okhttpniubility.HttpRequest;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.data.BaseResponse;
 
 /**

@@ -14,7 +14,7 @@ import com.eltetia.library_pay.R;
 import api.AdTracker;
 import app.editor.SampleList;
 import callback.ResponseHandler;
-import config.CameraSettings;
+import settings.CameraSettings;
 import app.data.BaseResponse;
 
 /**
