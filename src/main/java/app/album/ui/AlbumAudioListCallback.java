@@ -24,8 +24,8 @@ public class AlbumAudioListCallback extends ItemsCallback {
     @Override
     public void onLoaded(List items) {
         fragment.refreshLayout.finishRefresh();
-        fragment.adapter.items.clear();
-        fragment.adapter.items.addAll(items);
+        fragment.adapter.list.clear();
+        fragment.adapter.list.addAll(items);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -38,8 +38,8 @@ public class AlbumFileListCallback extends ItemsCallback {
             fragment.paths.put(pos, "");
             items.add(pos, null);
         }
-        fragment.adapter.items.clear();
-        fragment.adapter.items.addAll(items);
+        fragment.adapter.list.clear();
+        fragment.adapter.list.addAll(items);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -24,8 +24,8 @@ public class AlbumImageVideoListCallback extends ItemsCallback {
     @Override
     public void onLoaded(List items) {
         fragment.refreshLayout.finishRefresh();
-        fragment.folderAdapter.items.clear();
-        fragment.folderAdapter.items.addAll(items);
+        fragment.folderAdapter.list.clear();
+        fragment.folderAdapter.list.addAll(items);
         fragment.folderAdapter.notifyDataSetChanged();
     }
 }

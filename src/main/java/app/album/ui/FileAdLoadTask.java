@@ -29,7 +29,7 @@ public class FileAdLoadTask extends AdEventListener {
         request.fragment.paths.remove(request.position);
         try {
             request.fragment.adHelpers.remove(request.position);
-            request.fragment.adapter.removeItem(request.position);
+            request.fragment.adapter.remove(request.position);
         } catch (Exception ex) {
             // ignore
         }

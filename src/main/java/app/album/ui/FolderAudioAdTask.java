@@ -29,7 +29,7 @@ public class FolderAudioAdTask extends AdEventListener {
         request.activity.cachedTitles.remove(request.position);
         try {
             request.activity.players.remove(request.position);
-            request.activity.adapter.removeItem(request.position);
+            request.activity.adapter.remove(request.position);
         } catch (Exception ex) {
             // ignore
         }

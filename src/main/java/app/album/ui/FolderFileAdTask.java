@@ -29,7 +29,7 @@ public class FolderFileAdTask extends AdEventListener {
         request.activity.pendingAds.remove(request.position);
         try {
             request.activity.nativeAds.remove(request.position);
-            request.activity.adapter.removeItem(request.position);
+            request.activity.adapter.remove(request.position);
         } catch (Exception ex) {
             // ignore
         }

@@ -38,7 +38,7 @@ public class ImageDeleteConfirm implements DialogAsk.AskListener {
             @Override
             public void onComplete() {
                 // The interstitial check runs before the pager is changed.
-                AdManager.InstanceHolder.instance.showInterstitialIfDue(activity);
+                AdManager.Holder.INSTANCE.showInterstitialIfDue(activity);
                 // index is an int, so this removes by position rather than by value.
                 activity.pagerAdapter.items.remove(index);
                 // Other screens hear of the delete, by index, only when isOverall is set.

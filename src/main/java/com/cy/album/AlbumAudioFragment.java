@@ -78,17 +78,17 @@ public class AlbumAudioFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         adapter = new SimpleAdapter<AudioFolder>() {
             @Override
-            public int getItemLayoutId(int position, AudioFolder item) {
+            public int getItemLayoutID(int position, AudioFolder item) {
                 return R.layout.item_album_audio_folder;
             }
 
             @Override
-            public void onBindItem(RecyclerView.ViewHolder holder, int position, AudioFolder item) {
+            public void bindDataToView(RecyclerView.ViewHolder holder, int position, AudioFolder item) {
                 BaseViewHolder viewHolder = (BaseViewHolder) holder;
                 if (!isOverall)
                     ImageLoader.loadUri(activity, item.coverUri, com.cy.androidalbumniubility.R.drawable.album_default, (ImageView) viewHolder.getView(R.id.iv));
                 viewHolder.setText(R.id.tv_name, item.name);
-                viewHolder.setText(R.id.tv_count, item.count);
+                viewHolder.setText(R.id.tv_count, String.valueOf(item.count));
                 // Select mode is marked only by menuLayout being visible. Both menuLayout and
                 // selectedItems must be assigned before the first bind.
                 if (menuLayout.getVisibility() == View.VISIBLE) {
@@ -164,7 +164,7 @@ public class AlbumAudioFragment extends BaseFragment {
         // Overall mode shows the scanner's current list at once; later changes arrive as bus
         // events.
         if (isOverall)
-            adapter.setItems(CancelSource.InstanceHolder.INSTANCE.audioFolders);
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.audioFolders);
 
         menuLayout = view.findViewById(R.id.layout_menu);
         // Selection is reset every time the view is created.
@@ -198,19 +198,19 @@ public class AlbumAudioFragment extends BaseFragment {
                 ArrayList<Uri> uris = new ArrayList<>();
                 final int[] pending = {selectedItems.size()};
                 for (int i = 0; i < selectedItems.size(); i++) {
-                    // Keys are folder positions in adapter.items, so items must not be reordered
+                    // Keys are folder positions in adapter.list, so items must not be reordered
                     // while selecting.
                     int folderIndex = selectedItems.keyAt(i);
                     if (isOverall) {
                         // In overall mode the audios come from the scanner's map, keyed by folder
                         // path.
-                        for (AudioItem path : (List<AudioItem>) CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path)) {
+                        for (AudioItem path : (List<AudioItem>) CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.list.get(folderIndex).path)) {
                             uris.add(ShareUtils.toUri(activity, path.path));
                         }
                     } else {
                         // Otherwise the folder's audios load through a callback, and each result
                         // is appended to the same uris list; the last one shares.
-                        MediaLoader.InstanceHolder.instance.loadAudios(activity, adapter.items.get(folderIndex).path, new ListCallback<AudioItem>() {
+                        MediaLoader.InstanceHolder.instance.loadAudios(activity, adapter.list.get(folderIndex).path, new ListCallback<AudioItem>() {
                             @Override
                             public void onResult(List<AudioItem> data) {
                                 for (AudioItem path : data) {
@@ -258,12 +258,12 @@ public class AlbumAudioFragment extends BaseFragment {
                                                 // Overall mode deletes file by file from the cached
                                                 // list; the other mode hands the whole folder to
                                                 // ActivityItemBatchRunner.
-                                                List<AudioItem> list = CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.items.get(folderIndex).path);
+                                                List<AudioItem> list = CancelSource.InstanceHolder.INSTANCE.audioItems.get(adapter.list.get(folderIndex).path);
                                                 for (int j = 0; j < list.size() && !cancelled; j++) {
                                                     MediaLoader.InstanceHolder.instance.deleteFileNested(activity, list.get(j).path);
                                                 }
                                             } else {
-                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityItemBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.items.get(folderIndex).path));
+                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityItemBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.list.get(folderIndex).path));
                                             }
                                         }
                                         // The result is not used; only completion matters.
@@ -324,20 +324,20 @@ public class AlbumAudioFragment extends BaseFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusEvent event) {
-        String tag = event.tag;
+        String tag = event.key;
         switch (tag) {
             case "KEY_EVENT_CANCEL_CLEARED":
                 // Events are ignored outside overall mode, where the list comes from MediaLoader
                 // instead.
                 if (isOverall)
-                    adapter.clearItems();
+                    adapter.clear();
                 break;
             case "KEY_EVENT_AUDIO_SCANED":
                 if (isOverall) {
                     // The whole list is replaced, then only the reported position is redrawn.
-                    // event.data must be a MediaPosition here.
-                    adapter.replaceItems(CancelSource.InstanceHolder.INSTANCE.audioFolders);
-                    adapter.notifyItemChanged(((MediaPosition) event.data).position);
+                    // event.value must be a MediaPosition here.
+                    adapter.setList(CancelSource.InstanceHolder.INSTANCE.audioFolders);
+                    adapter.notifyItemChanged(((MediaPosition) event.value).position);
                 }
                 break;
         }

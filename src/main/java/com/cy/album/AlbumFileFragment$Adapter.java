@@ -3,6 +3,8 @@ package com.cy.album;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.filter.FilterUtils;
 import com.cy.androidview.selectorview.ImageViewSelector;
 import com.cy.router.base.BaseActivity;
@@ -32,13 +34,14 @@ public class AlbumFileFragment$Adapter extends SimpleAdapter<FileFolder> {
     }
 
     @Override
-    public void bindDataToView(BaseViewHolder baseAdapterHelper, int position, FileFolder bean) {
+    public void bindDataToView(RecyclerView.ViewHolder holder, int position, FileFolder bean) {
+        BaseViewHolder baseAdapterHelper = (BaseViewHolder) holder;
         if (bean == null) {
             // The ad is requested into the row view each time the slot is bound.
             AlbumFileFragment.showNativeAd(fragment, fragment.activity, position, (ViewGroup) baseAdapterHelper.itemView);
         } else {
             baseAdapterHelper.setText(R.id.tv_name, bean.name);
-            String count = bean.count;
+            String count = String.valueOf(bean.count);
             baseAdapterHelper.setText(R.id.tv_count, count);
 
             // Checkboxes show only while the selection menu is open. Otherwise the per-folder menu
@@ -63,7 +66,8 @@ public class AlbumFileFragment$Adapter extends SimpleAdapter<FileFolder> {
     }
 
     @Override
-    public void onItemClick(BaseViewHolder baseAdapterHelper, int position, FileFolder bean) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position, FileFolder bean) {
+        BaseViewHolder baseAdapterHelper = (BaseViewHolder) holder;
         // Clicks on ad slots are ignored.
         if (bean != null) {
             fragment.startActivity(fragment.newIntent(FolderFileActivity.class).putExtra("INTENT_KEY_FOLEDER_NAME", bean.name)

@@ -83,19 +83,18 @@ public class AlbumFileFragment extends BaseFragment {
         countText = view.findViewById(R.id.tv_count);
         wrapper = view.findViewById(R.id.LinearRefreshLayout);
         wrapper.setThemeColor(getThemeColor());
-        // In overall mode the whole list comes from AlbumScanner at once, so there is nothing more
-        // to page in.
-        wrapper.loadMoreEnabled = !isOverall;
+        // In overall mode the whole list comes from AlbumScanner, so there is no pull-to-refresh.
+        wrapper.refreshEnabled = !isOverall;
         wrapper.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {
-                // Pull-to-refresh always rescans, even in overall mode.
+                // Pull-to-refresh queries the documents again.
                 scanFiles(AlbumFileFragment.this);
             }
         });
 
         if (isOverall) {
-            adapter.setData(CancelSource.InstanceHolder.INSTANCE.fileFolders);
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.fileFolders);
         }
 
         menuLayout = view.findViewById(R.id.layout_menu);
@@ -111,7 +110,7 @@ public class AlbumFileFragment extends BaseFragment {
                 } else {
                     // Ad slots (null entries) are never selected, so the count shows folders only.
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        if (adapter.dataList.get(i) != null) {
+                        if (adapter.list.get(i) != null) {
                             checkeds.put(i, "");
                         }
                     }
@@ -138,7 +137,7 @@ public class AlbumFileFragment extends BaseFragment {
 
                     if (!isOverall) {
                         // Loads the folder's files asynchronously; the last callback shares.
-                        MediaLoader.InstanceHolder.instance.loadDocuments(activity, adapter.dataList.get(position).path, new ListCallback<FileItem>() {
+                        MediaLoader.InstanceHolder.instance.loadDocuments(activity, adapter.list.get(position).path, new ListCallback<FileItem>() {
                             @Override
                             public void onResult(List<FileItem> list) {
                                 for (FileItem fileItem : list) {
@@ -150,7 +149,7 @@ public class AlbumFileFragment extends BaseFragment {
                     } else {
                         // Overall mode reads the files already cached by AlbumScanner, keyed by
                         // folder path. A path with no entry would fail here.
-                        List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
+                        List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.list.get(position).path);
                         for (FileItem fileItem : list) {
                             uris.add(ShareUtils.toUri(activity, fileItem.path));
                         }
@@ -169,7 +168,7 @@ public class AlbumFileFragment extends BaseFragment {
 
                 final DialogAsk ask = getAskDialog();
                 ask.setTitle(getResources().getString(R.string.confirm_delete));
-                ask.askListener = new DialogAsk.AskListener() {
+                ask.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onCancel(View v) {
                     }
@@ -194,7 +193,7 @@ public class AlbumFileFragment extends BaseFragment {
                                             }
                                             int position = checkeds.keyAt(i);
                                             if (isOverall) {
-                                                List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.dataList.get(position).path);
+                                                List<FileItem> list = CancelSource.InstanceHolder.INSTANCE.fileItems.get(adapter.list.get(position).path);
                                                 for (int j = 0; j < list.size(); j++) {
                                                     // Checked again per file, so cancelling a large
                                                     // folder stops after the current file.
@@ -209,7 +208,7 @@ public class AlbumFileFragment extends BaseFragment {
                                                 // In this mode the folder is deleted by a separate
                                                 // task tied to the activity lifecycle, rather than
                                                 // file by file here.
-                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityFolderBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.dataList.get(position).path));
+                                                LifecycleUtils.bindLifecycle(activity, getLoadingDialog(), new ActivityFolderBatchRunner(MediaLoader.InstanceHolder.instance, activity, adapter.list.get(position).path));
                                             }
                                         }
                                         return null;
@@ -297,11 +296,11 @@ public class AlbumFileFragment extends BaseFragment {
 
     public static void showNativeAd(AlbumFileFragment fragment, final ComponentActivity activity, final int index, final ViewGroup adContainer) {
         RequestOptions options = new RequestOptions();
-        options.type = "native";
-        // The 328 × 273.33 dp slot keeps a 1.2:1 ratio (328 / 1.2 = 273.33). Both sizes are
-        // converted to pixels for the screen density.
-        options.width = ScreenUtils.dpToPx(activity, 328.0F);
-        options.height = ScreenUtils.dpToPx(activity, 273.33334F);
+        options.tag = "native";
+        // The 328 × 273.33 dp slot keeps a 1.2:1 ratio (328 / 1.2 = 273.33); the ad router takes
+        // the size in dp.
+        options.offsetX = 328.0F;
+        options.offsetY = 273.33334F;
         AdManager.Holder.INSTANCE.requestAd(activity, options,
                 new FileAdLoadRequest(fragment, activity, index, activity, adContainer));
     }
@@ -333,15 +332,15 @@ public class AlbumFileFragment extends BaseFragment {
         switch (event.key) {
             case "KEY_EVENT_CANCEL_CLEARED":
                 if (isOverall) {
-                    adapter.clearAll();
+                    adapter.clear();
                 }
                 break;
             case "KEY_EVENT_FILE_SCANED":
                 if (isOverall) {
-                    // event.data must be a MediaPosition. The full list is replaced first, then
+                    // event.value must be a MediaPosition. The full list is replaced first, then
                     // the changed row is redrawn.
-                    adapter.replaceData(CancelSource.InstanceHolder.INSTANCE.fileFolders);
-                    MediaPosition position = (MediaPosition) event.data;
+                    adapter.setList(CancelSource.InstanceHolder.INSTANCE.fileFolders);
+                    MediaPosition position = (MediaPosition) event.value;
                     adapter.notifyItemChanged(position.position);
                 }
                 break;

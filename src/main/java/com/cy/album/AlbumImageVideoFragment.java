@@ -118,12 +118,12 @@ public class AlbumImageVideoFragment extends BaseFragment {
         gifDrawables = new HashMap<>();
         folderAdapter = new SimpleAdapter<AlbumFolder>() {
             @Override
-            public int a(int viewType, AlbumFolder albumFolder) {
+            public int getItemLayoutID(int viewType, AlbumFolder albumFolder) {
                 return R.layout.item_album_folder;
             }
 
             @Override
-            public void h(RecyclerView.ViewHolder vh, int i, AlbumFolder item) {
+            public void bindDataToView(RecyclerView.ViewHolder vh, int i, AlbumFolder item) {
                 BaseViewHolder holder = (BaseViewHolder) vh;
                 AlbumFolder folder = item;
                 // GIF covers get a GifDrawable; if it cannot be opened the exception is swallowed
@@ -136,36 +136,36 @@ public class AlbumImageVideoFragment extends BaseFragment {
                     }
                     if (gifDrawable != null) {
                         gifDrawables.put(folder.coverPath, gifDrawable);
-                        ((ImageView) holder.a(R.id.iv)).setImageDrawable(gifDrawable);
+                        ((ImageView) holder.getView(R.id.iv)).setImageDrawable(gifDrawable);
                     }
                 } else if (isOverall || folder.coverPath.endsWith(".webp")) {
-                    ImageLoader.loadInto(activity, folder.coverPath, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.a(R.id.iv));
+                    ImageLoader.loadInto(activity, folder.coverPath, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.getView(R.id.iv));
                 } else {
-                    MediaLoader.InstanceHolder.instance.displayThumbnail(activity, folder.path, folder.id, folder.isVideo, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.a(R.id.iv));
+                    MediaLoader.InstanceHolder.instance.displayThumbnail(activity, folder.path, folder.id, folder.isVideo, com.cy.androidalbumniubility.R.drawable.default_pic, (ImageView) holder.getView(R.id.iv));
                 }
-                holder.e(R.id.tv_name, folder.name);
-                holder.e(R.id.tv_count, folder.count);
+                holder.setText(R.id.tv_name, folder.name);
+                holder.setText(R.id.tv_count, String.valueOf(folder.count));
                 if (folder.isVideo) {
-                    holder.f(R.id.iv_play);
+                    holder.setVisible(R.id.iv_play);
                 } else {
-                    holder.b(R.id.iv_play);
+                    holder.setGone(R.id.iv_play);
                 }
                 // The menu's visibility doubles as the selection-mode flag; check boxes and the
                 // mask show only while it is visible.
                 if (menuLayout.getVisibility() == View.VISIBLE) {
-                    holder.f(R.id.layout_check);
-                    ImageViewSelector checked = (ImageViewSelector) holder.a(R.id.ivs_check);
+                    holder.setVisible(R.id.layout_check);
+                    ImageViewSelector checked = (ImageViewSelector) holder.getView(R.id.ivs_check);
                     // The listener is reattached on every bind so it carries this cell's position.
                     checked.setOnCheckedChangeListener(new ImageVideoItemSelectListener(AlbumImageVideoFragment.this, holder, i));
                     checked.setChecked(checkedPositions.get(i) != null);
-                    holder.a(R.id.view_mask).setVisibility(checkedPositions.get(i) == null ? View.GONE : View.VISIBLE);
+                    holder.getView(R.id.view_mask).setVisibility(checkedPositions.get(i) == null ? View.GONE : View.VISIBLE);
                 } else {
-                    holder.b(R.id.layout_check);
+                    holder.setGone(R.id.layout_check);
                 }
             }
 
             @Override
-            public void j(RecyclerView.ViewHolder vh, int i, AlbumFolder item) {
+            public void onItemClick(RecyclerView.ViewHolder vh, int i, AlbumFolder item) {
                 BaseViewHolder holder = (BaseViewHolder) vh;
                 AlbumFolder folder = item;
                 // "PATH_ALL_VIDEO" is a marker path, not a directory, and opens the all-video
@@ -184,7 +184,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void r(BaseViewHolder holder, int i, AlbumFolder item) {
+            public void onItemLongClick(BaseViewHolder holder, int i, AlbumFolder item) {
                 AlbumFolder folder = item;
                 // Selection mode starts only while the menu is hidden, so a repeat call neither
                 // adds a second back listener nor resets the existing selection.
@@ -203,16 +203,16 @@ public class AlbumImageVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void t(BaseViewHolder vh, int i, AlbumFolder item) {
+            public void onItemRecycled(BaseViewHolder vh, int i, AlbumFolder item) {
                 BaseViewHolder holder = vh;
                 AlbumFolder folder = item;
                 // On recycle the image goes back to the placeholder, and the cell's GIF, if any,
                 // is stopped, has a() called and leaves the map.
-                ImageLoader.resetImage(activity, (ImageView) holder.a(R.id.iv), com.cy.androidalbumniubility.R.drawable.default_pic);
+                ImageLoader.resetImage(activity, (ImageView) holder.getView(R.id.iv), com.cy.androidalbumniubility.R.drawable.default_pic);
                 final GifDrawable gifDrawable = gifDrawables.get(folder.coverPath);
                 if (gifDrawable != null) {
                     gifDrawable.stop();
-                    gifDrawable.a();
+                    gifDrawable.recycle();
                     gifDrawables.remove(folder.coverPath);
                 }
             }
@@ -224,19 +224,19 @@ public class AlbumImageVideoFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_album, container, false);
         countText = rootView.findViewById(R.id.tv_count);
         refreshLayout = rootView.findViewById(R.id.grl);
-        refreshLayout.d(getThemeColor());
-        refreshLayout.h = !isOverall;
-        refreshLayout.getRecyclerView().g = 3;
-        refreshLayout.e(folderAdapter, new RefreshListener() {
+        refreshLayout.setThemeColor(getThemeColor());
+        refreshLayout.refreshEnabled = !isOverall;
+        refreshLayout.getRecyclerView().spanCount = 3;
+        refreshLayout.setAdapter(folderAdapter, new RefreshListener() {
             @Override
-            public void a(RefreshEvent refreshEvent) {
+            public void onRefresh(RefreshEvent refreshEvent) {
                 MediaLoader.InstanceHolder.instance.getAllPictures(activity, new AlbumImageVideoListCallback(AlbumImageVideoFragment.this, activity));
             }
         });
         if (isOverall) {
             // The overall instance shows the scanner's folder list at once instead of waiting for
             // a query.
-            folderAdapter.n(CancelSource.InstanceHolder.INSTANCE.imageFolders);
+            folderAdapter.setList(CancelSource.InstanceHolder.INSTANCE.imageFolders);
         }
 
         menuLayout = rootView.findViewById(R.id.layout_menu);
@@ -273,14 +273,14 @@ public class AlbumImageVideoFragment extends BaseFragment {
                         if (isOverall) {
                             // In overall mode a folder's files come from the scanner's map keyed
                             // by folder path.
-                            for (MediaItem mediaItem : CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.a.get(position).path)) {
+                            for (MediaItem mediaItem : CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.list.get(position).path)) {
                                 uris.add(ShareUtils.toUri(activity, mediaItem.path));
                             }
                         } else {
                             // The folder's items arrive asynchronously; uris is shared by all
                             // selected folders, so each result adds to what earlier ones
                             // collected, and the last one shares.
-                            MediaLoader.InstanceHolder.instance.mediaItems(activity, folderAdapter.a.get(position).path, new ListCallback<MediaItem>() {
+                            MediaLoader.InstanceHolder.instance.mediaItems(activity, folderAdapter.list.get(position).path, new ListCallback<MediaItem>() {
                                 @Override
                                 public void onResult(List<MediaItem> list) {
                                     for (MediaItem mediaItem : list) {
@@ -309,7 +309,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                         public void onConfirm(View v) {
                             // Deletion runs only after the user confirms and storage permission is
                             // granted.
-                            PermissionUtils.requestStorage(activity, new ToastDeniedHandler(activity) {
+                            PermissionUtils.requestStorageManagerPermission(activity, new ToastDeniedHandler(activity) {
                                 @Override
                                 public void onGranted() {
                                     getLoadingDialog().show();
@@ -328,7 +328,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                                                     // Overall mode deletes the folder's scanned files
                                                     // one by one; the other mode removes the whole
                                                     // folder path in one call.
-                                                    List<MediaItem> mediaItems = CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.a.get(position).path);
+                                                    List<MediaItem> mediaItems = CancelSource.InstanceHolder.INSTANCE.imageItems.get(folderAdapter.list.get(position).path);
                                                     for (int k = 0; k < mediaItems.size(); k++) {
                                                         if (cancelled) {
                                                             break;
@@ -336,7 +336,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                                                         MediaLoader.InstanceHolder.instance.deleteFileNested(activity, mediaItems.get(k).path);
                                                     }
                                                 } else {
-                                                    MediaLoader.InstanceHolder.instance.deleteFolder(activity, getLoadingDialog(), folderAdapter.a.get(position).path);
+                                                    MediaLoader.InstanceHolder.instance.deleteFolder(activity, getLoadingDialog(), folderAdapter.list.get(position).path);
                                                 }
                                             }
                                             return null;
@@ -344,7 +344,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
 
                                         @Override
                                         public void onPostExecute(Object o) {
-                                            AdManager.getInstance().showInterstitialIfDue(activity);
+                                            AdManager.Holder.INSTANCE.showInterstitialIfDue(activity);
 
                                             getLoadingDialog().dismiss();
                                             // The selection is cleared before the list reloads,
@@ -381,7 +381,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
         // Stops every GIF still cached and calls a() on it; the map is empty afterwards.
         for (String key : gifDrawables.keySet()) {
             gifDrawables.get(key).stop();
-            gifDrawables.get(key).a();
+            gifDrawables.get(key).recycle();
         }
         gifDrawables.clear();
     }
@@ -392,15 +392,15 @@ public class AlbumImageVideoFragment extends BaseFragment {
         switch (event.key) {
             case "KEY_EVENT_IMAGE_VIDEO_SCANED":
                 if (isOverall) {
-                    // event.data must be a MediaPosition or the cast throws; only that position is
+                    // event.value must be a MediaPosition or the cast throws; only that position is
                     // redrawn after the folder list is swapped in.
-                    folderAdapter.o(CancelSource.InstanceHolder.INSTANCE.imageFolders);
-                    folderAdapter.notifyItemChanged(((MediaPosition) event.data).position);
+                    folderAdapter.setList(CancelSource.InstanceHolder.INSTANCE.imageFolders);
+                    folderAdapter.notifyItemChanged(((MediaPosition) event.value).position);
                 }
                 break;
             case "KEY_EVENT_CANCEL_CLEARED":
                 if (isOverall) {
-                    folderAdapter.m();
+                    folderAdapter.clear();
                 }
                 break;
         }

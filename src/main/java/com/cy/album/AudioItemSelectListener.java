@@ -21,7 +21,7 @@ public class AudioItemSelectListener implements ImageViewSelector.ImageViewSelec
     @Override
     public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
         if (isChecked){
-            holder.f(R.id.view_mask);
+            holder.setVisible(R.id.view_mask);
             // Keyed by position with an unused value, so checking a row twice does not raise the
             // count.
             fragmentRef.selectedItems.put(position, "");
@@ -30,7 +30,7 @@ public class AudioItemSelectListener implements ImageViewSelector.ImageViewSelec
             // the whole selection.
             fragmentRef.selectAllCheck.checked = false;
             fragmentRef.selectAllCheck.applyUncheckedState();
-            holder.b(R.id.view_mask);
+            holder.setGone(R.id.view_mask);
             fragmentRef.selectedItems.remove(position);
         }
         fragmentRef.countText.setText(fragmentRef.activity.getResources().getString(R.string.chosen) + fragmentRef.selectedItems.size() + fragmentRef.activity.getResources().getString(R.string.item));

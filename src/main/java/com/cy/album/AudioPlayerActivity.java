@@ -55,7 +55,7 @@ public class AudioPlayerActivity extends BaseActivity {
         // Both offsets take the screen width passed through px2dp, so the ad request is square.
         options.offsetX = ScreenUtils.px2dp(activity, ScreenUtils.getScreenWidth(activity));
         options.offsetY = ScreenUtils.px2dp(activity, ScreenUtils.getScreenWidth(activity));
-        AdManager.getInstance().requestAd(activity, options, new AudioAdRequest(activity, activity, position, holder));
+        AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequest(activity, activity, position, holder));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DeleteConfirmListener implements DialogAsk.AskListener {
                 // the list is empty. Otherwise the folder's whole audio list is reloaded.
                 if (aty.overall) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
-                    parent.listener.activity.host.adapter.removeItem(parent.listener.position);
+                    parent.listener.activity.host.adapter.remove(parent.listener.position);
                     if (parent.listener.activity.host.adapter.getItemCount() == 0) parent.listener.activity.host.finish();
                 } else FolderAudioActivity.loadAudios(aty);
             }

@@ -14,7 +14,7 @@ import com.cy.router.dialog.DialogAsk;
 import com.cy.router.utils.ShareUtils;
 
 import ads.router.AdManager;
-import task.TaskRunner;
+import permission.PermissionUtils;
 import model.FileFolder;
 import model.FileItem;
 import event.BusEvent;
@@ -66,7 +66,7 @@ public class FileMenuClickListener implements View.OnClickListener {
                                           // files; when it completes an interstitial may show and
                                           // the file list is rescanned.
                                           MediaLoader mediaLoader = MediaLoader.InstanceHolder.instance;
-                                          TaskRunner.execute(fragmentRef.fragment.activity, new DialogLoadTask(mediaLoader,
+                                          PermissionUtils.requestStorageManagerPermission(fragmentRef.fragment.activity, new DialogLoadTask(mediaLoader,
                                                   fragmentRef.fragment.activity, fragmentRef.fragment.activity, null, item.path, new TaskCallback() {
                                               @Override
                                               public void onComplete() {

@@ -52,7 +52,7 @@ public class FileMenuClickListener2 implements View.OnClickListener {
                                 // reloaded.
                                 if (aty.isOverall) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
-                                    activity.host.adapter.removeItem(position);
+                                    activity.host.adapter.remove(position);
                                     if (activity.host.adapter.getItemCount() == 0) activity.host.finish();
                                 } else FolderFileActivity.loadFiles(aty);
                             }

@@ -286,10 +286,10 @@ public class FolderAllVideoActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusEvent event) {
-        switch (event.action) {
+        switch (event.key) {
             case "KEY_PREVIEW_SELECTED":
                 // The event data must be an Integer position, or the cast throws.
-                int position = (Integer) event.data;
+                int position = (Integer) event.value;
                 refreshLayout.getRecyclerView().scrollToPosition(position);
                 break;
         }

@@ -295,7 +295,7 @@ public class FolderAudioActivity extends BaseActivity {
                                     public void onPostExecute(Object result) {
                                         // Runs on completion and may show an interstitial before
                                         // the list is updated.
-                                        AdManager.InstanceHolder.instance.showInterstitialIfDue(FolderAudioActivity.this);
+                                        AdManager.Holder.INSTANCE.showInterstitialIfDue(FolderAudioActivity.this);
                                         getLoadingDialog().dismiss();
                                         // Overall mode cannot reload from MediaLoader, so it edits
                                         // the list in place; other modes reload from disk.
@@ -376,7 +376,7 @@ public class FolderAudioActivity extends BaseActivity {
         options.type = "native";
         options.width = ScreenUtils.dpToPx(componentActivity, 328f);
         options.height = ScreenUtils.dpToPx(componentActivity, 273.33334f);
-        AdManager.InstanceHolder.instance.requestAd(componentActivity, options, new FolderAudioAdRequest(activity, componentActivity, itemType, componentActivity, b));
+        AdManager.Holder.INSTANCE.requestAd(componentActivity, options, new FolderAudioAdRequest(activity, componentActivity, itemType, componentActivity, b));
     }
 
     @Override

@@ -403,7 +403,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                 // and an exception from removeItem is ignored.
                 if (isOverall) {
                     try {
-                        adapter.removeItem((int) event.value);
+                        adapter.remove((int) event.value);
                     } catch (Exception ignore) {
                     }
                 }

@@ -21,7 +21,7 @@ public class ImageVideoItemSelectListener implements ImageViewSelector.ImageView
     @Override
     public void onCheckedChanged(ImageViewSelector selector, boolean isChecked) {
                         if (isChecked){
-                            holder.f(R.id.view_mask);
+                            holder.setVisible(R.id.view_mask);
                             // Keyed by position with an unused value, so checking twice keeps the
                             // count unchanged.
                             fragmentRef.checkedPositions.put(position, "");
@@ -30,7 +30,7 @@ public class ImageVideoItemSelectListener implements ImageViewSelector.ImageView
                             // clear the whole selection.
                             fragmentRef.selectAllCheck.checked = false;
                             fragmentRef.selectAllCheck.applyUncheckedState();
-                            holder.b(R.id.view_mask);
+                            holder.setGone(R.id.view_mask);
                             fragmentRef.checkedPositions.remove(position);
                         }
                         fragmentRef.countText.setText(fragmentRef.activity.getResources().getString(R.string.chosen) + fragmentRef.checkedPositions.size()  + fragmentRef.activity.getResources().getString(R.string.item));

@@ -55,7 +55,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             // offsetX stays in pixels while offsetY is the height over density; 2400 px at density
             // 3.0 gives 800.
             options.offsetY = metrics.heightPixels / metrics.density;
-            AdManager.getInstance().requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
+            AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
         } else {
             SeekBarSimple seekBar = (SeekBarSimple) holder.a(R.id.SeekBarSimple);
             seekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this));
