@@ -22,23 +22,22 @@ public class BitmapViewRequest implements ImageLoader.RequestLoader{
         this.view = view;
     }
 
-    @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
-        final com.bumptech.glide.k_2 rBuilder =
-                (com.bumptech.glide.k_2) requestManager
-                        .o(bitmap)
-                        .n(placeholderRes);
+    @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
+        final com.bumptech.glide.RequestBuilder rBuilder =
+                (com.bumptech.glide.RequestBuilder) requestManager
+                        .load(bitmap)
+                        .placeholder(placeholderRes);
 
-        rBuilder.E(new g1.c_2(){
+        rBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Object>(){
 
-                    @Override public void h(@Nullable Drawable drawable) {
+                    @Override public void onLoadCleared(@Nullable Drawable drawable) {
 
                     }
 
-                    @Override public void a(@NonNull Object o, @Nullable h1.b_2 transition) {
+                    @Override public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         // The chain must yield a Drawable, or this cast throws.
                         view.setImageDrawable((Drawable)o);
                     }
-                }, null,
-                rBuilder, j1.a_2.a);
+                });
     }
 }

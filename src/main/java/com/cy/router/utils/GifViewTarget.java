@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class GifViewTarget extends g1.f_2 {
+public class GifViewTarget extends com.bumptech.glide.request.target.ImageViewTarget<Object> {
     public final ImageView imageView;
     public final Object bindTag;
 
@@ -19,7 +19,7 @@ public class GifViewTarget extends g1.f_2 {
         this.bindTag = bindTag;
     }
 
-    @Override public void i(@Nullable Object o) {
+    @Override public void setResource(@Nullable Object o) {
 
         // Same stale-result guard as ViewTagTarget. The result must be a GifDrawable.
         if(imageView.getTag().equals(bindTag)) {

@@ -19,14 +19,14 @@ public class ImageLoader {
      * Any failure to get the request manager is swallowed. The placeholder is set either way.
      */
     public static void resetImage(Context context, ImageView imageView, @DrawableRes int holderRes){
-        com.bumptech.glide.l_2 requestManager = null;
+        com.bumptech.glide.RequestManager requestManager = null;
         try{
-            requestManager = com.bumptech.glide.c_2.d(context);
+            requestManager = com.bumptech.glide.Glide.with(context);
         }catch(Exception e){
 
         }
         if (requestManager !=null){
-            requestManager.n(new com.bumptech.glide.l_2.b_2(imageView));
+            requestManager.clear(imageView);
         }
         imageView.setImageResource(holderRes);
     }
@@ -64,13 +64,13 @@ public class ImageLoader {
             this.callback = callback;
         }
 
-        @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
-            final com.bumptech.glide.k_2 rBuilder = requestManager.l().L(url);
+        @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
+            final com.bumptech.glide.RequestBuilder rBuilder = requestManager.downloadOnly().load(url);
             FileLoadTarget fileTarget = new FileLoadTarget(this);
-            rBuilder.E(fileTarget,null, rBuilder, j1.a_2.a);
+            rBuilder.into(fileTarget);
         }
 
-        public class FileLoadTarget extends g1.c_2 {
+        public class FileLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
             final FileRequest owner;
 
             FileLoadTarget(FileRequest owner) {
@@ -78,14 +78,14 @@ public class ImageLoader {
             }
 
             @Override
-            public void a(@NonNull Object o, @Nullable h1.b_2 transition) {
+            public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 // The chain built in load must yield a File, or this cast throws.
                 File file = (File)o;
                 owner.callback.onFile(file);
             }
 
             @Override
-            public void h(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
 
             }
         }
@@ -95,9 +95,9 @@ public class ImageLoader {
      * If getting the request manager throws, the loader never runs and none of its callbacks fire.
      */
     public static void requestGlide(Context context,RequestLoader loader){
-        com.bumptech.glide.l_2 requestManager = null;
+        com.bumptech.glide.RequestManager requestManager = null;
         try{
-            requestManager = com.bumptech.glide.c_2.d(context);
+            requestManager = com.bumptech.glide.Glide.with(context);
         }catch(Exception e){
         }
         if (requestManager !=null) {
@@ -117,22 +117,22 @@ public class ImageLoader {
         // Targets then drop the earlier, stale result.
         imageView.setTag(uri);
         ImageLoader.requestGlide(context, new ImageLoader.RequestLoader() {
-            @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
+            @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
                 // The suffix check is case-sensitive, so ".GIF" takes the default branch.
                 if(uri.getPath().endsWith(".gif")){
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager
-                            .m()
-                            .L(uri.getPath()).n(holderRes);
-                    rBuilder.E(new GifViewTarget(imageView,imageView,uri.getPath()), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager
+                            .asGif()
+                            .load(uri).placeholder(holderRes);
+                    rBuilder.into(new GifViewTarget(imageView,imageView,uri));
                 }else if(uri.getPath().endsWith(".webp")) {
 
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager.s(uri.getPath()).n(holderRes);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(uri).placeholder(holderRes);
                     // This branch bypasses the tag check that the other two branches apply.
-                    rBuilder.F(imageView);
+                    rBuilder.into(imageView);
 
                 }else{
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager.s(uri.getPath()).n(holderRes);
-                    rBuilder.E(new ViewTagTarget(imageView,uri.getPath()), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(uri).placeholder(holderRes);
+                    rBuilder.into(new ViewTagTarget(imageView,uri));
                 }
             }
         });
@@ -148,20 +148,20 @@ public class ImageLoader {
         if(TextUtils.isEmpty(url)) return;
         imageView.setTag(url);
         ImageLoader.requestGlide(context, new ImageLoader.RequestLoader() {
-            @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
+            @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
                 // Same dispatch as loadUri: GIFs go to GifViewTarget, webp straight to the view,
                 // others to ViewTagTarget with the url as tag.
                 if(url.endsWith(".gif")){
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager
-                            .m()
-                            .L(url).n(holderRes);
-                    rBuilder.E(new GifViewTarget(imageView,imageView,url), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager
+                            .asGif()
+                            .load(url).placeholder(holderRes);
+                    rBuilder.into(new GifViewTarget(imageView,imageView,url));
                 }else if(url.endsWith(".webp")) {
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager.s(url).n(holderRes);
-                    rBuilder.F(imageView);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(url).placeholder(holderRes);
+                    rBuilder.into(imageView);
                 }else{
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) requestManager.s(url).n(holderRes);
-                    rBuilder.E(new ViewTagTarget(imageView,url), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(url).placeholder(holderRes);
+                    rBuilder.into(new ViewTagTarget(imageView,url));
                 }
             }
         });
@@ -179,20 +179,20 @@ public class ImageLoader {
         if(TextUtils.isEmpty(url)) return;
         imageView.setTag(url);
         ImageLoader.requestGlide(context, new ImageLoader.RequestLoader() {
-            @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
+            @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
                 // Same as loadInto, with width and height added to each chain.
                 if(url.endsWith(".gif")){
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2)
-                            ((com.bumptech.glide.k_2) requestManager
-                                    .m()
-                                    .L(url).m(width,height)).n(holderRes);
-                    rBuilder.E(new GifViewTarget(imageView,imageView,url), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder)
+                            ((com.bumptech.glide.RequestBuilder) requestManager
+                                    .asGif()
+                                    .load(url).override(width,height)).placeholder(holderRes);
+                    rBuilder.into(new GifViewTarget(imageView,imageView,url));
                 }else if(url.endsWith(".webp")) {
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager.s(url).m(width,height)).n(holderRes);
-                    rBuilder.F(imageView);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(url).override(width,height)).placeholder(holderRes);
+                    rBuilder.into(imageView);
                 }else{
-                    final com.bumptech.glide.k_2 rBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager.s(url).m(width,height)).n(holderRes);
-                    rBuilder.E(new ViewTagTarget(imageView,url), null, rBuilder, j1.a_2.a);
+                    final com.bumptech.glide.RequestBuilder rBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(url).override(width,height)).placeholder(holderRes);
+                    rBuilder.into(new ViewTagTarget(imageView,url));
                 }
             }
         });
@@ -211,6 +211,6 @@ public class ImageLoader {
     }
 
     public interface RequestLoader {
-        void load(@NonNull com.bumptech.glide.l_2 requestManager);
+        void load(@NonNull com.bumptech.glide.RequestManager requestManager);
     }
 }

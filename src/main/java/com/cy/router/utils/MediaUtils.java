@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import app.filter.FilterUtils;
+import com.cy.router.utils.AppUtils;
 
 public class MediaUtils {
 
@@ -24,7 +24,7 @@ public class MediaUtils {
 			// seconds + "c.jpg". With no slash the index is 0 and the value leads the string. Any
 			// exception, such as a null origin, returns the input unchanged.
 			int index = origin.lastIndexOf("/") + 1;
-			origin = origin.substring(0, index) + FilterUtils.currentTimeSeconds() + origin.substring(index, origin.length());
+			origin = origin.substring(0, index) + AppUtils.currentTime() + origin.substring(index, origin.length());
 		} catch (Exception ignored) {
 		}
 

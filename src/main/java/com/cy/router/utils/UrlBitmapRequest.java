@@ -29,21 +29,20 @@ public class UrlBitmapRequest implements ImageLoader.RequestLoader{
      * The result is cast to Bitmap, so the chain must yield a Bitmap, or the cast throws
      * ClassCastException.
      */
-    @Override public void load(@NonNull com.bumptech.glide.l_2 requestManager) {
-        final com.bumptech.glide.k_2 rBuilder =
-                (com.bumptech.glide.k_2) requestManager.j()
-                        .L(url)
-                        .m(width, height);
-        rBuilder.E(new g1.c_2() {
+    @Override public void load(@NonNull com.bumptech.glide.RequestManager requestManager) {
+        final com.bumptech.glide.RequestBuilder rBuilder =
+                (com.bumptech.glide.RequestBuilder) requestManager.asBitmap()
+                        .load(url)
+                        .override(width, height);
+        rBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Object>() {
                     @Override
-                    public void h(@Nullable Drawable drawable) {
+                    public void onLoadCleared(@Nullable Drawable drawable) {
                     }
 
                     @Override
-                    public void a(@NonNull Object o, @Nullable h1.b_2 transition) {
+                    public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         callback.onBitmap((Bitmap) o);
                     }
-                }, null,
-                rBuilder, j1.a_2.a);
+                });
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ViewTagTarget extends g1.c_2 {
+public class ViewTagTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final ImageView imageView;
     public final Object bindTag;
 
@@ -19,14 +19,14 @@ public class ViewTagTarget extends g1.c_2 {
      * Drops the result when the view's tag has moved on to another load. The view must carry a
      * non-null tag, or getTag().equals throws.
      */
-    @Override public void a(@NonNull Object o, @Nullable h1.b_2 transition) {
+    @Override public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         if(imageView.getTag().equals(bindTag)) {
             imageView.setImageDrawable((Drawable)o);
         }
     }
 
     @Override
-    public void h(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
 
     }
 }
