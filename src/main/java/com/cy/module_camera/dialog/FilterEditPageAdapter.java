@@ -159,8 +159,8 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             case 6: {
                 SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
                 // On this page the listener is attached before setChecked, so restoring
-                // timeSettings.open can reach FilterSwitchListener6.
-                ss.setOnCheckedChangeListener(new FilterSwitchListener6(this, item));
+                // timeSettings.open can reach FilterSwitchListener.
+                ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 ss.setChecked(CameraSettings.timeSettings.open);
                 owner.resetCallbacks.put(item.mode, new SwitchCheckItem(this, item.mode, ss));
                 RadioGroup radioGroup = holder.a(R.id.RadioGroup);
@@ -301,7 +301,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(3);
                 ss.setChecked(entry != null && entry.isOpen());
-                ss.setOnCheckedChangeListener(new FilterSwitchListener5(this, item));
+                ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 owner.resetCallbacks.put(item.mode, new FilterResetCallback(this, item.mode, ss));
                 ViewPager viewPager = holder.a(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);

@@ -4,7 +4,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import settings.CameraSettings;
 
 /**
- * Forwards each switch change, with filterItem.position, to dialog.applyFilterToggle; keeps no
+ * Forwards each switch change, with filterItem.id, to dialog.applyFilterToggle; keeps no
  * state of its own.
  */
 public class FilterSwitchListener implements SimpleSwitchButton.c_2 {
@@ -20,6 +20,6 @@ public class FilterSwitchListener implements SimpleSwitchButton.c_2 {
 
     @Override
     public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
-        owner.dialog.applyFilterToggle(isChecked, filterItem.position);
+        owner.dialog.applyFilterToggle(isChecked, filterItem.id);
     }
 }
