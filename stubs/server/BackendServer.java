@@ -75,6 +75,7 @@ public class BackendServer {
         }
         paidUsers.clear();
         sessions.clear();
+        overrides.clear();
     }
 
     /** A test's own call: the user's orders count as paid from now on. */
