@@ -9,27 +9,27 @@ import com.cy.seekbarniubility.SeekBarSimple;
 import java.util.concurrent.ConcurrentHashMap;
 
 import holder.AudioPageViewHolder;
-import filter.CancelSource;
-import filter.CompleteCallback;
-import filter.CartoonParams;
-import filter.EdgeDetectionParams;
-import filter.FilterParams;
-import filter.AotuParams;
-import filter.FudiaoParams;
-import filter.FudiaoHuibaiParams;
-import filter.GangbiParams;
-import filter.GaussianBlurParams;
-import filter.GlassSphereParams;
-import filter.HuaijiuParams;
-import filter.LabiParams;
-import filter.MopiGaojiParams;
-import filter.MopiParams;
-import filter.MoshuihuaParams;
-import filter.MosaicParams;
-import filter.SketchParams;
-import filter.WangkongParams;
-import filter.XuanwoParams;
-import filter.YouhuaParams;
+import app.params.JingxiangmohuParams;
+import app.params.WanggeParams;
+import app.params.CartoonParams;
+import app.params.EdgeDetectionParams;
+import app.params.FilterParams;
+import app.params.AotuParams;
+import app.params.FudiaoParams;
+import app.params.FudiaoHuibaiParams;
+import app.params.GangbiParams;
+import app.params.GaussianBlurParams;
+import app.params.GlassSphereParams;
+import app.params.HuaijiuParams;
+import app.params.LabiParams;
+import app.params.MopiGaojiParams;
+import app.params.MopiParams;
+import app.params.MoshuihuaParams;
+import app.params.MosaicParams;
+import app.params.SketchParams;
+import app.params.WangkongParams;
+import app.params.XuanwoParams;
+import app.params.YouhuaParams;
 
 /**
  * Maps each filter's seek bars to fields of its params object. bindControls scales stored values
@@ -85,9 +85,9 @@ public class FilterControls {
                     filterParams.put(filterName, mopiGaojiParams);
                 }
                 // All three values map 1:1 to progress with no scaling.
-                sb_gaoji_d.setProgress(mopiGaojiParams.a);
-                sb_gaoji_sigmaColor.setProgress((int) mopiGaojiParams.b);
-                sb_gaoji_sigmaSpace.setProgress((int) mopiGaojiParams.c);
+                sb_gaoji_d.setProgress(mopiGaojiParams.diameter);
+                sb_gaoji_sigmaColor.setProgress((int) mopiGaojiParams.sigmaColor);
+                sb_gaoji_sigmaSpace.setProgress((int) mopiGaojiParams.sigmaSpace);
                 break;
             case "FILTER_MOSAIC"://马赛克
                 SeekBarSimple sb = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_mosaic);
@@ -106,7 +106,7 @@ public class FilterControls {
                     filterParams.put(filterName, macilguiParams);
                 }
                 // The scale is 1:1, so a stored mosaic size of 30 shows progress 30.
-                sb.setProgress((int) (macilguiParams.a / 1.0f));
+                sb.setProgress((int) (macilguiParams.size / 1.0f));
                 break;
             case "filter_cartoon"://卡通效果
                 SeekBarSimple sb_saturation = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_saturation);
@@ -166,28 +166,28 @@ public class FilterControls {
                 }
                 if (sb_saturation != null) {
                     // The inverse of progress / 50, so d = 1.0 shows 50 and d = 2.0 shows 100.
-                    sb_saturation.setProgress((int) (cartoonParams.d * 50));
+                    sb_saturation.setProgress((int) (cartoonParams.toneValue * 50));
                 }
 
                 // The inverse of progress × 0.01 in applyProgress, so e = 0.5 shows 50. The int
                 // cast truncates toward zero, so a stored value between steps lands on the lower
                 // step.
-                sb_threshold.setProgress((int) (cartoonParams.e / 0.01f));
+                sb_threshold.setProgress((int) (cartoonParams.threshold / 0.01f));
 
                 // The inverse of progress × 0.5, so f = 10 shows 20.
-                sb_quantizationLevels.setProgress((int) (cartoonParams.f / 0.5f));
+                sb_quantizationLevels.setProgress((int) (cartoonParams.quantLevel / 0.5f));
 
                 // The inverse of progress × 0.1, so g = 1.5 shows 15.
-                sb_lineSize.setProgress((int) (cartoonParams.g / 0.1f));
+                sb_lineSize.setProgress((int) (cartoonParams.edgeSize / 0.1f));
 
                 if (sb_d != null) {
-                    sb_d.setProgress((int) (cartoonParams.a));
+                    sb_d.setProgress((int) (cartoonParams.diameter));
                 }
                 if (sb_sigmaColor != null) {
-                    sb_sigmaColor.setProgress((int) (cartoonParams.b));
+                    sb_sigmaColor.setProgress((int) (cartoonParams.sigmaColor));
                 }
                 if (sb_sigmaSpace != null) {
-                    sb_sigmaSpace.setProgress((int) (cartoonParams.c));
+                    sb_sigmaSpace.setProgress((int) (cartoonParams.sigmaSpace));
                 }
                 break;
             case "FILTER_MOPI"://磨皮滤镜
@@ -207,7 +207,7 @@ public class FilterControls {
                     filterParams.put(filterName, mopiParams);
                 }
                 // The inverse of progress / 10, so a = 2.5 shows 25.
-                sb_mopi.setProgress((int) (mopiParams.a * 10f));
+                sb_mopi.setProgress((int) (mopiParams.level * 10f));
                 break;
             case "FILTER_AOTU"://凹凸镜
                 SeekBarSimple sb_aotu_r = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -240,10 +240,10 @@ public class FilterControls {
                 }
                 // Radius and centre use steps of 0.01, and scale uses steps of 0.1. For example,
                 // centre 0.5 shows 50, and scale 1.2 shows 12.
-                sb_aotu_r.setProgress((int) (aotuParams.a / 0.01f));
-                sb_aotu_s.setProgress((int) (aotuParams.b / 0.1f));
-                sb_aotu_x.setProgress((int) (aotuParams.c / 0.01f));
-                sb_aotu_y.setProgress((int) (aotuParams.d / 0.01f));
+                sb_aotu_r.setProgress((int) (aotuParams.radius / 0.01f));
+                sb_aotu_s.setProgress((int) (aotuParams.scale / 0.1f));
+                sb_aotu_x.setProgress((int) (aotuParams.centerX / 0.01f));
+                sb_aotu_y.setProgress((int) (aotuParams.centerY / 0.01f));
                 break;
             case "filter_labi"://蜡笔效果
                 SeekBarSimple sb_labi_s = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_strength);
@@ -273,9 +273,9 @@ public class FilterControls {
 
                 // Bars bind to fields c, b and a. Strength uses steps of 0.1, threshold uses steps
                 // of 0.05 (b = 0.5 shows 10), and smoothing uses tenths.
-                sb_labi_s.setProgress((int) (labiParams.c / 0.1f));
-                sb_labi_t.setProgress((int) (labiParams.b / 0.05f));
-                sb_labi_m.setProgress((int) (labiParams.a * 10));
+                sb_labi_s.setProgress((int) (labiParams.strength / 0.1f));
+                sb_labi_t.setProgress((int) (labiParams.intensity / 0.05f));
+                sb_labi_m.setProgress((int) (labiParams.level * 10));
                 break;
             case "FILTER_HUAIJIU"://怀旧滤镜
                 SeekBarSimple sb_huaijiu_i = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_intensity);
@@ -295,7 +295,7 @@ public class FilterControls {
                     filterParams.put(filterName, huaijiuParams);
                 }
                 // The inverse of progress / 20, so a = 1.0 shows 20.
-                sb_huaijiu_i.setProgress((int) (huaijiuParams.a * 20));
+                sb_huaijiu_i.setProgress((int) (huaijiuParams.strength * 20));
                 break;
             case "FILTER_XUANWO"://旋涡
                 SeekBarSimple sb_xuanwo_r = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -328,10 +328,10 @@ public class FilterControls {
                 }
                 // Same steps as the bulge page for radius and centre. Angle uses steps of 0.1, so
                 // b = 3.0 shows 30.
-                sb_xuanwo_r.setProgress((int) (xuanwoParams.a / 0.01f));
-                sb_xuanwo_a.setProgress((int) (xuanwoParams.b / 0.1f));
-                sb_xuanwo_centerx.setProgress((int) (xuanwoParams.c / 0.01f));
-                sb_xuanwo_centery.setProgress((int) (xuanwoParams.d / 0.01f));
+                sb_xuanwo_r.setProgress((int) (xuanwoParams.radius / 0.01f));
+                sb_xuanwo_a.setProgress((int) (xuanwoParams.angle / 0.1f));
+                sb_xuanwo_centerx.setProgress((int) (xuanwoParams.centerX / 0.01f));
+                sb_xuanwo_centery.setProgress((int) (xuanwoParams.centerY / 0.01f));
                 break;
             case "FILTER_Glass_Sphere"://玻璃球
                 SeekBarSimple sb_gbq_r = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -364,10 +364,10 @@ public class FilterControls {
                 }
                 // Radius is stored as progress / 200, so a = 0.5 shows 100. Refractive index is
                 // stored as progress / 50, so b = 1.5 shows 75.
-                sb_gbq_r.setProgress((int) (glassSphereParams.a * 200));
-                sb_gbq_i.setProgress((int) (glassSphereParams.b * 50));
-                sb_gbq_x.setProgress((int) (glassSphereParams.c / 0.01f));
-                sb_gbq_y.setProgress((int) (glassSphereParams.d / 0.01f));
+                sb_gbq_r.setProgress((int) (glassSphereParams.radius * 200));
+                sb_gbq_i.setProgress((int) (glassSphereParams.refractiveIndex * 50));
+                sb_gbq_x.setProgress((int) (glassSphereParams.centerX / 0.01f));
+                sb_gbq_y.setProgress((int) (glassSphereParams.centerY / 0.01f));
                 break;
             case "FILTER_JINGXIANGMOHU"://径向模糊
                 SeekBarSimple sb_jxmh_r = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -385,21 +385,21 @@ public class FilterControls {
                     sb_jxmh_y.setOnSeekBarChangeListener(seekListener);
                 }
 
-                // The radial blur page keeps its values in a CancelSource. The key and type must
+                // The radial blur page keeps its values in a JingxiangmohuParams. The key and type must
                 // match the cast in applyProgress.
-                CancelSource jxmhParams = null;
+                JingxiangmohuParams jxmhParams = null;
                 try {
-                    jxmhParams = (CancelSource) filterParams.get(filterName);
+                    jxmhParams = (JingxiangmohuParams) filterParams.get(filterName);
                 } catch (Exception e) {
                 }
                 if (jxmhParams == null) {
-                    jxmhParams = new CancelSource();
+                    jxmhParams = new JingxiangmohuParams();
                     filterParams.put(filterName, jxmhParams);
                 }
                 // Radius uses steps of 0.1, so a = 2 shows 20. Centre uses steps of 0.01.
-                sb_jxmh_r.setProgress((int) (jxmhParams.a / 0.1f));
-                sb_jxmh_x.setProgress((int) (jxmhParams.b / 0.01f));
-                sb_jxmh_y.setProgress((int) (jxmhParams.c / 0.01f));
+                sb_jxmh_r.setProgress((int) (jxmhParams.strength / 0.1f));
+                sb_jxmh_x.setProgress((int) (jxmhParams.centerX / 0.01f));
+                sb_jxmh_y.setProgress((int) (jxmhParams.centerY / 0.01f));
                 break;
             case "FILTER_WANGKONG"://网孔滤镜
                 SeekBarSimple sb_wk_num = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_width_pixel);
@@ -419,7 +419,7 @@ public class FilterControls {
                     filterParams.put(filterName, wangkongParams);
                 }
                 // Steps of 0.0001, so a = 0.005 shows 50.
-                sb_wk_num.setProgress((int) (wangkongParams.a / 0.0001f));
+                sb_wk_num.setProgress((int) (wangkongParams.amount / 0.0001f));
                 break;
             case "FILTER_EDGE_DETECTION"://边缘检测
                 SeekBarSimple sb_ed_width = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_lineSize);
@@ -487,10 +487,10 @@ public class FilterControls {
                                 // Every mode switch first resets width, Canny threshold 1, Canny
                                 // threshold 2 and blur size to 1, 20, 60 and 7. Values tuned under
                                 // the other mode are discarded, not kept per mode.
-                                edgeDetectionParams.b = 1f;
-                                edgeDetectionParams.c = 20;
-                                edgeDetectionParams.d = 60;
-                                edgeDetectionParams.e = 7;
+                                edgeDetectionParams.edgeStrength = 1f;
+                                edgeDetectionParams.threshold1 = 20;
+                                edgeDetectionParams.threshold2 = 60;
+                                edgeDetectionParams.blurSize = 7;
                                 // Only rb_sobel and rb_canny are handled. Any other checked id
                                 // still gets the reset values above and the change notification
                                 // below, but no mode string and no layout change. The notification
@@ -498,25 +498,25 @@ public class FilterControls {
                                 // passed in must implement that type as well as
                                 // FilterChangeHandler.
                                 if (checkedId == R.id.rb_sobel) {
-                                    edgeDetectionParams.a = "EDGE_sobel";
+                                    edgeDetectionParams.mode = "EDGE_sobel";
                                     viewHolder.show(R.id.layout_lineSize);
                                     viewHolder.hide(R.id.layout_canny);
 
-                                    sb_ed_width.setProgress((int) (edgeDetectionParams.b / 0.2f));
+                                    sb_ed_width.setProgress((int) (edgeDetectionParams.edgeStrength / 0.2f));
                                 } else if (checkedId == R.id.rb_canny) {
-                                    edgeDetectionParams.a = "edge_canny";
+                                    edgeDetectionParams.mode = "edge_canny";
                                     viewHolder.hide(R.id.layout_lineSize);
                                     viewHolder.show(R.id.layout_canny);
 
                                     // This assumes any layout that offers rb_canny also holds all
                                     // three Canny bars. Unlike where they were tagged, they are
                                     // used here without null checks.
-                                    sb_ed_canny_threshold1.setProgress((int) edgeDetectionParams.c);
-                                    sb_ed_canny_threshold2.setProgress((int) edgeDetectionParams.d);
+                                    sb_ed_canny_threshold1.setProgress((int) edgeDetectionParams.threshold1);
+                                    sb_ed_canny_threshold2.setProgress((int) edgeDetectionParams.threshold2);
                                     // The cast applies to e before the multiply, so e = 7 shows
                                     // progress 70. applyProgress divides by 10 and truncates, so
                                     // progress 75 reads back as 7 and rebinds at 70.
-                                    sb_ed_canny_blurSize.setProgress((int) edgeDetectionParams.e * 10);
+                                    sb_ed_canny_blurSize.setProgress((int) edgeDetectionParams.blurSize * 10);
                                 }
                                 ((FilterPreviewHandler) filterListener).onFilterChanged(index, false, filterName, filterParams.get(filterName));
                             }
@@ -533,7 +533,7 @@ public class FilterControls {
                                 // map lookup. The notification that follows passes the map's
                                 // current entry and the fixed name "FILTER_COLOR_REVERSE" instead
                                 // of filterName.
-                                finalEdgeDetectionParams.f = isChecked;
+                                finalEdgeDetectionParams.invert = isChecked;
                                 ((FilterPreviewHandler) filterListener).onFilterChanged(index, true, "FILTER_COLOR_REVERSE", filterParams.get(filterName));
                             }
                         });
@@ -542,7 +542,7 @@ public class FilterControls {
                 // This runs in both modes and after the listeners are set, so the width bar always
                 // reflects the stored b. Example: b = 1.0 shows progress 5, because applyProgress
                 // stores progress × 0.2.
-                sb_ed_width.setProgress((int) (edgeDetectionParams.b / 0.2f));
+                sb_ed_width.setProgress((int) (edgeDetectionParams.edgeStrength / 0.2f));
                 break;
             case "FILTER_GANGBI"://钢笔画
                 SeekBarSimple sb_gb_t = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_threshold);
@@ -571,9 +571,9 @@ public class FilterControls {
                 }
                 // Threshold is progress / 100, so b = 0.5 shows 50. Line size is progress / 50, so
                 // c = 1.0 shows 50. Smoothing is progress / 10.
-                sb_gb_t.setProgress((int) (gangbiParams.b * 100));
-                sb_gb_w.setProgress((int) (gangbiParams.c * 50));
-                sb_gangbi_m.setProgress((int) (gangbiParams.a * 10));
+                sb_gb_t.setProgress((int) (gangbiParams.intensity * 100));
+                sb_gb_w.setProgress((int) (gangbiParams.strength * 50));
+                sb_gangbi_m.setProgress((int) (gangbiParams.level * 10));
                 break;
             case "FILTER_FUDIAO"://浮雕
                 SeekBarSimple sb_fd_i = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_intensity);
@@ -593,7 +593,7 @@ public class FilterControls {
                     filterParams.put(filterName, fudiaoParams);
                 }
                 // The inverse of progress / 5, so a = 2.0 shows 10.
-                sb_fd_i.setProgress((int) (fudiaoParams.a * 5));
+                sb_fd_i.setProgress((int) (fudiaoParams.amount * 5));
                 break;
             case "FILTER_FUDIAO_HUIBAI"://灰白浮雕
                 SeekBarSimple sb_fd_w = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_lineSize);
@@ -613,7 +613,7 @@ public class FilterControls {
                     filterParams.put(filterName, fudiaoHuibaiParams);
                 }
                 // Steps of 0.5, so a = 3 shows 6.
-                sb_fd_w.setProgress((int) (fudiaoHuibaiParams.a / 0.5f));
+                sb_fd_w.setProgress((int) (fudiaoHuibaiParams.intensity / 0.5f));
                 break;
             case "FILTER_SKETCH"://素描
                 SeekBarSimple sb_sk_w = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_lineSize);
@@ -637,8 +637,8 @@ public class FilterControls {
                     filterParams.put(filterName, sketchParams);
                 }
                 // Line size uses steps of 0.05, so b = 0.5 shows 10. Smoothing uses steps of 0.1.
-                sb_sk_w.setProgress((int) (sketchParams.b / 0.05f));
-                sb_sk_m.setProgress((int) (sketchParams.a / 0.1f));
+                sb_sk_w.setProgress((int) (sketchParams.edgeStrength / 0.05f));
+                sb_sk_m.setProgress((int) (sketchParams.level / 0.1f));
                 break;
             case "FILTER_GAOSIMOHU"://高斯模糊
                 SeekBarSimple sb_gaosi_r = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -660,7 +660,7 @@ public class FilterControls {
                 // This is the inverse of progress × 0.1 in applyProgress. Because the stored
                 // radius was truncated, a = 2 shows progress 20 even if the user left the bar at
                 // 25.
-                sb_gaosi_r.setProgress((int) (gaussianBlurParams.a / 0.1f));
+                sb_gaosi_r.setProgress((int) (gaussianBlurParams.radius / 0.1f));
                 break;
             case "FILTER_MOSHUIHUA"://墨水画
                 SeekBarSimple sb_msh = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_threshold);
@@ -680,7 +680,7 @@ public class FilterControls {
                     filterParams.put(filterName, moshuihuaParams);
                 }
                 // Steps of 0.01, so a = 0.3 shows 30.
-                sb_msh.setProgress((int) (moshuihuaParams.a / 0.01f));
+                sb_msh.setProgress((int) (moshuihuaParams.strength / 0.01f));
                 break;
             case "FILTER_WANGGE"://网格
                 SeekBarSimple sb_wangge = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_lineSize);
@@ -694,21 +694,21 @@ public class FilterControls {
                     sb_s.setOnSeekBarChangeListener(seekListener);
                 }
 
-                // The grid page keeps its values in a CompleteCallback. The key and type must
+                // The grid page keeps its values in a WanggeParams. The key and type must
                 // match the cast in applyProgress.
-                CompleteCallback completeCallback = null;
+                WanggeParams completeCallback = null;
                 try {
-                    completeCallback = (CompleteCallback) filterParams.get(filterName);
+                    completeCallback = (WanggeParams) filterParams.get(filterName);
                 } catch (Exception e) {
                 }
                 if (completeCallback == null) {
-                    completeCallback = new CompleteCallback();
+                    completeCallback = new WanggeParams();
                     filterParams.put(filterName, completeCallback);
                 }
                 // Line width uses steps of 0.0001, and spacing uses steps of 0.0003. For example,
                 // a = 0.03 shows 100.
-                sb_wangge.setProgress((int) (completeCallback.b / 0.0001f));
-                sb_s.setProgress((int) (completeCallback.a / 0.0003f));
+                sb_wangge.setProgress((int) (completeCallback.angle / 0.0001f));
+                sb_s.setProgress((int) (completeCallback.strength / 0.0003f));
                 break;
             case "FILTER_YOUHUA"://油画
                 SeekBarSimple sb_yh = (SeekBarSimple) viewHolder.getView(R.id.SeekBarSimple_radius);
@@ -736,7 +736,7 @@ public class FilterControls {
                 if (sb_yh != null) {
                     // The inverse of the truncated progress × 0.2 in applyProgress. For example, d
                     // = 3 shows progress 15.
-                    sb_yh.setProgress((int) (youhuaParams.d / 0.2f));
+                    sb_yh.setProgress((int) (youhuaParams.level / 0.2f));
                 }
                 break;
             // An unknown filterName binds no views and creates no params entry. A later
@@ -774,7 +774,7 @@ public class FilterControls {
                         // The programmatic setProgress calls in bindControls refresh labels
                         // without writing the value back.
                         if (isFromUser) {
-                            macilguiParams.a = progress * 1.0f;
+                            macilguiParams.size = progress * 1.0f;
                         }
                         break;
                 }
@@ -786,43 +786,43 @@ public class FilterControls {
                     case "TAG_SATURATION"://饱和度
                         listener.setText(R.id.tv_progress_saturation, progress);
                         if (isFromUser) {
-                            cartoonParams.d = progress * 1.0f / 50;
+                            cartoonParams.toneValue = progress * 1.0f / 50;
                         }
                         break;
                     case "tag_threshold"://阈值
                         listener.setText(R.id.tv_progress_threshold, progress);
                         if (isFromUser) {
-                            cartoonParams.e = progress * 0.01f;
+                            cartoonParams.threshold = progress * 0.01f;
                         }
                         break;
                     case "tag_quantizationLevels"://量化级数
                         listener.setText(R.id.tv_progress_quantizationLevels, progress);
                         if (isFromUser) {
-                            cartoonParams.f = progress * 0.5f;
+                            cartoonParams.quantLevel = progress * 0.5f;
                         }
                         break;
                     case "tag_lineSize"://边缘粗细
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            cartoonParams.g = progress * 0.1f;
+                            cartoonParams.edgeSize = progress * 0.1f;
                         }
                         break;
                     case "tag_d"://点直径
                         listener.setText(R.id.tv_progress_d, progress);
                         if (isFromUser) {
-                            cartoonParams.a = progress;
+                            cartoonParams.diameter = progress;
                         }
                         break;
                     case "tag_sigmaColor"://颜色标准差
                         listener.setText(R.id.tv_progress_sigmaColor, progress);
                         if (isFromUser) {
-                            cartoonParams.b = progress;
+                            cartoonParams.sigmaColor = progress;
                         }
                         break;
                     case "tag_sigmaSpace"://坐标空间标准差
                         listener.setText(R.id.tv_progress_sigmaSpace, progress);
                         if (isFromUser) {
-                            cartoonParams.c = progress;
+                            cartoonParams.sigmaSpace = progress;
                         }
                         break;
                 }
@@ -834,7 +834,7 @@ public class FilterControls {
                     case "TAG_MOPI":
                         listener.setText(R.id.tv_progress_mopi, progress);
                         if (isFromUser) {
-                            mopiParams.a = progress * 1.0f / 10;
+                            mopiParams.level = progress * 1.0f / 10;
                         }
                         break;
                 }
@@ -846,25 +846,25 @@ public class FilterControls {
                     case "TAG_RADIUS":
                         listener.setText(R.id.tv_progress_radius, progress);
                         if (isFromUser) {
-                            aotuParams.a = progress * 0.01f;
+                            aotuParams.radius = progress * 0.01f;
                         }
                         break;
                     case "TAG_SCALE":
                         listener.setText(R.id.tv_progress_scale, progress);
                         if (isFromUser) {
-                            aotuParams.b = progress * 0.1f;
+                            aotuParams.scale = progress * 0.1f;
                         }
                         break;
                     case "TAG_CENTAER_X":
                         listener.setText(R.id.tv_progress_centerx, progress);
                         if (isFromUser) {
-                            aotuParams.c = progress * 0.01f;
+                            aotuParams.centerX = progress * 0.01f;
                         }
                         break;
                     case "TAG_CENTAER_Y":
                         listener.setText(R.id.tv_progress_centery, progress);
                         if (isFromUser) {
-                            aotuParams.d = progress * 0.01f;
+                            aotuParams.centerY = progress * 0.01f;
                         }
                         break;
                 }
@@ -876,19 +876,19 @@ public class FilterControls {
                     case "TAG_MOPI":
                         listener.setText(R.id.tv_progress_mopi, progress);
                         if (isFromUser) {
-                            labiParams.a = progress * 1.0f / 10;
+                            labiParams.level = progress * 1.0f / 10;
                         }
                         break;
                     case "tag_threshold":
                         listener.setText(R.id.tv_progress_threshold, progress);
                         if (isFromUser) {
-                            labiParams.b = progress * 0.05f;
+                            labiParams.intensity = progress * 0.05f;
                         }
                         break;
                     case "TAG_STRENGTH":
                         listener.setText(R.id.tv_progress_strength, progress);
                         if (isFromUser) {
-                            labiParams.c = progress * 0.1f;
+                            labiParams.strength = progress * 0.1f;
                         }
                         break;
                 }
@@ -900,7 +900,7 @@ public class FilterControls {
                     case "TAG_INTENSITY":
                         listener.setText(R.id.tv_progress_intensity, progress);
                         if (isFromUser) {
-                            huaijiuParams.a = progress * 1.0f / 20;
+                            huaijiuParams.strength = progress * 1.0f / 20;
                         }
                         break;
                 }
@@ -912,25 +912,25 @@ public class FilterControls {
                     case "TAG_ANGLE":
                         listener.setText(R.id.tv_progress_angle, progress);
                         if (isFromUser) {
-                            xuanwoParams.b = progress * 0.1f;
+                            xuanwoParams.angle = progress * 0.1f;
                         }
                         break;
                     case "TAG_RADIUS":
                         listener.setText(R.id.tv_progress_radius, progress);
                         if (isFromUser) {
-                            xuanwoParams.a = progress * 0.01f;
+                            xuanwoParams.radius = progress * 0.01f;
                         }
                         break;
                     case "TAG_CENTAER_X":
                         listener.setText(R.id.tv_progress_centerx, progress);
                         if (isFromUser) {
-                            xuanwoParams.c = progress * 0.01f;
+                            xuanwoParams.centerX = progress * 0.01f;
                         }
                         break;
                     case "TAG_CENTAER_Y":
                         listener.setText(R.id.tv_progress_centery, progress);
                         if (isFromUser) {
-                            xuanwoParams.d = progress * 0.01f;
+                            xuanwoParams.centerY = progress * 0.01f;
                         }
                         break;
                 }
@@ -942,49 +942,49 @@ public class FilterControls {
                     case "TAG_RADIUS":
                         listener.setText(R.id.tv_progress_radius, progress);
                         if (isFromUser) {
-                            glassSphereParams.a = progress * 1.0f / 200;
+                            glassSphereParams.radius = progress * 1.0f / 200;
                         }
                         break;
                     case "TAG_REFRACTIVEINDEX":
                         listener.setText(R.id.tv_progress_refractiveIndex, progress);
                         if (isFromUser) {
-                            glassSphereParams.b = progress * 1.0f / 50;
+                            glassSphereParams.refractiveIndex = progress * 1.0f / 50;
                         }
                         break;
                     case "TAG_CENTAER_X":
                         listener.setText(R.id.tv_progress_centerx, progress);
                         if (isFromUser) {
-                            glassSphereParams.c = progress * 0.01f;
+                            glassSphereParams.centerX = progress * 0.01f;
                         }
                         break;
                     case "TAG_CENTAER_Y":
                         listener.setText(R.id.tv_progress_centery, progress);
                         if (isFromUser) {
-                            glassSphereParams.d = progress * 0.01f;
+                            glassSphereParams.centerY = progress * 0.01f;
                         }
                         break;
                 }
                 break;
             case "FILTER_JINGXIANGMOHU"://径向模糊
-                CancelSource jxmhParams = (CancelSource) filterParams.get(filterName);
+                JingxiangmohuParams jxmhParams = (JingxiangmohuParams) filterParams.get(filterName);
                 String tag_5 = String.valueOf(seekBar.getTag());
                 switch (tag_5) {
                     case "TAG_RADIUS":
                         listener.setText(R.id.tv_progress_radius, progress);
                         if (isFromUser) {
-                            jxmhParams.a = progress * 0.1f;
+                            jxmhParams.strength = progress * 0.1f;
                         }
                         break;
                     case "TAG_CENTAER_X":
                         listener.setText(R.id.tv_progress_centerx, progress);
                         if (isFromUser) {
-                            jxmhParams.b = progress * 0.01f;
+                            jxmhParams.centerX = progress * 0.01f;
                         }
                         break;
                     case "TAG_CENTAER_Y":
                         listener.setText(R.id.tv_progress_centery, progress);
                         if (isFromUser) {
-                            jxmhParams.c = progress * 0.01f;
+                            jxmhParams.centerY = progress * 0.01f;
                         }
                         break;
                 }
@@ -996,7 +996,7 @@ public class FilterControls {
                     case "TAG_WIDTH_PIXEL":
                         listener.setText(R.id.tv_progress_width_pixel, progress);
                         if (isFromUser) {
-                            wangkongParams.a = progress * 0.0001f;
+                            wangkongParams.amount = progress * 0.0001f;
                         }
                         break;
                 }
@@ -1010,25 +1010,25 @@ public class FilterControls {
                         if (isFromUser) {
                             // Blur size is truncated to whole tenths of progress: progress 0 to 9
                             // gives 0, and 75 gives 7.
-                            edgeParams.e = (int) (progress * 1.0f / 10);
+                            edgeParams.blurSize = (int) (progress * 1.0f / 10);
                         }
                         break;
                     case "TAG_canny_THRESHOLD_1":
                         listener.setText(R.id.tv_progress_canny_threshold1, progress);
                         if (isFromUser) {
-                            edgeParams.c = progress;
+                            edgeParams.threshold1 = progress;
                         }
                         break;
                     case "TAG_canny_THRESHOLD_2":
                         listener.setText(R.id.tv_progress_canny_threshold2, progress);
                         if (isFromUser) {
-                            edgeParams.d = progress;
+                            edgeParams.threshold2 = progress;
                         }
                         break;
                     case "tag_lineSize":
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            edgeParams.b = progress * 0.2f;
+                            edgeParams.edgeStrength = progress * 0.2f;
                         }
                         break;
                 }
@@ -1040,7 +1040,7 @@ public class FilterControls {
                     case "TAG_INTENSITY":
                         listener.setText(R.id.tv_progress_intensity, progress);
                         if (isFromUser) {
-                            fudiaoParams.a = progress * 1.0f / 5;
+                            fudiaoParams.amount = progress * 1.0f / 5;
                         }
                         break;
                 }
@@ -1052,7 +1052,7 @@ public class FilterControls {
                     case "tag_lineSize":
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            fudiaoHuibaiParams.a = progress * 0.5f;
+                            fudiaoHuibaiParams.intensity = progress * 0.5f;
                         }
                         break;
                 }
@@ -1064,19 +1064,19 @@ public class FilterControls {
                     case "TAG_MOPI":
                         listener.setText(R.id.tv_progress_mopi, progress);
                         if (isFromUser) {
-                            gangbiParams.a = progress * 1.0f / 10;
+                            gangbiParams.level = progress * 1.0f / 10;
                         }
                         break;
                     case "tag_lineSize":
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            gangbiParams.c = progress * 1.0f / 50;
+                            gangbiParams.strength = progress * 1.0f / 50;
                         }
                         break;
                     case "tag_threshold":
                         listener.setText(R.id.tv_progress_threshold, progress);
                         if (isFromUser) {
-                            gangbiParams.b = progress * 1.0f / 100;
+                            gangbiParams.intensity = progress * 1.0f / 100;
                         }
                         break;
                 }
@@ -1088,13 +1088,13 @@ public class FilterControls {
                     case "TAG_MOPI":
                         listener.setText(R.id.tv_progress_mopi, progress);
                         if (isFromUser) {
-                            sketchParams.a = progress * 0.1f;
+                            sketchParams.level = progress * 0.1f;
                         }
                         break;
                     case "tag_lineSize":
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            sketchParams.b = progress * 0.05f;
+                            sketchParams.edgeStrength = progress * 0.05f;
                         }
                         break;
                 }
@@ -1108,7 +1108,7 @@ public class FilterControls {
                         if (isFromUser) {
                             // The int cast truncates, so progress 0 to 9 stores 0 and 25 stores 2.
                             // On rebind, the bar snaps to a multiple of 10.
-                            params.a = (int) (progress * 0.1f);
+                            params.radius = (int) (progress * 0.1f);
                         }
                         break;
                 }
@@ -1120,7 +1120,7 @@ public class FilterControls {
                     case "tag_threshold":
                         listener.setText(R.id.tv_progress_threshold, progress);
                         if (isFromUser) {
-                            mshParams.a = progress * 0.01f;
+                            mshParams.strength = progress * 0.01f;
                         }
                         break;
                 }
@@ -1132,37 +1132,37 @@ public class FilterControls {
                     case "tag_d":
                         listener.setText(R.id.tv_progress_d, progress);
                         if (isFromUser) {
-                            mopiGaojiParams.a = progress;
+                            mopiGaojiParams.diameter = progress;
                         }
                         break;
                     case "tag_sigmaColor":
                         listener.setText(R.id.tv_progress_sigmaColor, progress);
                         if (isFromUser) {
-                            mopiGaojiParams.b = progress;
+                            mopiGaojiParams.sigmaColor = progress;
                         }
                         break;
                     case "tag_sigmaSpace":
                         listener.setText(R.id.tv_progress_sigmaSpace, progress);
                         if (isFromUser) {
-                            mopiGaojiParams.c = progress;
+                            mopiGaojiParams.sigmaSpace = progress;
                         }
                         break;
                 }
                 break;
             case "FILTER_WANGGE"://网格
-                CompleteCallback wangge = (CompleteCallback) filterParams.get(filterName);
+                WanggeParams wangge = (WanggeParams) filterParams.get(filterName);
                 String tag_17 = String.valueOf(seekBar.getTag());
                 switch (tag_17) {
                     case "tag_lineSize":
                         listener.setText(R.id.tv_progress_lineSize, progress);
                         if (isFromUser) {
-                            wangge.b = progress * 0.0001f;
+                            wangge.angle = progress * 0.0001f;
                         }
                         break;
                     case "TAG_SPACE":
                         listener.setText(R.id.tv_progress_space, progress);
                         if (isFromUser) {
-                            wangge.a = progress * 0.0003f;
+                            wangge.strength = progress * 0.0003f;
                         }
                         break;
                 }
@@ -1176,7 +1176,7 @@ public class FilterControls {
                         if (isFromUser) {
                             // The int cast truncates, so progress 7 stores 1. On rebind, d / 0.2
                             // shows 5, so the bar snaps to multiples of 5.
-                            yh.d = (int) (progress * 0.2f);
+                            yh.level = (int) (progress * 0.2f);
                         }
                         break;
                 }

@@ -9,22 +9,22 @@ import android.os.Bundle;
 import com.cy.router.base.BaseActivity;
 import com.cy.router.utils.FileUtils;
 import com.steelkiwi.cropiwa.CropIwaView;
-import com.steelkiwi.cropiwa.a_2;
+import com.steelkiwi.cropiwa.CropIwaImageView;
 
 import java.io.File;
 
-import cropconfig.ImageConfig;
-import cropconfig.OverlayConfig;
-import cropconfig.SaveConfig;
-import cropimage.CropArea;
-import cropimage.CropTask;
-import cropshape.CropShape;
-import cropshape.OvalShape;
-import cropshape.RectShape;
-import cropshape.ShapeMask;
-import cropview.AspectRatio;
-import cropview.CropOverlayView;
-import systembar.SystemBarHelper;
+import com.steelkiwi.cropiwa.AspectRatio;
+import com.steelkiwi.cropiwa.CropIwaOverlayView;
+import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
+import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
+import com.steelkiwi.cropiwa.image.CropArea;
+import com.steelkiwi.cropiwa.image.CropTask;
+import com.steelkiwi.cropiwa.shape.CropIwaOvalShape;
+import com.steelkiwi.cropiwa.shape.CropIwaRectShape;
+import com.steelkiwi.cropiwa.shape.CropIwaShape;
+import com.steelkiwi.cropiwa.shape.CropIwaShapeMask;
+import bar.BarHelper;
 
 /**
  * @description 裁剪编辑图片Activity
@@ -42,15 +42,15 @@ public class PictureCutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置系统栏颜色为黑色
-        SystemBarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
-        SystemBarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
 
         //加载视图
         setContentView(R.layout.activity_picture_cut);
 
         //加载裁切config
         cropView = findViewById(R.id.cropIwaView);
-        ImageConfig imageConfig = cropView.d;
+        CropIwaImageViewConfig imageConfig = cropView.imageConfig;
         // The scale range is 0.001 to 100, a span of 100000 times between the limits; apply() runs
         // after both values are set.
         imageConfig.minScale = 0.001f;
@@ -62,9 +62,9 @@ public class PictureCutActivity extends BaseActivity {
         // called.
         if (frameTemplate.template != null) {
             // Only the first two entries of getRatio() are used, as the two AspectRatio arguments.
-            cropView.c.aspectRatio = new AspectRatio(frameTemplate.template.getRatio()[0], frameTemplate.template.getRatio()[1]);
-            cropView.c.cropMode = frameTemplate.template.getCropMode();
-            cropView.c.apply();
+            cropView.overlayConfig.aspectRatio = new AspectRatio(frameTemplate.template.getRatio()[0], frameTemplate.template.getRatio()[1]);
+            cropView.overlayConfig.cropMode = frameTemplate.template.getCropMode();
+            cropView.overlayConfig.apply();
         }
         //加载待裁切图片
         Uri uri= Uri.fromFile(FileUtils.createFile(getIntent().getStringExtra("INTENT_KEY_PIC_PATH")));
@@ -97,33 +97,33 @@ public class PictureCutActivity extends BaseActivity {
             }
 
             //以JPEG格式、质量90输出
-            SaveConfig saveConfig = new SaveConfig(Uri.fromFile(cutFile));
+            CropIwaSaveConfig saveConfig = new CropIwaSaveConfig(Uri.fromFile(cutFile));
             saveConfig.compressFormat = Bitmap.CompressFormat.JPEG;
             saveConfig.quality = 90;
             //计算图片区域与裁切框相对于图片区域的位置
-            a_2 imageView = cropView.a;
-            imageView.k();
+            CropIwaImageView imageView = cropView.imageView;
+            imageView.updateImageBounds();
             // Each RectF is a copy, so later changes to the view's rects do not alter what the
             // task receives.
-            RectF coordinateRect = new RectF(imageView.e);
-            imageView = cropView.a;
-            imageView.k();
-            RectF imageRect = new RectF(imageView.e);
-            CropOverlayView overlayView = cropView.b;
-            RectF cropRect = new RectF(overlayView.f);
+            RectF coordinateRect = new RectF(imageView.realImageBounds);
+            imageView = cropView.imageView;
+            imageView.updateImageBounds();
+            RectF imageRect = new RectF(imageView.realImageBounds);
+            CropIwaOverlayView overlayView = cropView.overlayView;
+            RectF cropRect = new RectF(overlayView.cropRect);
             // Both the image rect and the crop rect are expressed relative to coordinateRect.
             CropArea cropArea = new CropArea(CropArea.toRelativeRect(coordinateRect, imageRect), CropArea.toRelativeRect(coordinateRect, cropRect));
-            ShapeMask mask = cropView.c.cropShape.getMask();
+            CropIwaShapeMask mask = cropView.overlayConfig.cropShape.getMask();
             //后台执行裁切并保存
-            new CropTask(cropView.getContext().getApplicationContext(), cropArea, mask, cropView.f, saveConfig).execute();
+            new CropTask(cropView.getContext().getApplicationContext(), cropArea, mask, cropView.imageUri, saveConfig).execute();
         });
         //矩形裁切框模式
         findViewById(R.id.iv_crop_rect).setOnClickListener(v->{
-            OverlayConfig overlayConfig = cropView.c;
-            RectShape rectShape = new RectShape(overlayConfig);
+            CropIwaOverlayConfig overlayConfig = cropView.overlayConfig;
+            CropIwaRectShape rectShape = new CropIwaRectShape(overlayConfig);
             // The old shape is removed from the listeners so it stops reacting to config changes
             // once it is replaced.
-            CropShape oldShape = overlayConfig.cropShape;
+            CropIwaShape oldShape = overlayConfig.cropShape;
             if (oldShape != null) {
                 overlayConfig.listeners.remove(oldShape);
             }
@@ -133,9 +133,9 @@ public class PictureCutActivity extends BaseActivity {
         });
         //圆形裁切框模式
         findViewById(R.id.iv_crop_circle).setOnClickListener(v->{
-            OverlayConfig overlayConfig = cropView.c;
-            OvalShape ovalShape = new OvalShape(overlayConfig);
-            CropShape oldShape = overlayConfig.cropShape;
+            CropIwaOverlayConfig overlayConfig = cropView.overlayConfig;
+            CropIwaOvalShape ovalShape = new CropIwaOvalShape(overlayConfig);
+            CropIwaShape oldShape = overlayConfig.cropShape;
             if (oldShape != null) {
                 overlayConfig.listeners.remove(oldShape);
             }

@@ -1,0 +1,6 @@
+// Stand-in for CropIwa's ConfigChangeListener.
+package com.steelkiwi.cropiwa.config;
+
+public interface ConfigChangeListener {
+    void onConfigChanged();
+}
