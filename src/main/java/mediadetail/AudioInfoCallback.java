@@ -6,7 +6,7 @@ import com.cy.album.R;
 import com.cy.album.dialog.DialogAudioDetail;
 
 import app.filter.FilterUtils;
-import jsonresult.JsonResultHandler;
+import command.JsonResultHandler;
 import com.cy.router.utils.FileUtils;
 import model.AudioItem;
 

@@ -26,10 +26,10 @@ public class AudioDetailClickListener implements View.OnClickListener {
         DialogAudioDetail dialog = outerRef.activity.detailDialog;
         AudioItem item = this.item;
         dialog.loadAd(outerRef.activity);
-        String strProbeCMD = FFCMDUtils.getProbeCommand(item.path);
+        String[] strProbeCMD = FFCMDUtils.getProbeCommand(item.path);
         // The probe runs asynchronously and AudioInfoCallback fills the dialog, which is already
         // shown while it runs.
-        FFCMDUtils.Holder.INSTANCE.probeAsync(strProbeCMD, new AudioInfoCallback(dialog, item));
+        FFCMDUtils.InstanceHolder.instance.probeAsync(strProbeCMD, new AudioInfoCallback(dialog, item));
         dialog.show();
     }
 }

@@ -20,17 +20,17 @@ public class DeleteConfirmListener implements DialogAsk.AskListener {
 
     @Override
     public void onConfirm(View v) {
-        MediaLoader.InstanceHolder.instance.deleteFile(parent.listener.activity.host, parent.listener.item.path, new TaskCallback() {
+        MediaLoader.InstanceHolder.instance.deleteFile(parent.listener.activity, parent.listener.item.path, new TaskCallback() {
             @Override
             public void onComplete() {
-                AdManager.Holder.INSTANCE.showInterstitialIfDue(parent.listener.activity.host);
-                FolderAudioActivity aty = parent.listener.activity.host;
+                AdManager.Holder.INSTANCE.showInterstitialIfDue(parent.listener.activity);
+                FolderAudioActivity aty = parent.listener.activity;
                 // In overall mode the deleted row is removed in place and the screen closes once
                 // the list is empty. Otherwise the folder's whole audio list is reloaded.
                 if (aty.overall) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
-                    parent.listener.activity.host.adapter.remove(parent.listener.position);
-                    if (parent.listener.activity.host.adapter.getItemCount() == 0) parent.listener.activity.host.finish();
+                    parent.listener.activity.adapter.remove(parent.listener.position);
+                    if (parent.listener.activity.adapter.getItemCount() == 0) parent.listener.activity.finish();
                 } else FolderAudioActivity.loadAudios(aty);
             }
         });

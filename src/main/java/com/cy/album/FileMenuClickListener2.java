@@ -1,5 +1,6 @@
 package com.cy.album;
 
+import android.net.Uri;
 import android.view.View;
 
 import ads.router.AdManager;
@@ -8,6 +9,8 @@ import app.album.TaskCallback;
 import com.cy.album.dialog.DialogFileMenu;
 import com.cy.router.dialog.DialogAsk;
 import com.cy.router.utils.ShareUtils;
+import java.util.ArrayList;
+
 import model.FileItem;
 import event.BusEvent;
 
@@ -16,11 +19,11 @@ import event.BusEvent;
  * position.
  */
 public class FileMenuClickListener2 implements View.OnClickListener {
-    public final FolderFileActivity.FileAdapter activity;
+    public final FileAdapter activity;
     public final FileItem item;
     public final int position;
 
-    public FileMenuClickListener2(FolderFileActivity.FileAdapter activity, FileItem item, int position) {
+    public FileMenuClickListener2(FileAdapter activity, FileItem item, int position) {
         this.activity = activity;
         this.item = item;
         this.position = position;
@@ -29,31 +32,31 @@ public class FileMenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu dialog is created once per host, and each tap passes in a new listener.
-        if (activity.host.menuDialog == null) {
-            activity.host.menuDialog = new DialogFileMenu(activity.host);
+        if (activity.folderActivity.menuDialog == null) {
+            activity.folderActivity.menuDialog = new DialogFileMenu(activity.folderActivity);
         }
-        activity.host.menuDialog.showWithPath(activity.host, item.path, new DialogFileMenu.FileMenuListener() {
+        activity.folderActivity.menuDialog.showWithPath(activity.folderActivity, item.path, new DialogFileMenu.FileMenuListener() {
             @Override
             public void onDelete() {
                 // The ask dialog comes from the host and is shared, so its listener is reassigned
                 // before every show.
-                DialogAsk star = activity.host.getAskDialog();
-                star.setTitle(activity.host.getResources().getString(R.string.confirm_delete));
+                DialogAsk star = activity.folderActivity.getAskDialog();
+                star.setTitle(activity.folderActivity.getResources().getString(R.string.confirm_delete));
                 star.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View v) {
-                        MediaLoader.InstanceHolder.instance.deleteFile(activity.host, item.path, new TaskCallback() {
+                        MediaLoader.InstanceHolder.instance.deleteFile(activity.folderActivity, item.path, new TaskCallback() {
                             @Override
                             public void onComplete() {
-                                AdManager.Holder.INSTANCE.showInterstitialIfDue(activity.host);
-                                FolderFileActivity aty = activity.host;
+                                AdManager.Holder.INSTANCE.showInterstitialIfDue(activity.folderActivity);
+                                FolderFileActivity aty = activity.folderActivity;
                                 // In overall mode only this row is removed, and the screen
                                 // finishes when none are left. Otherwise the folder's file list is
                                 // reloaded.
                                 if (aty.isOverall) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
-                                    activity.host.adapter.remove(position);
-                                    if (activity.host.adapter.getItemCount() == 0) activity.host.finish();
+                                    activity.folderActivity.adapter.remove(position);
+                                    if (activity.folderActivity.adapter.getItemCount() == 0) activity.folderActivity.finish();
                                 } else FolderFileActivity.loadFiles(aty);
                             }
                         });
@@ -69,7 +72,9 @@ public class FileMenuClickListener2 implements View.OnClickListener {
 
             @Override
             public void onShare() {
-                ShareUtils.shareAudio(activity.host, item.path);
+                ArrayList<Uri> uris = new ArrayList<>();
+                uris.add(ShareUtils.toUri(activity.folderActivity, item.path));
+                ShareUtils.shareMultiple(activity.folderActivity, uris);
             }
         });
     }

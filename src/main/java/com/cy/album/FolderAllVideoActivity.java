@@ -110,7 +110,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                     ImageViewSelector selector = holder.getView(R.id.ivs_check);
                     // The listener is replaced on every bind so it always carries this holder's
                     // current position.
-                    selector.setOnCheckedChangeListener(new FolderAllVideoSelectListener(this, holder, position));
+                    selector.setOnCheckedChangeListener(new FolderAllVideoSelectListener(FolderAllVideoActivity.this, holder, position));
                     selector.setChecked(selectedItems.get(position) != null);
                     // The mask is shown only on selected items.
                     holder.getView(R.id.view_mask).setVisibility(selectedItems.get(position) == null ? View.GONE : View.VISIBLE);

@@ -7,11 +7,11 @@ import com.cy.rvadapterniubility.adapter.BaseViewHolder;
  * Keeps one grid cell's checkbox, mask overlay and the activity's selection map in step.
  */
 public class FolderAllVideoSelectListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final FolderAllVideoActivity.FolderAllVideoAdapter activity;
+    public final FolderAllVideoActivity activity;
     public final BaseViewHolder holder;
     public final int position;
 
-    public FolderAllVideoSelectListener(FolderAllVideoActivity.FolderAllVideoAdapter activity, BaseViewHolder holder, int position) {
+    public FolderAllVideoSelectListener(FolderAllVideoActivity activity, BaseViewHolder holder, int position) {
         this.activity = activity;
         this.holder = holder;
         this.position = position;
@@ -20,16 +20,18 @@ public class FolderAllVideoSelectListener implements ImageViewSelector.ImageView
     @Override
     public void onCheckedChanged(ImageViewSelector v, boolean isChecked) {
         if (isChecked) {
-            holder.showView(R.id.view_mask);
+            holder.setVisible(R.id.view_mask);
             // Only the keys of selectedPositions matter, and its size drives the count label.
-            // Unchecking any row also clears select-all.
-            activity.host.selectedPositions.put(position, "");
+            activity.selectedItems.put(position, "");
         } else {
-            activity.host.selectAllSelector.setChecked(false);
-            holder.hideView(R.id.view_mask);
-            activity.host.selectedPositions.remove(position);
+            // Unchecking one unchecks select-all without its listener, which would clear the
+            // whole selection.
+            activity.selectAllSelector.checked = false;
+            activity.selectAllSelector.applyUncheckedState();
+            holder.setGone(R.id.view_mask);
+            activity.selectedItems.remove(position);
         }
         // The label is built as the chosen string, then the count, then the item string.
-        activity.host.countText.setText(activity.host.getResources().getString(R.string.chosen) + activity.host.selectedPositions.size() + activity.host.getResources().getString(R.string.item));
+        activity.countView.setText(activity.getResources().getString(R.string.chosen) + activity.selectedItems.size() + activity.getResources().getString(R.string.item));
     }
 }

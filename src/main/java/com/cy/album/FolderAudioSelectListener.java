@@ -7,10 +7,10 @@ import com.cy.androidview.selectorview.ImageViewSelector;
  * is shown in countView.
  */
 public class FolderAudioSelectListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final FolderAudioActivity.FolderAudioAdapter activity;
+    public final FolderAudioActivity activity;
     public final int position;
 
-    public FolderAudioSelectListener(FolderAudioActivity.FolderAudioAdapter activity, int position) {
+    public FolderAudioSelectListener(FolderAudioActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
@@ -18,13 +18,14 @@ public class FolderAudioSelectListener implements ImageViewSelector.ImageViewSel
     @Override
     public void onCheckedChanged(ImageViewSelector v, boolean isChecked) {
         if (isChecked) {
-            activity.host.selectedPositions.put(position, "");
+            activity.selectedPositions.put(position, "");
         } else {
-            // Unchecking any row also clears select-all, so select-all never stays checked over a
-            // partial selection.
-            activity.host.selectAllSelector.setChecked(false);
-            activity.host.selectedPositions.remove(position);
+            // Unchecking one unchecks select-all without its listener, which would clear the
+            // whole selection.
+            activity.selectAllSelector.checked = false;
+            activity.selectAllSelector.applyUncheckedState();
+            activity.selectedPositions.remove(position);
         }
-        activity.host.countView.setText(activity.host.getResources().getString(R.string.chosen) + activity.host.selectedPositions.size() + activity.host.getResources().getString(R.string.item));
+        activity.countView.setText(activity.getResources().getString(R.string.chosen) + activity.selectedPositions.size() + activity.getResources().getString(R.string.item));
     }
 }

@@ -7,10 +7,10 @@ import com.cy.androidview.selectorview.ImageViewSelector;
  * size feeds the count label.
  */
 public class FolderFileSelectListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final FolderFileActivity.FileAdapter activity;
+    public final FileAdapter activity;
     public final int position;
 
-    public FolderFileSelectListener(FolderFileActivity.FileAdapter activity, int position) {
+    public FolderFileSelectListener(FileAdapter activity, int position) {
         this.activity = activity;
         this.position = position;
     }
@@ -18,12 +18,14 @@ public class FolderFileSelectListener implements ImageViewSelector.ImageViewSele
     @Override
     public void onCheckedChanged(ImageViewSelector v, boolean isChecked) {
         if (isChecked) {
-            activity.host.selectedItems.put(position, "");
+            activity.folderActivity.selectedItems.put(position, "");
         } else {
-            // Unchecking any row also clears select-all.
-            activity.host.selectAllSelector.setChecked(false);
-            activity.host.selectedItems.remove(position);
+            // Unchecking one unchecks select-all without its listener, which would clear the
+            // whole selection.
+            activity.folderActivity.selectAllSelector.checked = false;
+            activity.folderActivity.selectAllSelector.applyUncheckedState();
+            activity.folderActivity.selectedItems.remove(position);
         }
-        activity.host.countText.setText(activity.host.getResources().getString(R.string.chosen) + activity.host.selectedItems.size() + activity.host.getResources().getString(R.string.item));
+        activity.folderActivity.countText.setText(activity.folderActivity.getResources().getString(R.string.chosen) + activity.folderActivity.selectedItems.size() + activity.folderActivity.getResources().getString(R.string.item));
     }
 }

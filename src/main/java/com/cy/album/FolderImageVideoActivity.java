@@ -132,7 +132,7 @@ public class FolderImageVideoActivity extends BaseActivity {
                 if (menuLayout.getVisibility() == View.VISIBLE) {
                     holder.setVisible(R.id.layout_check);
                     ImageViewSelector imageViewSelector = holder.getView(R.id.ivs_check);
-                    imageViewSelector.setOnCheckedChangeListener(new FolderImageVideoSelectListener(this, holder, pos));
+                    imageViewSelector.setOnCheckedChangeListener(new FolderImageVideoSelectListener(FolderImageVideoActivity.this, holder, pos));
                     imageViewSelector.setChecked(selectedItems.get(pos) != null);
                     holder.getView(R.id.view_mask).setVisibility(selectedItems.get(pos) == null ? View.GONE : View.VISIBLE);
                 } else {

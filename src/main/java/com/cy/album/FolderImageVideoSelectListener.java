@@ -7,11 +7,11 @@ import com.cy.rvadapterniubility.adapter.BaseViewHolder;
  * Keeps a grid cell's mask, the selection map and the select-all box consistent.
  */
 public class FolderImageVideoSelectListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final FolderImageVideoActivity.FolderImageVideoAdapter activity;
+    public final FolderImageVideoActivity activity;
     public final BaseViewHolder holder;
     public final int position;
 
-    public FolderImageVideoSelectListener(FolderImageVideoActivity.FolderImageVideoAdapter activity, BaseViewHolder holder, int position) {
+    public FolderImageVideoSelectListener(FolderImageVideoActivity activity, BaseViewHolder holder, int position) {
         this.activity = activity;
         this.holder = holder;
         this.position = position;
@@ -20,20 +20,20 @@ public class FolderImageVideoSelectListener implements ImageViewSelector.ImageVi
     @Override
     public void onCheckedChanged(ImageViewSelector v, boolean isChecked) {
         if (isChecked) {
-            holder.showView(R.id.view_mask);
-            activity.host.selectedPositions.put(position, "");
+            holder.setVisible(R.id.view_mask);
+            activity.selectedItems.put(position, "");
             // Once every adapter item is selected, select-all is checked. With 5 items, checking
             // the fifth sets it.
-            if (activity.host.selectedPositions.size() == activity.getItemCount()) {
-                activity.host.selectAllSelector.setChecked(true);
+            if (activity.selectedItems.size() == activity.adapter.getItemCount()) {
+                activity.selectAllView.setChecked(true);
             }
         } else {
-            holder.hideView(R.id.view_mask);
-            activity.host.selectedPositions.remove(position);
+            holder.setGone(R.id.view_mask);
+            activity.selectedItems.remove(position);
             // Removing any single selection means not all items are selected, so select-all is
             // cleared.
-            activity.host.selectAllSelector.setChecked(false);
+            activity.selectAllView.setChecked(false);
         }
-        activity.host.countText.setText(activity.host.getResources().getString(R.string.chosen) + activity.host.selectedPositions.size() + activity.host.getResources().getString(R.string.item));
+        activity.countView.setText(activity.getResources().getString(R.string.chosen) + activity.selectedItems.size() + activity.getResources().getString(R.string.item));
     }
 }

@@ -29,6 +29,12 @@ public class DialogAudioMenu extends BaseDialog {
     }
 
     public interface OnMenuActionListener {
+        void onShare();
 
+        void onDetail();
+
+        void onSetRingtone();
+
+        void onDelete();
     }
 }
