@@ -25,7 +25,7 @@ public class ImgVideoDetailAdapter extends SimpleAdapter {
     }
 
     @Override
-    public int a(int position, Object o) {
+    public int getItemLayoutID(int position, Object o) {
         IconEntry entry = (IconEntry) o;
         if (entry == null) {
             return R.layout.item_ad_dialog_img_video_detail;
@@ -37,7 +37,7 @@ public class ImgVideoDetailAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder, int position, Object o) {
+    public void bindDataToView(RecyclerView.ViewHolder holder, int position, Object o) {
         BaseViewHolder vh = (BaseViewHolder) holder;
         IconEntry entry = (IconEntry) o;
         if (entry == null) {
@@ -47,15 +47,15 @@ public class ImgVideoDetailAdapter extends SimpleAdapter {
             if (entry.label.equals("audio")) {
 
             }else {
-                vh.c(R.id.iv, entry.iconRes);
-                vh.e(R.id.tv_item, context.getResources().getString(entry.iconResSelected));
-                vh.e(R.id.tv_result, entry.label);
+                vh.setImageResource(R.id.iv, entry.iconRes);
+                vh.setText(R.id.tv_item, context.getResources().getString(entry.iconResSelected));
+                vh.setText(R.id.tv_result, entry.label);
             }
         }
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position, Object o) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position, Object o) {
         BaseViewHolder vh = (BaseViewHolder) holder;
         IconEntry entry = (IconEntry) o;
     }

@@ -19,10 +19,10 @@ public class ContentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getBindingAdapterPosition();
-        if (position < 0 || position >= owner.adapter.a.size()) {
+        if (position < 0 || position >= owner.adapter.list.size()) {
             return;
         }
 
-        owner.adapter.j(holder, position, item);
+        owner.adapter.onItemClick(holder, position, item);
     }
 }

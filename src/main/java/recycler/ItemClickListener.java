@@ -17,7 +17,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = holder.getBindingAdapterPosition();
-        if (position < 0 || position >= owner.a.size()) {
+        if (position < 0 || position >= owner.list.size()) {
             return;
         }
 
@@ -32,6 +32,6 @@ public class ItemClickListener implements View.OnClickListener {
         }
 
         // click callback
-        owner.rebindItem(holder, position, owner.a.get(position));
+        owner.rebindItem(holder, position, owner.list.get(position));
     }
 }

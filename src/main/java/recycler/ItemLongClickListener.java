@@ -17,11 +17,11 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         int position = holder.getBindingAdapterPosition();
-        if (position < 0 || position >= owner.a.size()) {
+        if (position < 0 || position >= owner.list.size()) {
             return false;
         }
 
-        owner.a.get(position);
+        owner.list.get(position);
         return true;
     }
 }

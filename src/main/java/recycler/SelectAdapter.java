@@ -14,7 +14,7 @@ public class SelectAdapter extends SimpleAdapter {
     }
 
     @Override
-    public int a(int i, Object t) {
+    public int getItemLayoutID(int i, Object t) {
         return owner.getItemViewType(i, t);
     }
 
@@ -24,13 +24,13 @@ public class SelectAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder, int position, Object target) {
+    public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, Object target) {
         BaseViewHolder sv = (BaseViewHolder) viewHolder;
         owner.convert(sv, position, target, position == owner.previousPosition);
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int i, Object o) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int i, Object o) {
         rebindItem((BaseViewHolder) viewHolder, i, o);
     }
 
@@ -40,27 +40,22 @@ public class SelectAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder) {
+    public void onViewHolderCreated(BaseViewHolder baseViewHolder) {
         baseViewHolder.itemView.setOnClickListener(new ItemClickListener(this, baseViewHolder));
         baseViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, baseViewHolder));
     }
 
     @Override
-    public boolean q() {
+    public boolean handleClickSelf() {
         return true;
     }
 
     @Override
-    public void r(BaseViewHolder baseViewHolder, int i, Object o) {
+    public void onItemLongClick(BaseViewHolder baseViewHolder, int i, Object o) {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-    }
-
-    @Override
-    public void t(BaseViewHolder baseViewHolder, int i, Object o) {
+    public void onItemRecycled(BaseViewHolder baseViewHolder, int i, Object o) {
     }
 
     /**

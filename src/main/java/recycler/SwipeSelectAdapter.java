@@ -22,7 +22,7 @@ public abstract class SwipeSelectAdapter<T> implements ItemBinder<T, BaseViewHol
     public SwipeSelectAdapter() {
         this.adapter = new SimpleAdapter<T>() {
             @Override
-            public int a(int viewType, T target) {
+            public int getItemLayoutID(int viewType, T target) {
                 return SwipeSelectAdapter.this.getItemViewType(viewType, target);
             }
 
@@ -32,7 +32,7 @@ public abstract class SwipeSelectAdapter<T> implements ItemBinder<T, BaseViewHol
             }
 
             @Override
-            public void h(RecyclerView.ViewHolder viewHolder, int position, T target) {
+            public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, T target) {
                 BaseViewHolder sv = (BaseViewHolder) viewHolder;
                 ((SwipeLayout) sv.itemView).getContentView().setOnClickListener(new ContentClickListener(SwipeSelectAdapter.this, sv, target));
                 ((SwipeLayout) sv.itemView).setOnSwipeListener(new SwipeEventListener(SwipeSelectAdapter.this, sv, target));
@@ -40,23 +40,19 @@ public abstract class SwipeSelectAdapter<T> implements ItemBinder<T, BaseViewHol
             }
 
             @Override
-            public void j(RecyclerView.ViewHolder viewHolder, int i, T o) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int i, T o) {
                 BaseViewHolder sv = (BaseViewHolder) viewHolder;
                 SwipeSelectAdapter.this.onRebind(sv, i, o);
             }
 
-            @Override
-            public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-                super.onViewAttachedToWindow((BaseViewHolder) holder);
-            }
 
             @Override
-            public boolean q() {
+            public boolean handleClickSelf() {
                 return true;
             }
 
             @Override
-            public void r(BaseViewHolder baseViewHolder, int i, T o) {
+            public void onItemLongClick(BaseViewHolder baseViewHolder, int i, T o) {
             }
 
             @Override
@@ -65,7 +61,7 @@ public abstract class SwipeSelectAdapter<T> implements ItemBinder<T, BaseViewHol
             }
 
             @Override
-            public void t(BaseViewHolder baseViewHolder, int i, T o) {
+            public void onItemRecycled(BaseViewHolder baseViewHolder, int i, T o) {
             }
         };
     }

@@ -39,8 +39,8 @@ public class FolderAudioLoadCallback implements ListCallback<AudioItem> {
                 activity.cachedTitles.put(pos, "");
                 items.add(pos, null);
             }
-            activity.adapter.items.clear();
-            activity.adapter.items.addAll(items);
+            activity.adapter.list.clear();
+            activity.adapter.list.addAll(items);
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -39,8 +39,8 @@ public class FolderFileLoadCallback implements ListCallback<FileItem> {
                 activity.pendingAds.put(pos, "");
                 items.add(pos, null);
             }
-            activity.adapter.items.clear();
-            activity.adapter.items.addAll(items);
+            activity.adapter.list.clear();
+            activity.adapter.list.addAll(items);
             activity.adapter.notifyDataSetChanged();
         }
     }

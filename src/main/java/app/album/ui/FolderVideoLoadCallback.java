@@ -24,8 +24,8 @@ public class FolderVideoLoadCallback implements ListCallback<MediaItem> {
             activity.finish();
         } else {
             activity.refreshLayout.finishRefresh();
-            activity.adapter.items.clear();
-            activity.adapter.items.addAll(items);
+            activity.adapter.list.clear();
+            activity.adapter.list.addAll(items);
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -34,7 +34,7 @@ public class FileAdapter extends SimpleAdapter {
     }
 
     @Override
-    public int getItemLayout(int position, Object item) {
+    public int getItemLayoutID(int position, Object item) {
         FileItem fileItem = (FileItem) item;
         // 空条目为原生广告位
         if (fileItem == null) {
@@ -45,7 +45,7 @@ public class FileAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void bindViewHolder(final RecyclerView.ViewHolder holder, int position, Object object) {
+    public void bindDataToView(final RecyclerView.ViewHolder holder, int position, Object object) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         final FileItem fileItem = (FileItem) object;
         if (fileItem == null) {
@@ -65,14 +65,14 @@ public class FileAdapter extends SimpleAdapter {
                 ImageViewSelector selector = (ImageViewSelector) viewHolder.getView(R.id.ivs_check);
                 selector.setVisibility(View.VISIBLE);
                 //隐藏menu
-                viewHolder.hideView(R.id.iv_menu);
+                viewHolder.setGone(R.id.iv_menu);
 
                 selector.setOnCheckedChangeListener(new FolderFileSelectListener(this, position));
                 //设置状态
                 selector.setChecked(folderActivity.selectedItems.get(position) != null);
             } else {
-                viewHolder.hideView(R.id.ivs_check);
-                viewHolder.showView(R.id.iv_menu);
+                viewHolder.setGone(R.id.ivs_check);
+                viewHolder.setVisible(R.id.iv_menu);
             }
 
             // Lowercased so that, for example, "PDF" and "pdf" get the same icon. Extensions not
@@ -180,7 +180,7 @@ public class FileAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void openFile(RecyclerView.ViewHolder holder, int position, Object object) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position, Object object) {
         FileItem file = (FileItem) object;
         if (file != null) {
             Context context = folderActivity;
@@ -251,6 +251,6 @@ public class FileAdapter extends SimpleAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder holder, int i, Object object) {
+    public void onItemRecycled(BaseViewHolder holder, int i, Object object) {
     }
 }

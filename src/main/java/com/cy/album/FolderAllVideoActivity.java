@@ -1,5 +1,6 @@
 package com.cy.album;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,12 +93,13 @@ public class FolderAllVideoActivity extends BaseActivity {
         adapter = new SimpleAdapter<MediaItem>() {
 
             @Override
-            public int getItemLayoutResId(int viewType, MediaItem info) {
+            public int getItemLayoutID(int viewType, MediaItem info) {
                 return R.layout.item_album_video_all;
             }
 
             @Override
-            public void onBindView(BaseViewHolder holder, int position, MediaItem media) {
+            public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, MediaItem media) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 MediaLoader.InstanceHolder.instance.displayThumbnail(FolderAllVideoActivity.this, media.path, media.orientation, media.lastModified, com.cy.router.R.drawable.default_pic,
                         holder.getView(R.id.iv));
                 // Duration is divided by 1000, e.g. 65000 becomes 65, so formatDuration receives
@@ -106,7 +108,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                 // The check overlay appears only in selection mode, which is marked by the menu
                 // being visible.
                 if (menuLayout.getVisibility() == View.VISIBLE) {
-                    holder.showViewIfHide(R.id.layout_check);
+                    holder.setVisible(R.id.layout_check);
                     ImageViewSelector selector = holder.getView(R.id.ivs_check);
                     // The listener is replaced on every bind so it always carries this holder's
                     // current position.
@@ -116,12 +118,13 @@ public class FolderAllVideoActivity extends BaseActivity {
                     holder.getView(R.id.view_mask).setVisibility(selectedItems.get(position) == null ? View.GONE : View.VISIBLE);
 
                 } else {
-                    holder.hideViewIfShow(R.id.layout_check);
+                    holder.setGone(R.id.layout_check);
                 }
             }
 
             @Override
-            public void onItemClick(BaseViewHolder holder, int position, MediaItem media) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int position, MediaItem media) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // Caches the current list under the same folder path that is sent as an extra to
                 // the preview.
                 FolderDataCache.Holder.instance.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), dataList);
@@ -146,7 +149,7 @@ public class FolderAllVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResetHolder(BaseViewHolder holder, int viewType, MediaItem info) {
+            public void onItemRecycled(BaseViewHolder holder, int viewType, MediaItem info) {
                 ImageLoader.resetImage(FolderAllVideoActivity.this, holder.getView(R.id.iv), com.cy.router.R.drawable.default_pic);
             }
 
@@ -179,7 +182,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                     // keyAt yields positions in ascending order, so URIs follow grid order.
                     for (int i = 0; i < selectedItems.size(); i++) {
                         int position = selectedItems.keyAt(i);
-                        uris.add(Uri.parse(adapter.dataList.get(position).path));
+                        uris.add(Uri.parse(adapter.list.get(position).path));
                     }
                     ShareUtils.shareMultiple(FolderAllVideoActivity.this, uris);
                 }
@@ -217,7 +220,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                                                             null;
                                                 }
                                                 int position = selectedItems.keyAt(i);
-                                                MediaLoader.InstanceHolder.instance.deleteFileNested(FolderAllVideoActivity.this, adapter.dataList.get(position).path);
+                                                MediaLoader.InstanceHolder.instance.deleteFileNested(FolderAllVideoActivity.this, adapter.list.get(position).path);
                                             }
                                             return null;
                                         }
@@ -253,8 +256,8 @@ public class FolderAllVideoActivity extends BaseActivity {
         GridRecyclerView recyclerView = refreshLayout.getRecyclerView();
         // Two columns, with 2dp spacing between cells.
         recyclerView.spanCount = 2;
-        recyclerView.addDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2)));
-        refreshLayout.bindAdapter(adapter, new RefreshListener() {
+        recyclerView.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2)));
+        refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {
                 PermissionUtils.requestStorageManagerPermission(FolderAllVideoActivity.this, new FolderListLoader(MediaLoader.InstanceHolder.instance, FolderAllVideoActivity.this, "PATH_ALL_VIDEO", new FolderVideoLoadCallback(FolderAllVideoActivity.this)));

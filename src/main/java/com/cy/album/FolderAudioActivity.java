@@ -107,7 +107,7 @@ public class FolderAudioActivity extends BaseActivity {
         cachedTitles = new SparseArray<>();
         players = new SparseArray<>();
         countView = findViewById(R.id.tv_count);
-        adapter = new SimpleAdapter<AudioItem>() {
+        adapter = new SimpleAdapter() {
             @Override
             public void bindDataToView(RecyclerView.ViewHolder holder, int itemType, Object data) {
                 AudioItem item = (AudioItem) data;
@@ -120,12 +120,12 @@ public class FolderAudioActivity extends BaseActivity {
                     if (menuLayout.getVisibility() == View.VISIBLE) {
                         ImageViewSelector selector = (ImageViewSelector) base.getView(R.id.ivs_check);
                         selector.setVisibility(View.VISIBLE);
-                        base.hideView(R.id.iv_menu);
+                        base.setGone(R.id.iv_menu);
                         selector.setOnCheckedChangeListener(new FolderAudioSelectListener(FolderAudioActivity.this, itemType));
                         selector.setChecked(selectedPositions.get(itemType) != null);
                     } else {
-                        base.hideView(R.id.ivs_check);
-                        base.showView(R.id.iv_menu);
+                        base.setGone(R.id.ivs_check);
+                        base.setVisible(R.id.iv_menu);
                     }
                     // In overall mode only the file name is shown, and the cover and artist are
                     // left unset.
@@ -203,7 +203,7 @@ public class FolderAudioActivity extends BaseActivity {
         findViewById(R.id.iv_delete).setOnClickListener(this);
         refreshLayout = findViewById(R.id.lrl);
         refreshLayout.setThemeColor(getThemeColor());
-        refreshLayout.enableRefresh = !overall;
+        refreshLayout.refreshEnabled = !overall;
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {

@@ -237,7 +237,7 @@ public class FolderFileActivity extends BaseActivity {
 
 
         refreshLayout = findViewById(R.id.LinearRefreshLayout);
-        refreshLayout.setRefreshColor(getThemeColor());
+        refreshLayout.setThemeColor(getThemeColor());
         refreshLayout.refreshEnabled = !isOverall;
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
@@ -248,7 +248,7 @@ public class FolderFileActivity extends BaseActivity {
 
 
         if (isOverall) {
-            adapter.setData(CancelSource.InstanceHolder.INSTANCE.fileItems.get(folderPath));
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.fileItems.get(folderPath));
         }
     }
 

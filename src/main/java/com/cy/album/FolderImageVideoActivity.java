@@ -1,5 +1,6 @@
 package com.cy.album;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,12 +106,13 @@ public class FolderImageVideoActivity extends BaseActivity {
 
         adapter = new SimpleAdapter<MediaItem>() {
             @Override
-            public int getItemLayout(int pos, MediaItem item) {
+            public int getItemLayoutID(int pos, MediaItem item) {
                 return item.isVideo ? R.layout.item_album_video : R.layout.item_album_item;
             }
 
             @Override
-            public void bindItem(BaseViewHolder holder, int pos, MediaItem item) {
+            public void bindDataToView(RecyclerView.ViewHolder viewHolder, int pos, MediaItem item) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // GIFs are decoded straight from the file so they animate. If decoding throws, the
                 // cell keeps the default picture set when it was last recycled.
                 if (item.path.endsWith(".gif")) {
@@ -141,7 +143,8 @@ public class FolderImageVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemClick(BaseViewHolder holder, int pos, MediaItem item) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int pos, MediaItem item) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 if (!isOverall) {
                     // The preview reads this folder's list from FolderDataCache. In the all-files
                     // mode it reads AlbumScanner.imageItems instead, so nothing is cached.
@@ -169,7 +172,7 @@ public class FolderImageVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onViewRecycled(BaseViewHolder holder, int pos, MediaItem item) {
+            public void onItemRecycled(BaseViewHolder holder, int pos, MediaItem item) {
                 ImageLoader.resetImage(FolderImageVideoActivity.this, holder.getView(R.id.iv), com.cy.router.R.drawable.default_pic);
                 GifDrawable gifDrawable = gifDrawables.get(item.path);
                 if (gifDrawable != null) {
@@ -300,7 +303,7 @@ public class FolderImageVideoActivity extends BaseActivity {
         GridRecyclerView rv = refreshLayout.getRecyclerView();
         // Four columns with 2 dp gaps between cells.
         rv.spanCount = 4; // 多列
-        rv.setGridItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2.0F)));
+        rv.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2.0F)));
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {

@@ -94,7 +94,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
         // 3.init recycler view
         LinearItemDecoration itemDecoration = new LinearItemDecoration();
         // Leaves 4dp between menu cells.
-        itemDecoration.dividerHeight = ScreenUtils.dpToPx(this, 4F);
+        itemDecoration.spacing = ScreenUtils.dpToPx(this, 4F);
         filterList.addItemDecoration(itemDecoration);
         // 4.init adapter
         filterMenu = new SingleSelectAdapter<FilterTypeItem>() {
@@ -108,9 +108,9 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 // Only the selected cell shows view_bg. The thumbnail is rendered off the main
                 // thread again on every bind.
                 if (isSelected) {
-                    holder.show(R.id.view_bg);
+                    holder.setVisible(R.id.view_bg);
                 } else {
-                    holder.hide(R.id.view_bg);
+                    holder.setGone(R.id.view_bg);
                 }
                 holder.setText(R.id.tv, PictureEditFilterActivity.this.getResources().getString(item.getId()));
                 // 设置缩略图
@@ -291,7 +291,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
     public void onDestroy() {
         super.onDestroy();
         // Adapters are released before the bitmaps below are recycled.
-        filterMenu.adapter.release();
+        filterMenu.adapter.clear();
         pagerAdapter.reset();
 
         // Every remaining bitmap is recycled, including the original under key 0, which

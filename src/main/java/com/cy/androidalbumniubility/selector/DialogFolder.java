@@ -34,7 +34,7 @@ public class DialogFolder extends BaseDialog {
         adapter = new FolderAdapter(this, activity);
         VerticalRecyclerView vrv = (VerticalRecyclerView) findViewById(R.id.vrv);
         LinearItemDecoration decoration = new LinearItemDecoration();
-        decoration.dividerHeight = ScreenUtils.dpToPx(getContext(), 1.0F);
+        decoration.spacing = ScreenUtils.dpToPx(getContext(), 1.0F);
         vrv.addItemDecoration(decoration);
         vrv.setAdapter(adapter.adapter);
     }

@@ -36,11 +36,11 @@ public class PreviewCheckListener implements ImageViewSelector.ImageViewSelector
                 this.selector.setChecked(false);
                 parent.activity.showToast(parent.activity.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
-                holder.show(R.id.view_shade);
+                holder.setVisible(R.id.view_shade);
                 MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
             }
         } else {    //取消选中，隐藏遮罩层
-            holder.hide(R.id.view_shade);
+            holder.setGone(R.id.view_shade);
             MediaIndex.InstanceHolder.INSTANCE.imageEntries.remove(item.path);
         }
 

@@ -60,7 +60,7 @@ public class SelectorAudioFragment extends BaseFragment {
             }
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, final int position, AudioItem audioItem) {
+            public void bindDataToView(RecyclerView.ViewHolder holder, final int position, AudioItem audioItem) {
                 BaseViewHolder vh = (BaseViewHolder) holder;
                 vh.setImageResource(R.id.iv, R.drawable.album_default);
                 ImageLoader.loadUri(activity, audioItem.uri, R.drawable.album_default, (ImageView) vh.getView(R.id.iv));
@@ -83,7 +83,7 @@ public class SelectorAudioFragment extends BaseFragment {
 
 
             @Override
-            public void onRecycled(BaseViewHolder holder, int position, AudioItem audioItem) {
+            public void onItemRecycled(BaseViewHolder holder, int position, AudioItem audioItem) {
                 ImageLoader.resetImage(activity, (ImageView) holder.getView(R.id.iv), R.drawable.album_default);
             }
         };
@@ -114,8 +114,8 @@ public class SelectorAudioFragment extends BaseFragment {
                         recyclerView.finishRefresh();
                         SimpleAdapter adapter = folderDialog.adapter.adapter;
                         ArrayList<AudioFolder> list = new ArrayList<>(folders);
-                        adapter.dataList.clear();
-                        adapter.dataList.addAll(list);
+                        adapter.list.clear();
+                        adapter.list.addAll(list);
                         adapter.notifyDataSetChanged();
                         if (folders.size() == 0) {
                             return;

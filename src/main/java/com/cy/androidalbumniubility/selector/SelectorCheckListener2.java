@@ -43,7 +43,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
                 this.selector.setChecked(false);
                 ToastUtils.showToast(parent.fragment.activity,parent.fragment.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
-                holder.show(R.id.view_shade);
+                holder.setVisible(R.id.view_shade);
                 MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
                 MediaLoader loader = MediaLoader.InstanceHolder.instance;
                 //单选时直接回调结果
@@ -61,7 +61,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
                 }
             }
         } else {    //取消选中，隐藏遮罩层
-            holder.hide(R.id.view_shade);
+            holder.setGone(R.id.view_shade);
             MediaIndex.InstanceHolder.INSTANCE.imageEntries.remove(item.path);
         }
         // This runs after every add or remove that does not take the single-select early return,

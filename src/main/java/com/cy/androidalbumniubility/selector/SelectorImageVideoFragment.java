@@ -239,7 +239,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onRecycled(BaseViewHolder holder, int i, MediaItem data) {
+            public void onItemRecycled(BaseViewHolder holder, int i, MediaItem data) {
                 // Resets the image to the placeholder when the cell is recycled.
                 ImageLoader.resetImage(activity, (ImageView) holder.getView(R.id.iv), R.drawable.default_pic);
             }
@@ -300,11 +300,11 @@ public class SelectorImageVideoFragment extends BaseFragment {
         });
         refreshLayout = view.findViewById(R.id.grl);
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        refreshLayout.setHeaderColor(-1);
+        refreshLayout.setThemeColor(-1);
         GridRecyclerView gridRecyclerView = refreshLayout.getRecyclerView();
         gridRecyclerView.spanCount = 4;
         // 1 dp gap between cells, converted to pixels for the screen density.
-        gridRecyclerView.addGridItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(activity, 1)));
+        gridRecyclerView.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(activity, 1)));
         //初始化适配器并设置监听
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override

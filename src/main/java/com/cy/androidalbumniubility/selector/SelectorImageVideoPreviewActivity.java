@@ -198,7 +198,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         LinearItemDecoration itemDecoration = new LinearItemDecoration();
-        itemDecoration.space = ScreenUtils.dpToPx(SelectorImageVideoPreviewActivity.this, 4);
+        itemDecoration.spacing = ScreenUtils.dpToPx(SelectorImageVideoPreviewActivity.this, 4);
         thumbList.addItemDecoration(itemDecoration);
         thumbAdapter = new SingleSelectAdapter<MediaItem>() {
             @Override

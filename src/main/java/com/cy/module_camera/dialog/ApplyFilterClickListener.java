@@ -46,8 +46,8 @@ public class ApplyFilterClickListener extends ClickStatListener
 		// place.
 		int currentPosition = viewPager.getCurrentItem();
 		viewPager.setAdapter(adapter);
-		adapter.k(items);
-		tabAdapter.m(items);
+		adapter.setList(items);
+		tabAdapter.setList(items);
 		viewPager.setCurrentItem(currentPosition);
 	}
 }

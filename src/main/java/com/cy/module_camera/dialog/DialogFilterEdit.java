@@ -41,11 +41,8 @@ import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
 import com.cy.tablayoutniubility.TabLayoutScroll;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.s_2;
-import com.cy.tablayoutniubility.t_2;
-import com.cy.tablayoutniubility.u_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.PageHolder;
 
 import app.editor.AppTextConfig;
 import app.editor.BasicAdjustParams;
@@ -217,18 +214,18 @@ public class DialogFilterEdit extends BaseDialog {
         // other.
         addedTextAdapter = new AnimAdapter<String>() {
             @Override
-            public int a(int viewType, String o) {
+            public int getItemLayoutID(int viewType, String o) {
 
                 return R.layout.item_dialog_text_added;
             }
 
             @Override
-            public void h(RecyclerView.ViewHolder holder, int position, String item) {
-                ((BaseViewHolder) holder).e(R.id.tv, item);
+            public void bindDataToView(RecyclerView.ViewHolder holder, int position, String item) {
+                ((BaseViewHolder) holder).setText(R.id.tv, item);
             }
 
             @Override
-            public void j(RecyclerView.ViewHolder holder, int position, String o) {
+            public void onItemClick(RecyclerView.ViewHolder holder, int position, String o) {
 
             }
         };
@@ -240,11 +237,11 @@ public class DialogFilterEdit extends BaseDialog {
             public void onEdit(int position, @Nullable StickerItem stickerItem, int adjustMode) {
                 if (position >= 0 && position < addedTextAdapter.getItemCount()) {
                     if (stickerItem == null) {
-                        addedTextAdapter.a.remove(position);
+                        addedTextAdapter.list.remove(position);
                         addedTextAdapter.notifyItemRemoved(position);
                         stickerView.b(position);
                     } else {
-                        addedTextAdapter.a.set(position, stickerItem.text);
+                        addedTextAdapter.list.set(position, stickerItem.text);
                         addedTextAdapter.notifyItemChanged(position);
                         // Modes 0 to 3 nudge left, right, up and down by 5% of the view size,
                         // clamped to the view bounds. For a width of 1080 the step is 54 px, and
@@ -276,11 +273,11 @@ public class DialogFilterEdit extends BaseDialog {
             public void onAdd(int position, @Nullable StickerItem stickerItem, TextConfig textConfig) {
                 if (position >= 0 && position < addedTextAdapter.getItemCount()) {
                     if (stickerItem == null) {
-                        addedTextAdapter.a.remove(position);
+                        addedTextAdapter.list.remove(position);
                         addedTextAdapter.notifyItemRemoved(position);
                         stickerView.b(position);
                     } else {
-                        addedTextAdapter.a.set(position, stickerItem.text);
+                        addedTextAdapter.list.set(position, stickerItem.text);
                         addedTextAdapter.notifyItemChanged(position);
 
                         // Keeps at least half of the scaled text height inside the bottom edge.
@@ -296,7 +293,7 @@ public class DialogFilterEdit extends BaseDialog {
 
                 } else {
                     if (stickerItem != null) {
-                        addedTextAdapter.k(stickerItem.text);
+                        addedTextAdapter.add(stickerItem.text);
                         // New text starts centred horizontally and sits on the same bottom limit
                         // used for edited text.
                         stickerItem.x = stickerView.getWidth() * 0.5f;
@@ -331,8 +328,8 @@ public class DialogFilterEdit extends BaseDialog {
         SimpleSwitchButton mSwitchButton = findViewById(R.id.SimpleSwitchButton);
 
         //建立联系
-        TabAdapter tabAdapter = new t_2<>(tabLayout, viewPager)
-                .a(adapter);
+        TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager)
+                .attach(adapter);
         tabItems = new ArrayList<>();
 
         // Tab order is not id order: positions 0..7 carry ids 1, 2, 0, 5, 4, 3, 6, 7. Everything
@@ -349,9 +346,9 @@ public class DialogFilterEdit extends BaseDialog {
 
         // The page adapter and the tab adapter get the same list, so page i and tab i always
         // describe the same item.
-        pageAdapter.a.addAll(tabItems);
+        pageAdapter.list.addAll(tabItems);
         pageAdapter.notifyDataSetChanged();
-        tabAdapter.k(tabItems);
+        tabAdapter.addAll(tabItems);
         // The saved tab is found by comparing its stored title text with each item's resolved
         // title. With no match, for example after a language change, the pager stays on the first
         // page.
@@ -617,45 +614,45 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             NamedItemList.NamedItem item2 = (NamedItemList.NamedItem) item;
             return R.layout.item_tab_filter_edit_2;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             NamedItemList.NamedItem item2 = (NamedItemList.NamedItem) item;
 
             return R.layout.item_page_filter;
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
             NamedItemList.NamedItem item2 = (NamedItemList.NamedItem) item;
 
-            ViewPager pullViewPager = holder.a(R.id.ViewPager);
-            TabLayoutScroll pullTabLayout = holder.a(R.id.TabLayoutScroll);
+            ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+            TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
             FilterMenuPageAdapter filterMenuAdapter =
                     new FilterMenuPageAdapter(this, pullViewPager, this, position, position, item2);
 
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new t_2<>(pullTabLayout, pullViewPager)
-                    .a(filterMenuAdapter);
+            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
+                    .attach(filterMenuAdapter);
 
-            ShimmerLayoutSimple detailShimmerLayout = holder.a(R.id.ShimmerLayoutSimple);
-            TextView loadTv = holder.a(R.id.tv_shimmer);
+            ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
+            TextView loadTv = holder.getView(R.id.tv_shimmer);
             detailShimmerLayout.f(new FilterPageRefreshListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             TabViewHolder viewHolder = (TabViewHolder) holder;
             NamedItemList.NamedItem detailData = (NamedItemList.NamedItem) item;
 
-            TextView t4 = viewHolder.a(R.id.tv);
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
@@ -666,7 +663,7 @@ public class DialogFilterEdit extends BaseDialog {
             // show "def". With no dash, or only a trailing one as in "abc-" (split drops trailing
             // empties), the whole name is shown.
             String[] split = detailData.getName().split("-");
-            viewHolder.c(R.id.tv,
+            viewHolder.setText(R.id.tv,
                     split.length > 1 ? split[1] : detailData.getName());
         }
 
@@ -699,44 +696,44 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             TemplateList.TemplateItem item2 = (TemplateList.TemplateItem) item;
             return R.layout.item_tab_filter_edit_2;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             TemplateList.TemplateItem item2 = (TemplateList.TemplateItem) item;
 
             return R.layout.item_page_pframe;
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
             TemplateList.TemplateItem item2 = (TemplateList.TemplateItem) item;
 
-            ViewPager pullViewPager = holder.a(R.id.ViewPager);
-            TabLayoutScroll pullTabLayout = (TabLayoutScroll) holder.a(R.id.TabLayoutScroll);
+            ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+            TabLayoutScroll pullTabLayout = (TabLayoutScroll) holder.getView(R.id.TabLayoutScroll);
 
             FrameMenuPageAdapter filterMenuAdapter = new FrameMenuPageAdapter(this, pullViewPager, this, position, position, item2);
 
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new t_2<>(pullTabLayout, pullViewPager)
-                    .a(filterMenuAdapter);
+            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
+                    .attach(filterMenuAdapter);
 
-            ShimmerLayoutSimple detailShimmerLayout = holder.a(R.id.ShimmerLayoutSimple);
-            TextView loadTv = holder.a(R.id.tv_shimmer);
+            ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
+            TextView loadTv = holder.getView(R.id.tv_shimmer);
             detailShimmerLayout.f(new TabLoadingShimmerListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             TabViewHolder viewHolder = (TabViewHolder) holder;
             TemplateList.TemplateItem detailData = (TemplateList.TemplateItem) item;
 
-            TextView t4 = viewHolder.a(R.id.tv);
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
@@ -746,7 +743,7 @@ public class DialogFilterEdit extends BaseDialog {
             // Same label rule as the other adapters: the part after the first dash, or the whole
             // name.
             String[] split = detailData.getName().split("-");
-            viewHolder.c(R.id.tv,
+            viewHolder.setText(R.id.tv,
                     split.length > 1 ? split[1] : detailData.getName());
         }
 
@@ -779,45 +776,45 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             NameListResult.NameItem item2 = (NameListResult.NameItem) item;
             return R.layout.item_tab_filter_edit_2;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             NameListResult.NameItem item2 = (NameListResult.NameItem) item;
 
             return R.layout.item_page_texiao;
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
             NameListResult.NameItem item2 = (NameListResult.NameItem) item;
 
-            ViewPager pullViewPager = holder.a(R.id.ViewPager);
-            TabLayoutScroll pullTabLayout = holder.a(R.id.TabLayoutScroll);
+            ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+            TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
             EffectMenuPageAdapter filterMenuAdapter =
                     new EffectMenuPageAdapter(this, pullViewPager, this, position, position, item2);
 
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new t_2<>(pullTabLayout, pullViewPager)
+            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
                     .a(filterMenuAdapter);
 
-            ShimmerLayoutSimple detailShimmerLayout = holder.a(R.id.ShimmerLayoutSimple);
-            TextView loadTv = holder.a(R.id.tv_shimmer);
+            ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
+            TextView loadTv = holder.getView(R.id.tv_shimmer);
             detailShimmerLayout.f(new EffectPageRefreshListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             TabViewHolder viewHolder = (TabViewHolder) holder;
             NameListResult.NameItem detailData = (NameListResult.NameItem) item;
 
-            TextView t4 = viewHolder.a(R.id.tv);
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
@@ -825,7 +822,7 @@ public class DialogFilterEdit extends BaseDialog {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             String[] split = detailData.getName().split("-");
-            viewHolder.c(R.id.tv,
+            viewHolder.setText(R.id.tv,
                     split.length > 1 ? split[1] : detailData.getName());
         }
 
@@ -858,44 +855,44 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             VipNameListResult.VipNameItem item2 = (VipNameListResult.VipNameItem) item;
             return R.layout.item_tab_filter_edit_2;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             VipNameListResult.VipNameItem item2 = (VipNameListResult.VipNameItem) item;
 
             return R.layout.item_menu_emoticons;
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
             VipNameListResult.VipNameItem item2 = (VipNameListResult.VipNameItem) item;
 
-            ViewPager pullViewPager = holder.a(R.id.ViewPager);
-            TabLayoutScroll pullTabLayout = holder.a(R.id.TabLayoutScroll);
+            ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+            TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
             EmoticonMenuPageAdapter filterMenuAdapter = new EmoticonMenuPageAdapter(
                     this, pullViewPager, this, position, position, item2);
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new t_2<>(pullTabLayout, pullViewPager)
+            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
                     .a(filterMenuAdapter);
 
-            ShimmerLayoutSimple detailShimmerLayout = holder.a(R.id.ShimmerLayoutSimple);
-            TextView loadTv = holder.a(R.id.tv_shimmer);
+            ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
+            TextView loadTv = holder.getView(R.id.tv_shimmer);
             detailShimmerLayout.f(new EmoticonPageRefreshListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             TabViewHolder viewHolder = (TabViewHolder) holder;
             VipNameListResult.VipNameItem detailData = (VipNameListResult.VipNameItem) item;
 
-            TextView t4 = viewHolder.a(R.id.tv);
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
@@ -903,7 +900,7 @@ public class DialogFilterEdit extends BaseDialog {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             String[] split = detailData.getName().split("-");
-            viewHolder.c(R.id.tv,
+            viewHolder.setText(R.id.tv,
                     split.length > 1 ? split[1] : detailData.getName());
         }
 
@@ -935,13 +932,13 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             CameraSettings.MenuItem item2 = (CameraSettings.MenuItem) item;
             return R.layout.item_tab_filter_edit_2;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             CameraSettings.MenuItem item2 = (CameraSettings.MenuItem) item;
 
             switch (item2.id) {
@@ -957,17 +954,17 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
 
             CameraSettings.MenuItem item2 = (CameraSettings.MenuItem) item;
             switch (item2.id) {
                 case 0: {
-                    SimpleSwitchButton view = (SimpleSwitchButton) holder.a(R.id.SimpleSwitchButton);
+                    SimpleSwitchButton view = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
                     view.setOnCheckedChangeListener(new BeautySmoothSwitchListener(this));
 
 
-                    ViewPager pullViewPager = holder.a(R.id.ViewPager);
-                    TabLayoutNoScroll pullTabLayout = (TabLayoutNoScroll) holder.a(R.id.TabLayoutNoScroll);
+                    ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+                    TabLayoutNoScroll pullTabLayout = (TabLayoutNoScroll) holder.getView(R.id.TabLayoutNoScroll);
 
                     BeautyTabPageAdapter filterTabAdapter =
                             new BeautyTabPageAdapter(this, pullViewPager,
@@ -976,8 +973,8 @@ public class DialogFilterEdit extends BaseDialog {
 
 
                     //ViewPager和TabLayout建立联系
-                    s_2 tabAdapter = new u_2<>(pullTabLayout,
-                            pullViewPager).a(filterTabAdapter);
+                    TabAdapter tabAdapter = new TabMediator<>(pullTabLayout,
+                            pullViewPager).attach(filterTabAdapter);
 
                     // Inner tab order is ids 0, 2, 3, 1, so the position of an id differs from its
                     // value.
@@ -1010,22 +1007,22 @@ public class DialogFilterEdit extends BaseDialog {
                     filterTabAdapter.a.clear();
                     filterTabAdapter.a.addAll(items);
                     filterTabAdapter.notifyDataSetChanged();
-                    tabAdapter.a.clear();
-                    tabAdapter.a.addAll(items);
-                    tabAdapter.b();
+                    tabAdapter.list.clear();
+                    tabAdapter.list.addAll(items);
+                    tabAdapter.notifyDataSetChanged();
                     if (first > 0)
                         pullViewPager.setCurrentItem(first, false);
-                    holder.b(R.id.iv_reset, new SmoothResetClickListener(this,
+                    holder.setOnClickListener(R.id.iv_reset, new SmoothResetClickListener(this,
                             this,
                             pullViewPager,
                             filterTabAdapter, items, tabAdapter));
                     break;
                 }
                 case 1: {
-                    SimpleSwitchButton view = (SimpleSwitchButton) holder.a(R.id.SimpleSwitchButton);
+                    SimpleSwitchButton view = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
                     view.setOnCheckedChangeListener(new SkinColorSwitchListener(this));
-                    ViewPager pullViewPager = holder.a(R.id.ViewPager);
-                    TabLayoutScroll pullTabLayout = holder.a(R.id.TabLayoutScroll);
+                    ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+                    TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
                     FilterTabPageAdapter filterTabAdapter =
                             new FilterTabPageAdapter(this, pullViewPager, this, position,
@@ -1033,23 +1030,23 @@ public class DialogFilterEdit extends BaseDialog {
 
 
                     //ViewPager和TabLayout建立联系
-                    TabAdapter tabAdapter = new t_2<>(
+                    TabAdapter tabAdapter = new TabMediator<>(
                             pullTabLayout, pullViewPager)
-                            .a(filterTabAdapter);
+                            .attach(filterTabAdapter);
                     // Built locally rather than loaded, and named with the library's custom
                     // string; it is handed to the tab loader.
                     SampleList.SampleItem detailData = new SampleList.SampleItem();
                     detailData.setName(DialogFilterEdit.this.getContext().getResources().
                             getString(com.eltetia.library_picture_editor.R.string.custom));
                     ShimmerLayoutSimple detailShimmerLayout =
-                            holder.a(R.id.ShimmerLayoutSimple);
-                    TextView loadTv = holder.a(R.id.tv_shimmer);
+                            holder.getView(R.id.ShimmerLayoutSimple);
+                    TextView loadTv = holder.getView(R.id.tv_shimmer);
                     detailShimmerLayout.f(new SkinColorTabLoader(this,
                             loadTv,
                             detailShimmerLayout,
                             filterTabAdapter,
                             detailData, tabAdapter, pullViewPager));
-                    holder.b(R.id.iv_reset, new ResetTabClickListener(this, this,
+                    holder.setOnClickListener(R.id.iv_reset, new ResetTabClickListener(this, this,
                             pullViewPager, tabAdapter, filterTabAdapter));
                     break;
                 }
@@ -1059,10 +1056,10 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) item;
-            com.cy.tablayoutniubility.x_2 viewHolder = (com.cy.tablayoutniubility.x_2) holder;
-            TextView t4 = viewHolder.a(R.id.tv);
+            com.cy.tablayoutniubility.TabViewHolder viewHolder = (com.cy.tablayoutniubility.TabViewHolder) holder;
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
@@ -1085,13 +1082,13 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public int f(int position, Object item) {
+        public int getTabLayoutId(int position, Object item) {
             CameraSettings.MenuItem item2 = (CameraSettings.MenuItem) item;
             return R.layout.item_tab_filter_edit_2_tiaose;
         }
 
         @Override
-        public int a(int viewType, Object item) {
+        public int getPageLayoutId(int viewType, Object item) {
             CameraSettings.MenuItem o = (CameraSettings.MenuItem) item;
             switch (o.id) {
                 case 11:
@@ -1114,32 +1111,32 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void b(l_2 holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
             TabViewHolder viewHolder = (TabViewHolder) holder;
             CameraSettings.MenuItem mainMenu = (CameraSettings.MenuItem) item;
 
-            TextView t4 = viewHolder.a(R.id.tv);
+            TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
                 // The vip badge shows only on the selected tab of a vip item; unselected tabs
                 // always hide it.
                 if (mainMenu.vip) {
-                    viewHolder.d(R.id.iv_vip);
+                    viewHolder.setVisible(R.id.iv_vip);
                 }
             } else {
                 ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
                         R.color.gray_959595, t4, 0);
-                viewHolder.b(R.id.iv_vip);
+                viewHolder.setGone(R.id.iv_vip);
             }
             t4.setText(DialogFilterEdit.this.getContext().getResources().getString(mainMenu.titleRes));
         }
 
         @Override
-        public void j(y_2 holder, int position, Object item) {
+        public void bindPage(PageHolder holder, int position, Object item) {
             CameraSettings.MenuItem o = (CameraSettings.MenuItem) item;
 
-            SimpleSwitchButton view = (SimpleSwitchButton) holder.a(R.id.SimpleSwitchButton);
+            SimpleSwitchButton view = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
             ParamTree.ParamEntry entry = CameraSettings.filterParams.getNestedEntry(store, 2, 8, o.id);
             // A missing entry shows the switch as off.
             view.setChecked(entry != null && entry.isOpen());
@@ -1150,20 +1147,20 @@ public class DialogFilterEdit extends BaseDialog {
                     break;
                 }
                 case 3: {
-                    ViewPager pullViewPager = holder.a(R.id.ViewPager);
-                    TabLayoutScroll pullTabLayout = holder.a(R.id.TabLayoutScroll);
+                    ViewPager pullViewPager = holder.getView(R.id.ViewPager);
+                    TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
                     HslPageAdapter filterTabAdapter = new HslPageAdapter(this,
                             pullViewPager, this, position, o, view);
 
                     //ViewPager和TabLayout建立联系
-                    TabAdapter tabAdapter = new t_2<>(
+                    TabAdapter tabAdapter = new TabMediator<>(
                             pullTabLayout, pullViewPager)
                             .a(filterTabAdapter);
 
                     // Pages and tabs get the same HSL item list, so their positions match.
-                    filterTabAdapter.k(CameraSettings.getHslItems());
-                    tabAdapter.m(CameraSettings.getHslItems());
-                    holder.b(R.id.iv_reset, new HslResetClickListener(this,
+                    filterTabAdapter.setList(CameraSettings.getHslItems());
+                    tabAdapter.setList(CameraSettings.getHslItems());
+                    holder.setOnClickListener(R.id.iv_reset, new HslResetClickListener(this,
                             this, o, pullViewPager, filterTabAdapter, tabAdapter));
                     break;
                 }
@@ -1203,18 +1200,18 @@ public class DialogFilterEdit extends BaseDialog {
          * and 2 for any other checked button. The sliders always edit the group checked at the
          * moment of the drag.
          */
-        public final void bindCurveControls(y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+        public final void bindCurveControls(PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarGradient[] seekbars = {
-                    holder.a(R.id.SeekBarGradient_r),
-                    holder.a(R.id.SeekBarGradient_g),
-                    holder.a(R.id.SeekBarGradient_b)
+                    holder.getView(R.id.SeekBarGradient_r),
+                    holder.getView(R.id.SeekBarGradient_g),
+                    holder.getView(R.id.SeekBarGradient_b)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_r),
-                    holder.a(R.id.tv_progress_g),
-                    holder.a(R.id.tv_progress_b)
+                    holder.getView(R.id.tv_progress_r),
+                    holder.getView(R.id.tv_progress_g),
+                    holder.getView(R.id.tv_progress_b)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);
@@ -1226,7 +1223,7 @@ public class DialogFilterEdit extends BaseDialog {
 
             ChannelConfig channelConfig =
                     CameraSettings.filterParams.getGrandChild(store, 2, 8, o.id, o.id, ChannelConfig.class);
-            final RadioGroup rg = holder.a(R.id.rg);
+            final RadioGroup rg = holder.getView(R.id.rg);
             // Setting a RadioGroup listener replaces the previous one, so a rebind after reset
             // leaves only the listener bound to the fresh config.
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1251,7 +1248,7 @@ public class DialogFilterEdit extends BaseDialog {
                     }
                 }
             });
-            SimpleSwitchButton keepLuminositySwitch = (SimpleSwitchButton) holder.a(R.id.sb_keep_mingdu);
+            SimpleSwitchButton keepLuminositySwitch = (SimpleSwitchButton) holder.getView(R.id.sb_keep_mingdu);
             keepLuminositySwitch.setOnCheckedChangeListener(new SimpleSwitchButton.c_2() {
                 @Override
                 public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
@@ -1333,18 +1330,18 @@ public class DialogFilterEdit extends BaseDialog {
          * Brightness, contrast and exposure, each stored as a fraction and shown as progress times
          * 100; a contrast of 1.2 shows 120.
          */
-        public final void bindLightControls(y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+        public final void bindLightControls(PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarSimple[] seekbars = {
-                    holder.a(R.id.SeekBarSimple_bright),
-                    holder.a(R.id.SeekBarSimple_contrast),
-                    holder.a(R.id.SeekBarSimple_exposure)
+                    holder.getView(R.id.SeekBarSimple_bright),
+                    holder.getView(R.id.SeekBarSimple_contrast),
+                    holder.getView(R.id.SeekBarSimple_exposure)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_bright),
-                    holder.a(R.id.tv_progress_contrast),
-                    holder.a(R.id.tv_progress_exposure)
+                    holder.getView(R.id.tv_progress_bright),
+                    holder.getView(R.id.tv_progress_contrast),
+                    holder.getView(R.id.tv_progress_exposure)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);
@@ -1415,18 +1412,18 @@ public class DialogFilterEdit extends BaseDialog {
          * Red, green and blue use the same fraction-to-percent mapping and whole-object write-back
          * as bindLightControls.
          */
-        public final void bindColorBalanceControls(y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+        public final void bindColorBalanceControls(PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarGradient[] seekbars = {
-                    holder.a(R.id.SeekBarGradient_r),
-                    holder.a(R.id.SeekBarGradient_g),
-                    holder.a(R.id.SeekBarGradient_b)
+                    holder.getView(R.id.SeekBarGradient_r),
+                    holder.getView(R.id.SeekBarGradient_g),
+                    holder.getView(R.id.SeekBarGradient_b)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_r),
-                    holder.a(R.id.tv_progress_g),
-                    holder.a(R.id.tv_progress_b)
+                    holder.getView(R.id.tv_progress_r),
+                    holder.getView(R.id.tv_progress_g),
+                    holder.getView(R.id.tv_progress_b)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);
@@ -1494,14 +1491,14 @@ public class DialogFilterEdit extends BaseDialog {
         /**
          * A single saturation slider with the same mapping: progress 80 stores 0.8.
          */
-        public final void bindSaturationControl(y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+        public final void bindSaturationControl(PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarSimple[] seekbars = {
-                    holder.a(R.id.SeekBarSimple_saturation)
+                    holder.getView(R.id.SeekBarSimple_saturation)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_saturation)
+                    holder.getView(R.id.tv_progress_saturation)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);
@@ -1559,16 +1556,16 @@ public class DialogFilterEdit extends BaseDialog {
          * Temperature uses index 0 and tint index 1; both use the fraction-to-percent mapping.
          */
         public final void bindTemperatureControls(
-                y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+                PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarGradient[] seekbars = {
-                    holder.a(R.id.SeekBarGradient_sewen),
-                    holder.a(R.id.SeekBarGradient_sediao)
+                    holder.getView(R.id.SeekBarGradient_sewen),
+                    holder.getView(R.id.SeekBarGradient_sediao)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_sewen),
-                    holder.a(R.id.tv_progress_sediao)
+                    holder.getView(R.id.tv_progress_sewen),
+                    holder.getView(R.id.tv_progress_sediao)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);
@@ -1633,14 +1630,14 @@ public class DialogFilterEdit extends BaseDialog {
         /**
          * A single sharpness slider with the same mapping and write-back as the other adjustments.
          */
-        public final void bindSharpnessControl(y_2 holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
+        public final void bindSharpnessControl(PageHolder holder, final SimpleSwitchButton view, final CameraSettings.MenuItem o) {
             final SeekBarSimple[] seekbars = {
-                    holder.a(R.id.SeekBarSimple_ruihua)
+                    holder.getView(R.id.SeekBarSimple_ruihua)
             };
             final TextView[] labels = {
-                    holder.a(R.id.tv_progress_ruihua)
+                    holder.getView(R.id.tv_progress_ruihua)
             };
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     CameraSettings.filterParams.removeNestedEntry(store, 2, 8, o.id);

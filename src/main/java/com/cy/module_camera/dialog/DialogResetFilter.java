@@ -1,5 +1,6 @@
 package com.cy.module_camera.dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.os.Build;
 import android.util.SparseArray;
@@ -76,27 +77,29 @@ public class DialogResetFilter extends BaseDialog {
         decorView.setSystemUiVisibility(tempFlags);
 
 
-        final SimpleAdapter<ResetFilterItem, VerticalRecyclerView, BaseViewHolder> adapter = new SimpleAdapter<ResetFilterItem, VerticalRecyclerView, BaseViewHolder>() {
+        final SimpleAdapter<ResetFilterItem> adapter = new SimpleAdapter<ResetFilterItem>() {
             @Override
-            public int a(int viewType, ResetFilterItem item) {
+            public int getItemLayoutID(int viewType, ResetFilterItem item) {
                 return R.layout.item_dialog_reset_filter;
             }
 
             @Override
-            public void j(BaseViewHolder holder, int position, final ResetFilterItem item) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int position, final ResetFilterItem item) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
             }
 
             @Override
-            public void h(BaseViewHolder holder, int position, final ResetFilterItem item) {
+            public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, final ResetFilterItem item) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // getTitleRes must give a valid string resource for every key in the list,
                 // including 6 and 7, or getString throws.
-                holder.e(R.id.tv_name, DialogResetFilter.this.getContext().getResources().getString(CameraSettings.getTitleRes(item.key)));
+                holder.setText(R.id.tv_name, DialogResetFilter.this.getContext().getResources().getString(CameraSettings.getTitleRes(item.key)));
                 if (item.vip)
-                    holder.f(R.id.iv_vip);
+                    holder.setVisible(R.id.iv_vip);
                 else
-                    holder.b(R.id.iv_vip);
-                SimpleSwitchButton simpleSwitchButton = (SimpleSwitchButton) holder.a(R.id.SimpleSwitchButton);
+                    holder.setGone(R.id.iv_vip);
+                SimpleSwitchButton simpleSwitchButton = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
                 simpleSwitchButton.setChecked(item.open);
                 simpleSwitchButton.setOnCheckedChangeListener(new ResetSwitchListener(this, item));
             }
@@ -114,7 +117,7 @@ public class DialogResetFilter extends BaseDialog {
             // The VIP mark shows when this key's subtree has an open VIP entry in filterState.
             boolean hasOpenVip = ParamTree.hasOpenVip(filterState, tree);
             resetFilterItem.vip = hasOpenVip;
-            adapter.a.add(resetFilterItem);
+            adapter.list.add(resetFilterItem);
         }
         // The row with key 6 is added only when at least one sticker exists.
         if (stickerView.getListSticker().size() > 0) {
@@ -122,15 +125,15 @@ public class DialogResetFilter extends BaseDialog {
             resetFilterItem.key = 6;
             resetFilterItem.vip = false;
             resetFilterItem.open = stickerView.n;
-            adapter.a.add(resetFilterItem);
+            adapter.list.add(resetFilterItem);
         }
         // The row with key 7 is always last and always carries the VIP mark.
         ResetFilterItem resetFilterItem = new ResetFilterItem();
         resetFilterItem.key = 7;
         resetFilterItem.vip = true;
         resetFilterItem.open = stickerView.e();
-        adapter.a.add(resetFilterItem);
-        // Items are added straight to adapter.a, so one notify after all the adds refreshes the
+        adapter.list.add(resetFilterItem);
+        // Items are added straight to adapter.list, so one notify after all the adds refreshes the
         // list.
         adapter.notifyDataSetChanged();
     }

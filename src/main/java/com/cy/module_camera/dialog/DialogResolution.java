@@ -132,19 +132,19 @@ public class DialogResolution extends BaseDialog {
         pageAdapter = new SimplePageAdapter<CameraSettings.MenuItem>(viewPager) {
 
             @Override
-            public int a(int position, CameraSettings.MenuItem item) {
+            public int getPageLayoutId(int position, CameraSettings.MenuItem item) {
                 return R.layout.item_dialog_resolution_vrv;
             }
 
             @Override
-            public int f(int position, CameraSettings.MenuItem item) {
+            public int getTabLayoutId(int position, CameraSettings.MenuItem item) {
                 return R.layout.item_tab_dialog_resolution;
             }
 
             @Override
-            public void b(com.cy.tablayoutniubility.l_2 iVh, int position, CameraSettings.MenuItem item, boolean selected) {
+            public void bindTab(com.cy.tablayoutniubility.TabViewHolder iVh, int position, CameraSettings.MenuItem item, boolean selected) {
                 TabViewHolder holder = (TabViewHolder) iVh;
-                TextView textView = (TextView) holder.a(R.id.tv);
+                TextView textView = (TextView) holder.getView(R.id.tv);
                     // The selected tab text and the unselected tab text get different tints.
                     if (selected)
                         ViewTinter.apply(DialogResolution.this.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
@@ -155,8 +155,8 @@ public class DialogResolution extends BaseDialog {
             }
 
             @Override
-            public void j(com.cy.tablayoutniubility.y_2 vh, int position, CameraSettings.MenuItem item) {
-                VerticalRecyclerView vrv = (VerticalRecyclerView) vh.a(R.id.VerticalRecyclerView);
+            public void bindPage(com.cy.tablayoutniubility.PageHolder vh, int position, CameraSettings.MenuItem item) {
+                VerticalRecyclerView vrv = (VerticalRecyclerView) vh.getView(R.id.VerticalRecyclerView);
                 // Maps each tab id to a mask. Even ids give positive masks and odd ids negative
                 // ones, in the pairs 1, 2 and 4. An id outside 0–5 leaves the page unloaded.
                 switch (item.id) {
@@ -181,10 +181,10 @@ public class DialogResolution extends BaseDialog {
                 }
             }
         };
-        TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(pageAdapter);
+        TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(pageAdapter);
         // add tabs.
         List<CameraSettings.MenuItem> menuItems = new ArrayList<>();
-        // These ids must match the switch cases in j(). Each pair is front then back, mapped to a
+        // These ids must match the switch cases in bindPage(). Each pair is front then back, mapped to a
         // positive then a negative mask.
         menuItems.add(new CameraSettings.MenuItem(0, R.string.take_photo_front, false));
         menuItems.add(new CameraSettings.MenuItem(1, R.string.take_photo_back, false));
@@ -194,9 +194,9 @@ public class DialogResolution extends BaseDialog {
         menuItems.add(new CameraSettings.MenuItem(5, R.string.gif_big_back, false));
         // The page adapter and the tab adapter get the same list, so page i and tab i describe the
         // same entry.
-        pageAdapter.a.addAll(menuItems);
+        pageAdapter.list.addAll(menuItems);
         pageAdapter.notifyDataSetChanged();
-        tabAdapter.k(menuItems);
+        tabAdapter.addAll(menuItems);
     }
 
     public class ResolutionItemAdapter extends SingleSelectAdapter<Camera2Holder.ResolutionOption, BaseViewHolder, VerticalRecyclerView> {
@@ -219,19 +219,19 @@ public class DialogResolution extends BaseDialog {
         @Override
         public void bindItem(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item, boolean selected) {
             //用最大公约数约分得到比例
-            holder.e(R.id.tv_ratio, "[" + (item.previewSize.height / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + ":" + (item.previewSize.width / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + "] ");
+            holder.setText(R.id.tv_ratio, "[" + (item.previewSize.height / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + ":" + (item.previewSize.width / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + "] ");
             // Height comes first, the same order as the ratio label.
-            holder.e(R.id.tv_px, item.previewSize.height + "x" + item.previewSize.width);
+            holder.setText(R.id.tv_px, item.previewSize.height + "x" + item.previewSize.width);
 
 
             if (position == recommendPosition)
-                holder.f(R.id.tv_recommend);
+                holder.setVisible(R.id.tv_recommend);
             else
-                holder.b(R.id.tv_recommend);
+                holder.setGone(R.id.tv_recommend);
             if (selected)
-                holder.c(R.id.iv_check, R.drawable.rb_green_17cccb);
+                holder.setImageResource(R.id.iv_check, R.drawable.rb_green_17cccb);
             else
-                holder.c(R.id.iv_check, R.drawable.rb_gray959595);
+                holder.setImageResource(R.id.iv_check, R.drawable.rb_gray959595);
         }
 
         @Override

@@ -38,13 +38,11 @@ import com.cy.seekbarniubility.SeekBarGradient;
 import com.cy.seekbarniubility.SeekBarSimple;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
-import com.cy.tablayoutniubility.TabAdapterNoScroll;
-import com.cy.tablayoutniubility.TabItemHolder;
-import com.cy.tablayoutniubility.TabLayoutNoScroll;
-import com.cy.tablayoutniubility.TabLayoutNoScrollBuilder;
-import com.cy.tablayoutniubility.TabPageHolder;
-import com.cy.tablayoutniubility.TabTextHolder;
+import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
+import com.cy.tablayoutniubility.TabLayoutNoScroll;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.PageHolder;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
 
@@ -99,7 +97,7 @@ public class DialogShuiyin extends BaseDialog {
         final ViewPager viewPager = findViewById(R.id.ViewPager);
         MenuPageAdapter menuPageAdapter = new MenuPageAdapter(this, viewPager, context);
         TabLayoutNoScroll tabLayoutNoScroll = findViewById(R.id.TabLayoutNoScroll);
-        final TabAdapterNoScroll tabAdapter = new TabLayoutNoScrollBuilder(tabLayoutNoScroll, viewPager)
+        final TabAdapter tabAdapter = new TabMediator(tabLayoutNoScroll, viewPager)
                 .attach(menuPageAdapter);
 
         // Types 1 and 2 must match the cases in MenuPageAdapter.getItemLayout and bindPage. Any
@@ -107,13 +105,13 @@ public class DialogShuiyin extends BaseDialog {
         List<CameraSettings.MenuItem> items = new ArrayList<>();
         items.add(new CameraSettings.MenuItem(1, R.string.ziti, false));
         items.add(new CameraSettings.MenuItem(2, R.string.yangshi, false));
-        menuPageAdapter.items.addAll(items);
+        menuPageAdapter.list.addAll(items);
         menuPageAdapter.notifyDataSetChanged();
 
         // The tab strip gets the same list as the pages so tab i and page i refer to the same
         // item.
-        tabAdapter.items.addAll(items);
-        tabAdapter.bind();
+        tabAdapter.list.addAll(items);
+        tabAdapter.notifyDataSetChanged();
 
         setOnShowListener(new OnShowListener() {
             @Override
@@ -138,7 +136,7 @@ public class DialogShuiyin extends BaseDialog {
         }
 
         @Override
-        public int getTabLayout(int position, Object data) {
+        public int getTabLayoutId(int position, Object data) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
             return R.layout.item_tab_dialog_text2;
         }
@@ -148,7 +146,7 @@ public class DialogShuiyin extends BaseDialog {
          * and margin page. An unknown type returns 0.
          */
         @Override
-        public int getItemLayout(int position, Object data) {
+        public int getPageLayoutId(int position, Object data) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
             int layoutId = 0;
             switch (item.type) {
@@ -170,7 +168,7 @@ public class DialogShuiyin extends BaseDialog {
          * views that only its own layout contains.
          */
         @Override
-        public void bindPage(TabPageHolder holder, int position, Object data) {
+        public void bindPage(PageHolder holder, int position, Object data) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
             switch (item.type) {
                 case 0:
@@ -190,10 +188,10 @@ public class DialogShuiyin extends BaseDialog {
          * flag, so only one stays highlighted.
          */
         @Override
-        public void bindTabItem(TabItemHolder holder, int position, Object data, boolean isSelected) {
-            TabTextHolder tabTextHolder = (TabTextHolder) holder;
+        public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
+            TabViewHolder tabTextHolder = (TabViewHolder) holder;
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-            TextView tv = (TextView) tabTextHolder.findView(R.id.tv);
+            TextView tv = (TextView) tabTextHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogShuiyin.this.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
             } else {
@@ -207,8 +205,8 @@ public class DialogShuiyin extends BaseDialog {
          * vertical margins. Calling it again re-reads placeBean, which is what the reset button
          * relies on.
          */
-        public final void bindFontStyle(final TabPageHolder holder) {
-            TextViewSelector tv_bold = (TextViewSelector) holder.findView(R.id.tv_bold);
+        public final void bindFontStyle(final PageHolder holder) {
+            TextViewSelector tv_bold = (TextViewSelector) holder.getView(R.id.tv_bold);
             tv_bold.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
                 public void onCheckedChanged(TextViewSelector view, boolean isChecked) {
@@ -223,7 +221,7 @@ public class DialogShuiyin extends BaseDialog {
             // Initial state comes from the stored config. The listener is attached first.
             tv_bold.setChecked(CameraSettings.textConfig.placeBean.bold);
 
-            TextViewSelector tv_italic = (TextViewSelector) holder.findView(R.id.tv_italic);
+            TextViewSelector tv_italic = (TextViewSelector) holder.getView(R.id.tv_italic);
             tv_italic.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
                 public void onCheckedChanged(TextViewSelector view, boolean isChecked) {
@@ -238,13 +236,13 @@ public class DialogShuiyin extends BaseDialog {
             // Index i in seekBarSimples and textViews means the same setting: 0 is scale, 1 is
             // horizontal margin, 2 is vertical margin.
             SeekBarSimple[] seekBarSimples = new SeekBarSimple[3];
-            seekBarSimples[0] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_scale);
-            seekBarSimples[1] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_padding_horizontal);
-            seekBarSimples[2] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_padding_vertical);
+            seekBarSimples[0] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_scale);
+            seekBarSimples[1] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_padding_horizontal);
+            seekBarSimples[2] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_padding_vertical);
             TextView[] textViews = new TextView[3];
-            textViews[0] = (TextView) holder.findView(R.id.tv_progress_scale);
-            textViews[1] = (TextView) holder.findView(R.id.tv_progress_padding_horizontal);
-            textViews[2] = (TextView) holder.findView(R.id.tv_progress_padding_vertical);
+            textViews[0] = (TextView) holder.getView(R.id.tv_progress_scale);
+            textViews[1] = (TextView) holder.getView(R.id.tv_progress_padding_horizontal);
+            textViews[2] = (TextView) holder.getView(R.id.tv_progress_padding_vertical);
 
             // progress 0..100 maps linearly onto scale [10, 200] and onto the margin ranges
             for (int i = 0; i < 3; i++) {
@@ -321,7 +319,7 @@ public class DialogShuiyin extends BaseDialog {
                 seekBarSimples[i].setProgress(cursor);
             }
 
-            holder.setClickListener(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
                     // Replaces the whole place style with defaults, then rebinds so the toggles,
@@ -336,33 +334,33 @@ public class DialogShuiyin extends BaseDialog {
          * Binds two groups of controls. Gradient bars and a hex field set the shadow colour as
          * ARGB channels in 0..1. Plain sliders set the shadow radius, dx, dy and radius_light.
          */
-        public final void bindShadow(final TabPageHolder holder) {
+        public final void bindShadow(final PageHolder holder) {
             SeekBarGradient[] seekBarGradients = new SeekBarGradient[4];
-            seekBarGradients[0] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_r);
-            seekBarGradients[1] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_g);
-            seekBarGradients[2] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_b);
-            seekBarGradients[3] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_toumingdu);
+            seekBarGradients[0] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_r);
+            seekBarGradients[1] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_g);
+            seekBarGradients[2] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_b);
+            seekBarGradients[3] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_toumingdu);
             TextView[] textViews = new TextView[4];
-            textViews[0] = (TextView) holder.findView(R.id.tv_progress_r);
-            textViews[1] = (TextView) holder.findView(R.id.tv_progress_g);
-            textViews[2] = (TextView) holder.findView(R.id.tv_progress_b);
-            textViews[3] = (TextView) holder.findView(R.id.tv_progress_toumingdu);
-            final EditText editText = (EditText) holder.findView(R.id.EditText);
+            textViews[0] = (TextView) holder.getView(R.id.tv_progress_r);
+            textViews[1] = (TextView) holder.getView(R.id.tv_progress_g);
+            textViews[2] = (TextView) holder.getView(R.id.tv_progress_b);
+            textViews[3] = (TextView) holder.getView(R.id.tv_progress_toumingdu);
+            final EditText editText = (EditText) holder.getView(R.id.EditText);
 
             final SeekBarSimple[] seekBarSimples = new SeekBarSimple[4];
-            seekBarSimples[0] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_radius);
-            seekBarSimples[1] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_dx);
-            seekBarSimples[2] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_dy);
-            seekBarSimples[3] = (SeekBarSimple) holder.findView(R.id.SeekBarSimple_faguang);
+            seekBarSimples[0] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_radius);
+            seekBarSimples[1] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_dx);
+            seekBarSimples[2] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_dy);
+            seekBarSimples[3] = (SeekBarSimple) holder.getView(R.id.SeekBarSimple_faguang);
             TextView[] textViews1 = new TextView[4];
-            textViews1[0] = (TextView) holder.findView(R.id.tv_progress_radius);
-            textViews1[1] = (TextView) holder.findView(R.id.tv_progress_dx);
-            textViews1[2] = (TextView) holder.findView(R.id.tv_progress_dy);
-            textViews1[3] = (TextView) holder.findView(R.id.tv_progress_faguang);
+            textViews1[0] = (TextView) holder.getView(R.id.tv_progress_radius);
+            textViews1[1] = (TextView) holder.getView(R.id.tv_progress_dx);
+            textViews1[2] = (TextView) holder.getView(R.id.tv_progress_dy);
+            textViews1[3] = (TextView) holder.getView(R.id.tv_progress_faguang);
 
             // Replaces the shadow style with defaults and rebinds so every control reloads from
             // it.
-            holder.setClickListener(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
                     CameraSettings.textConfig.shadowBean = new AppTextConfig.AppShadowStyle();
@@ -587,18 +585,18 @@ public class DialogShuiyin extends BaseDialog {
          * Binds the red, green and blue bars and a 6-digit hex field for the text colour. Channels
          * are stored as 0..1. There is no alpha control on this page.
          */
-        public final void bindTextColor(final TabPageHolder holder) {
+        public final void bindTextColor(final PageHolder holder) {
             SeekBarGradient[] seekBarGradients = new SeekBarGradient[3];
-            seekBarGradients[0] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_r);
-            seekBarGradients[1] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_g);
-            seekBarGradients[2] = (SeekBarGradient) holder.findView(R.id.SeekBarGradient_b);
+            seekBarGradients[0] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_r);
+            seekBarGradients[1] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_g);
+            seekBarGradients[2] = (SeekBarGradient) holder.getView(R.id.SeekBarGradient_b);
             TextView[] textViews = new TextView[3];
-            textViews[0] = (TextView) holder.findView(R.id.tv_progress_r);
-            textViews[1] = (TextView) holder.findView(R.id.tv_progress_g);
-            textViews[2] = (TextView) holder.findView(R.id.tv_progress_b);
-            final EditText editText = (EditText) holder.findView(R.id.EditText);
+            textViews[0] = (TextView) holder.getView(R.id.tv_progress_r);
+            textViews[1] = (TextView) holder.getView(R.id.tv_progress_g);
+            textViews[2] = (TextView) holder.getView(R.id.tv_progress_b);
+            final EditText editText = (EditText) holder.getView(R.id.EditText);
 
-            holder.setClickListener(R.id.iv_reset, new ClickStatListener(this) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
                     CameraSettings.textConfig.wenbenBean = new AppTextConfig.AppTextColor();
@@ -725,13 +723,13 @@ public class DialogShuiyin extends BaseDialog {
         }
 
         @Override
-        public int getTabLayout(int position, Object data) {
+        public int getTabLayoutId(int position, Object data) {
             ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
             return R.layout.item_tab_dialog_text2;
         }
 
         @Override
-        public int getItemLayout(int position, Object data) {
+        public int getPageLayoutId(int position, Object data) {
             ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
             return R.layout.item_vp_dialog_text_ziti;
         }
@@ -741,19 +739,19 @@ public class DialogShuiyin extends BaseDialog {
          * even while the list is still loading.
          */
         @Override
-        public void bindPage(TabPageHolder holder, final int position, Object data) {
+        public void bindPage(PageHolder holder, final int position, Object data) {
             final ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
             final SingleSelectAdapter singleSelectAdapter = new FontListAdapter2(this, item, position);
             holders.put(position, singleSelectAdapter);
             ConcatAdapterHolder concatAdapterHolder = new ConcatAdapterHolder();
             concatAdapterHolder.concatAdapter.addAdapter(singleSelectAdapter.adapter);
 
-            GridRefreshLayout grid_refresh_layout = (GridRefreshLayout) holder.findView(R.id.GridRefreshLayout);
+            GridRefreshLayout grid_refresh_layout = (GridRefreshLayout) holder.getView(R.id.GridRefreshLayout);
             // Fonts are shown four per row.
             grid_refresh_layout.getRecyclerView().spanCount = 4;
 
-            ShimmerLayoutSimple shimmer_layout_simple = (ShimmerLayoutSimple) holder.findView(R.id.ShimmerLayoutSimple);
-            TextView shimmer = (TextView) holder.findView(R.id.tv_shimmer);
+            ShimmerLayoutSimple shimmer_layout_simple = (ShimmerLayoutSimple) holder.getView(R.id.ShimmerLayoutSimple);
+            TextView shimmer = (TextView) holder.getView(R.id.tv_shimmer);
 
             shimmer_layout_simple.startLoading(grid_refresh_layout, DialogShuiyin.this.getContext().getResources().getColor(R.color.green_17cccb), concatAdapterHolder, new FontListLoader2(this, shimmer, shimmer_layout_simple, item, grid_refresh_layout, concatAdapterHolder, singleSelectAdapter));
         }
@@ -772,7 +770,7 @@ public class DialogShuiyin extends BaseDialog {
          * is skipped.
          */
         @Override
-        public void onPageRefresh(TabPageHolder holder, int position, @NonNull Object data) {
+        public void onPageSelected(PageHolder holder, int position, @NonNull Object data) {
             ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
             SingleSelectAdapter adapter = holders.get(position);
             if (adapter != null) {
@@ -785,10 +783,10 @@ public class DialogShuiyin extends BaseDialog {
          * and unselected tint as the other tab rows.
          */
         @Override
-        public void bindTabItem(TabItemHolder holder, int position, Object data, boolean isSelected) {
+        public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
             TabViewHolder tabViewHolder = (TabViewHolder) holder;
             ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
-            TextView tv = (TextView) tabViewHolder.findView(R.id.tv);
+            TextView tv = (TextView) tabViewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogShuiyin.this.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
             } else {

@@ -44,11 +44,9 @@ import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.s_2;
-import com.cy.tablayoutniubility.u_2;
-import com.cy.tablayoutniubility.x_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.TabAdapter;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.PageHolder;
 
 import app.editor.ObjectList;
 import app.editor.ObjectNameListResult;
@@ -181,18 +179,18 @@ public class DialogText extends BaseDialog {
         // Suggestion list under the input. Tapping an entry copies its text into the EditText.
         SimpleAdapter adapter = new SimpleAdapter<TextOnlyListResult.TextOnlyItem>() {
             @Override
-            public int a(int i, TextOnlyListResult.TextOnlyItem option) {
+            public int getItemLayoutID(int i, TextOnlyListResult.TextOnlyItem option) {
                 return R.layout.item_dialog_text_muban_rv;
             }
 
             @Override
-            public void h(RecyclerView.ViewHolder baseHolder, int position, TextOnlyListResult.TextOnlyItem option) {
+            public void bindDataToView(RecyclerView.ViewHolder baseHolder, int position, TextOnlyListResult.TextOnlyItem option) {
                 BaseViewHolder holder = (BaseViewHolder) baseHolder;
-                holder.e(R.id.tv, option.getText());
+                holder.setText(R.id.tv, option.getText());
             }
 
             @Override
-            public void j(RecyclerView.ViewHolder baseHolder, int position, TextOnlyListResult.TextOnlyItem option) {
+            public void onItemClick(RecyclerView.ViewHolder baseHolder, int position, TextOnlyListResult.TextOnlyItem option) {
                 BaseViewHolder holder = (BaseViewHolder) baseHolder;
                 // setText fires the TextWatcher below, which restyles the sticker and raises
                 // searchPending again.
@@ -285,7 +283,7 @@ public class DialogText extends BaseDialog {
 
         TabLayoutNoScroll tabLayout = findViewById(R.id.TabLayoutNoScroll);
 
-        s_2 tabAdapter = new u_2<>(tabLayout, viewPager).a(vpAdapter);
+        TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager).attach(vpAdapter);
         List<CameraSettings.MenuItem> vpTabs = new ArrayList<>();
         // Ids 0, 1 and 2 pick the page layout and the setup in TabPagerAdapter: templates, fonts,
         // style.
@@ -298,8 +296,8 @@ public class DialogText extends BaseDialog {
         vpAdapter.a.addAll(vpTabs);
         vpAdapter.notifyDataSetChanged();
 
-        tabAdapter.a.addAll(vpTabs);
-        tabAdapter.b();
+        tabAdapter.list.addAll(vpTabs);
+        tabAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -375,7 +373,7 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int a(int position, CameraSettings.MenuItem objectItem) {
+        public int getPageLayoutId(int position, CameraSettings.MenuItem objectItem) {
             switch (objectItem.id) {
                 case 0:
                     return R.layout.item_dialog_text_vp_yangshi_wenben;
@@ -389,9 +387,9 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public void b(l_2 baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
-            x_2 holder = (x_2) baseHolder;
-            TextView tv = holder.a(R.id.tv);
+        public void bindTab(TabViewHolder baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
+            TabViewHolder holder = (TabViewHolder) baseHolder;
+            TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 // The selected tab title is light and the others are gray.
                 ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
@@ -402,12 +400,12 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int f(int i, CameraSettings.MenuItem objectItem) {
+        public int getTabLayoutId(int i, CameraSettings.MenuItem objectItem) {
             return R.layout.item_tab_dialog_text2;
         }
 
         @Override
-        public void j(y_2 pageHolder, int position, CameraSettings.MenuItem option) {
+        public void bindPage(PageHolder pageHolder, int position, CameraSettings.MenuItem option) {
             switch (option.id) {
                 case 0:
                     setupTextTab(pageHolder);
@@ -425,8 +423,8 @@ public class DialogText extends BaseDialog {
          * Binds alignment, bold and italic, nudge buttons and the scale and spacing sliders to
          * placeBean.
          */
-        public final void setupAlignTab(final y_2 holder) {
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+        public final void setupAlignTab(final PageHolder holder) {
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     // Replaces placeBean with defaults, then rebinds the whole page so every
@@ -436,7 +434,7 @@ public class DialogText extends BaseDialog {
                 }
             });
 
-            VerticalGridRecyclerView view = holder.a(R.id.VerticalGridRecyclerView);
+            VerticalGridRecyclerView view = holder.getView(R.id.VerticalGridRecyclerView);
 
             final SingleSelectAdapter adapter = new SingleSelectAdapter<Integer>() {
 
@@ -447,7 +445,7 @@ public class DialogText extends BaseDialog {
 
                 @Override
                 public void convert(BaseViewHolder holder, int position, Integer integer, boolean selected) {
-                    holder.c(R.id.iv, integer);
+                    holder.setImageResource(R.id.iv, integer);
 
                     RelativeLayoutShape relativeLayoutShape = (RelativeLayoutShape) holder.itemView;
                     ShapeBackground shapeBackground = relativeLayoutShape.getShapeBackground();
@@ -508,21 +506,21 @@ public class DialogText extends BaseDialog {
                     BaseViewHolder holder = (BaseViewHolder) baseHolder;
                 }
             };
-            view.g = 6;
+            view.spanCount = 6;
             view.setAdapter(adapter.adapter);
             // The order of these six drawables defines the position index handled in convert.
-            adapter.adapter.a.add(R.drawable.juzhongduiqi);
-            adapter.adapter.a.add(R.drawable.zuoduiqi);
-            adapter.adapter.a.add(R.drawable.youduiqi);
-            adapter.adapter.a.add(R.drawable.juzhongduiqi_vertical);
-            adapter.adapter.a.add(R.drawable.zuoduiqi_vertical);
-            adapter.adapter.a.add(R.drawable.youduiqi_vertical);
+            adapter.adapter.list.add(R.drawable.juzhongduiqi);
+            adapter.adapter.list.add(R.drawable.zuoduiqi);
+            adapter.adapter.list.add(R.drawable.youduiqi);
+            adapter.adapter.list.add(R.drawable.juzhongduiqi_vertical);
+            adapter.adapter.list.add(R.drawable.zuoduiqi_vertical);
+            adapter.adapter.list.add(R.drawable.youduiqi_vertical);
             adapter.adapter.notifyDataSetChanged();
 
             // Restores the alignment the user chose last time.
             adapter.setSelected(CameraSettings.textConfig.placeBean.position_align);
 
-            TextViewSelector bold = holder.a(R.id.tv_bold);
+            TextViewSelector bold = holder.getView(R.id.tv_bold);
             bold.setOnCheckedChangeListener(new TextViewSelector.b_2() {
                 @Override
                 public void a(TextViewSelector buttonView, boolean isChecked) {
@@ -546,7 +544,7 @@ public class DialogText extends BaseDialog {
             });
             bold.setChecked(CameraSettings.textConfig.placeBean.bold);
 
-            TextViewSelector italic = holder.a(R.id.tv_italic);
+            TextViewSelector italic = holder.getView(R.id.tv_italic);
             italic.setOnCheckedChangeListener(new TextViewSelector.b_2() {
                 @Override
                 public void a(TextViewSelector buttonView, boolean isChecked) {
@@ -572,7 +570,7 @@ public class DialogText extends BaseDialog {
 
             // The nudge buttons send a direction code to the listener: 0 left, 1 right, 2 top, 3
             // bottom.
-            holder.b(R.id.iv_left, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_left, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
@@ -580,7 +578,7 @@ public class DialogText extends BaseDialog {
                     }
                 }
             });
-            holder.b(R.id.iv_right, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_right, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
@@ -588,7 +586,7 @@ public class DialogText extends BaseDialog {
                     }
                 }
             });
-            holder.b(R.id.iv_top, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_top, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
@@ -596,7 +594,7 @@ public class DialogText extends BaseDialog {
                     }
                 }
             });
-            holder.b(R.id.iv_bottom, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_bottom, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
@@ -606,12 +604,12 @@ public class DialogText extends BaseDialog {
             });
 
             // 字号范围0.1-10，字间距和行间距按各自的最小/最大值映射到0-100
-            final SeekBarSimple[] SeekBars = new SeekBarSimple[]{holder.a(R.id.SeekBarSimple_scale),
-                    holder.a(R.id.SeekBarSimple_zijianju),
-                    holder.a(R.id.SeekBarSimple_hangjianju)};
-            final TextView[] views = new TextView[]{holder.a(R.id.tv_progress_scale),
-                    holder.a(R.id.tv_progress_zijianju),
-                    holder.a(R.id.tv_progress_hangjianju)};
+            final SeekBarSimple[] SeekBars = new SeekBarSimple[]{holder.getView(R.id.SeekBarSimple_scale),
+                    holder.getView(R.id.SeekBarSimple_zijianju),
+                    holder.getView(R.id.SeekBarSimple_hangjianju)};
+            final TextView[] views = new TextView[]{holder.getView(R.id.tv_progress_scale),
+                    holder.getView(R.id.tv_progress_zijianju),
+                    holder.getView(R.id.tv_progress_hangjianju)};
             // progress = (value - min) / (max - min) x 100, truncated. For scale, min is 0.1 and
             // the span is 9.9, so scale 1.0 gives 9.09, shown as 9.
             for (int i = 0; i < 3; i++) {
@@ -680,18 +678,18 @@ public class DialogText extends BaseDialog {
          * Binds the shadow colour (r, g, b and alpha sliders plus an 8-digit hex box), the blur
          * radius, the x and y offsets and the glow radius to shadowBean.
          */
-        public final void setupShadowTab(final y_2 holder) {
+        public final void setupShadowTab(final PageHolder holder) {
             final SeekBarGradient[] SeekBarGradients = new SeekBarGradient[]{
-                    holder.a(R.id.SeekBarGradient_r),
-                    holder.a(R.id.SeekBarGradient_g),
-                    holder.a(R.id.SeekBarGradient_b),
-                    holder.a(R.id.SeekBarGradient_toumingdu),};
-            final TextView[] views = new TextView[]{holder.a(R.id.tv_progress_r),
-                    holder.a(R.id.tv_progress_g),
-                    holder.a(R.id.tv_progress_b),
-                    holder.a(R.id.tv_progress_toumingdu),};
-            final EditText colorEt = holder.a(R.id.EditText);
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+                    holder.getView(R.id.SeekBarGradient_r),
+                    holder.getView(R.id.SeekBarGradient_g),
+                    holder.getView(R.id.SeekBarGradient_b),
+                    holder.getView(R.id.SeekBarGradient_toumingdu),};
+            final TextView[] views = new TextView[]{holder.getView(R.id.tv_progress_r),
+                    holder.getView(R.id.tv_progress_g),
+                    holder.getView(R.id.tv_progress_b),
+                    holder.getView(R.id.tv_progress_toumingdu),};
+            final EditText colorEt = holder.getView(R.id.EditText);
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     // Replaces shadowBean with defaults and rebinds the page so the sliders and
@@ -813,15 +811,15 @@ public class DialogText extends BaseDialog {
             });
 
             // 半径范围0-10，偏移范围0-100，发光范围0-50
-            final SeekBarSimple[] SeekBars = new SeekBarSimple[]{holder.a(R.id.SeekBarSimple_radius),
-                    holder.a(R.id.SeekBarSimple_dx),
-                    holder.a(R.id.SeekBarSimple_dy),
-                    holder.a(R.id.SeekBarSimple_faguang)
+            final SeekBarSimple[] SeekBars = new SeekBarSimple[]{holder.getView(R.id.SeekBarSimple_radius),
+                    holder.getView(R.id.SeekBarSimple_dx),
+                    holder.getView(R.id.SeekBarSimple_dy),
+                    holder.getView(R.id.SeekBarSimple_faguang)
             };
-            final TextView[] shadowViews = new TextView[]{holder.a(R.id.tv_progress_radius),
-                    holder.a(R.id.tv_progress_dx),
-                    holder.a(R.id.tv_progress_dy),
-                    holder.a(R.id.tv_progress_faguang)
+            final TextView[] shadowViews = new TextView[]{holder.getView(R.id.tv_progress_radius),
+                    holder.getView(R.id.tv_progress_dx),
+                    holder.getView(R.id.tv_progress_dy),
+                    holder.getView(R.id.tv_progress_faguang)
             };
             // value = max x progress / 100. Progress 30 gives radius 3.0, an offset of 30 and a
             // glow of 15.
@@ -893,18 +891,18 @@ public class DialogText extends BaseDialog {
          * Same controls as the shadow colour part, but they drive wenbenBean and the sticker's
          * paint colour.
          */
-        public final void setupTextTab(final y_2 holder) {
+        public final void setupTextTab(final PageHolder holder) {
             final SeekBarGradient[] SeekBarGradients = new SeekBarGradient[]{
-                    holder.a(R.id.SeekBarGradient_r),
-                    holder.a(R.id.SeekBarGradient_g),
-                    holder.a(R.id.SeekBarGradient_b),
-                    holder.a(R.id.SeekBarGradient_toumingdu),};
-            final TextView[] views = new TextView[]{holder.a(R.id.tv_progress_r),
-                    holder.a(R.id.tv_progress_g),
-                    holder.a(R.id.tv_progress_b),
-                    holder.a(R.id.tv_progress_toumingdu),};
-            final EditText colorEt = holder.a(R.id.EditText);
-            holder.b(R.id.iv_reset, new ClickStatListener(this) {
+                    holder.getView(R.id.SeekBarGradient_r),
+                    holder.getView(R.id.SeekBarGradient_g),
+                    holder.getView(R.id.SeekBarGradient_b),
+                    holder.getView(R.id.SeekBarGradient_toumingdu),};
+            final TextView[] views = new TextView[]{holder.getView(R.id.tv_progress_r),
+                    holder.getView(R.id.tv_progress_g),
+                    holder.getView(R.id.tv_progress_b),
+                    holder.getView(R.id.tv_progress_toumingdu),};
+            final EditText colorEt = holder.getView(R.id.EditText);
+            holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View v) {
                     // Replaces wenbenBean with defaults and rebinds the page so the sliders and
@@ -1033,14 +1031,14 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int a(int position, ObjectList.ObjectItem objectItem) {
+        public int getPageLayoutId(int position, ObjectList.ObjectItem objectItem) {
             return R.layout.item_vp_dialog_text_ziti;
         }
 
         @Override
-        public void b(l_2 baseHolder, int position, ObjectList.ObjectItem objectItem, boolean selected) {
+        public void bindTab(TabViewHolder baseHolder, int position, ObjectList.ObjectItem objectItem, boolean selected) {
             TabViewHolder holder = (TabViewHolder) baseHolder;
-            TextView tv = holder.a(R.id.tv);
+            TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
             } else {
@@ -1050,12 +1048,12 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int f(int i, ObjectList.ObjectItem objectItem) {
+        public int getTabLayoutId(int i, ObjectList.ObjectItem objectItem) {
             return R.layout.item_tab_dialog_text2;
         }
 
         @Override
-        public void j(y_2 pageHolder, int position, ObjectList.ObjectItem option) {
+        public void bindPage(PageHolder pageHolder, int position, ObjectList.ObjectItem option) {
             // Stored by position so that n can refresh this page's selection later and o can drop
             // it.
             SingleSelectAdapter simpleAdapter = new FontListAdapter(this, option, position);
@@ -1066,18 +1064,18 @@ public class DialogText extends BaseDialog {
             SimpleAdapter adapter = simpleAdapter.adapter;
             adapterHolder.concatAdapter.addAdapter(adapter);
 
-            GridRefreshLayout view = pageHolder.a(R.id.GridRefreshLayout);
-            view.getRecyclerView().g = 4;
+            GridRefreshLayout view = pageHolder.getView(R.id.GridRefreshLayout);
+            view.getRecyclerView().spanCount = 4;
 
-            ShimmerLayoutSimple shimmerLayout = pageHolder.a(R.id.ShimmerLayoutSimple);
-            TextView tv_shimmer = pageHolder.a(R.id.tv_shimmer);
+            ShimmerLayoutSimple shimmerLayout = pageHolder.getView(R.id.ShimmerLayoutSimple);
+            TextView tv_shimmer = pageHolder.getView(R.id.tv_shimmer);
             // The font list is filled by FontListLoader behind a shimmer placeholder, with
             // pull-to-refresh on the grid.
             shimmerLayout.startLoadWithRefresh(view, DialogText.this.getContext().getResources().getColor(R.color.green_17cccb), adapterHolder, new FontListLoader(this, tv_shimmer, shimmerLayout, option, view, adapterHolder, simpleAdapter));
         }
 
         @Override
-        public void n(y_2 pageHolder, int position, @NonNull ObjectList.ObjectItem option) {
+        public void onPageSelected(PageHolder pageHolder, int position, @NonNull ObjectList.ObjectItem option) {
             // This is null when the page at this position was never bound or has already been
             // removed.
             SingleSelectAdapter simpleAdapter = holders.get(position);
@@ -1088,7 +1086,7 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public void o(int position, @NonNull ObjectList.ObjectItem option) {
+        public void onPageRemoved(int position, @NonNull ObjectList.ObjectItem option) {
             holders.remove(position);
         }
     }
@@ -1102,14 +1100,14 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int a(int position, ObjectNameListResult.ObjectNameItem objectNameItem) {
+        public int getPageLayoutId(int position, ObjectNameListResult.ObjectNameItem objectNameItem) {
             return R.layout.item_vp_dialog_text_muban;
         }
 
         @Override
-        public void b(l_2 baseHolder, int position, ObjectNameListResult.ObjectNameItem objectNameItem, boolean selected) {
+        public void bindTab(TabViewHolder baseHolder, int position, ObjectNameListResult.ObjectNameItem objectNameItem, boolean selected) {
             TabViewHolder holder = (TabViewHolder) baseHolder;
-            TextView tv = holder.a(R.id.tv);
+            TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
             } else {
@@ -1119,34 +1117,34 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public int f(int i, ObjectNameListResult.ObjectNameItem objectNameItem) {
+        public int getTabLayoutId(int i, ObjectNameListResult.ObjectNameItem objectNameItem) {
             return R.layout.item_dialog_text_muban;
         }
 
         @Override
-        public void j(y_2 pageHolder, int position, ObjectNameListResult.ObjectNameItem option) {
+        public void bindPage(PageHolder pageHolder, int position, ObjectNameListResult.ObjectNameItem option) {
             ConcatAdapterHolder adapterHolder = new ConcatAdapterHolder();
 
             TextTemplateAdapter adapter = new TextTemplateAdapter(this);
             adapterHolder.concatAdapter.addAdapter(adapter);
 
-            LinearRefreshLayout view = pageHolder.a(R.id.LinearRefreshLayout);
-            ShimmerLayoutSimple shimmerLayout = pageHolder.a(R.id.ShimmerLayoutSimple);
-            TextView tv_shimmer = pageHolder.a(R.id.tv_shimmer);
+            LinearRefreshLayout view = pageHolder.getView(R.id.LinearRefreshLayout);
+            ShimmerLayoutSimple shimmerLayout = pageHolder.getView(R.id.ShimmerLayoutSimple);
+            TextView tv_shimmer = pageHolder.getView(R.id.tv_shimmer);
             int color = DialogText.this.getContext().getResources().getColor(R.color.green_17cccb);
             // The same loader serves the first load, refresh and load more.
             TemplateLoadListener listener = new TemplateLoadListener(this, tv_shimmer, shimmerLayout, option, view, adapterHolder);
 
             shimmerLayout.startLoad(listener);
-            view.f.getAnimationView().d(color);
+            view.setThemeColor(color);
             ShimmerRefreshListener refreshListener = new ShimmerRefreshListener(shimmerLayout, listener);
             // The load-more listener is also stored on the shimmer layout before it is attached to
             // the list.
             ShimmerLoadMoreListener loadMoreListener = (ShimmerLoadMoreListener) (shimmerLayout.loadMoreListener = new ShimmerLoadMoreListener(shimmerLayout, adapterHolder, 10,
                     color, listener));
-            view.j.a(loadMoreListener);
+            view.getRecyclerView().addOnScrollListener(loadMoreListener);
             view.setOnRefreshListener(refreshListener);
-            view.j.setAdapter(adapterHolder.concatAdapter);
+            view.getRecyclerView().setAdapter(adapterHolder.concatAdapter);
         }
     }
 

@@ -71,8 +71,8 @@ public class EffectResponseHandler extends ResponseHandler {
             }
         }
 
-        this.pageAdapter.h((List) ((SampleListResult) response).data);
-        this.tabAdapter.k((List) ((SampleListResult) response).data);
+        this.pageAdapter.addAll((List) ((SampleListResult) response).data);
+        this.tabAdapter.addAll((List) ((SampleListResult) response).data);
         if (targetIndex > 0) {
             // Passing false jumps to the page without the scroll animation.
             this.viewPager.setCurrentItem(targetIndex, false);

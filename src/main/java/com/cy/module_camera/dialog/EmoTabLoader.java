@@ -88,8 +88,8 @@ public class EmoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 							}
 						}
 
-						listener.k(result.data);
-						tabAdapter.m(result.data);
+						listener.setList(result.data);
+						tabAdapter.setList(result.data);
 						// Only a match past index 0 moves the pager, done after both adapters hold
 						// the list. Example: a match at index 1 opens page 1.
 						if (currentPosition > 0)

@@ -39,9 +39,9 @@ public class EmoticonBitmapCallback implements ImageLoader.BitmapCallback {
         bitmap.recycle();
         // This is the same three-way position check as FrameEffectAdapter.n, so a bitmap that
         // arrives after the user moved to another page saves nothing.
-        if (this.adapter.owner.dialog.viewPager.getCurrentItem() == this.adapter.owner.d
-                && this.adapter.tabPosition == this.adapter.owner.l()
-                && this.position == this.adapter.l()) {
+        if (this.adapter.owner.dialog.viewPager.getCurrentItem() == this.adapter.owner.indexInParent
+                && this.adapter.tabPosition == this.adapter.owner.getCurrentPosition()
+                && this.position == this.adapter.getCurrentPosition()) {
 
             PrefsManager.getInstance(this.adapter.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;

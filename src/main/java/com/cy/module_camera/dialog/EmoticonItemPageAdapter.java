@@ -12,8 +12,7 @@ import com.cy.router.utils.ImageLoader;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.PageHolder;
 import app.editor.FilterSettings;
 import app.editor.TextListResult;
 import app.editor.VipNameListResult;
@@ -39,26 +38,26 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
     }
 
     @Override
-    public int a(int position, TextListResult.TextItem item) {
+    public int getPageLayoutId(int position, TextListResult.TextItem item) {
         return R.layout.item_vp_emo_menu;
     }
 
     @Override
-    public void b(l_2 holder, final int position, TextListResult.TextItem item, boolean selected) {
+    public void bindTab(TabViewHolder holder, final int position, TextListResult.TextItem item, boolean selected) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         ImageLoader.loadSized(this.owner.dialog.getContext(), item.getPic().getUrl(), 100, 100,
-                R.drawable.pic_alpha, (ImageView) tabHolder.a(R.id.iv));
-        TextView textView = (TextView) tabHolder.a(R.id.tv);
+                R.drawable.pic_alpha, (ImageView) tabHolder.getView(R.id.iv));
+        TextView textView = (TextView) tabHolder.getView(R.id.tv);
 
         int color;
         if (selected) {
             color = R.color.white_d9d9d9;
             ViewTinter.tint(this.owner.dialog.getContext().getResources(), color, textView, 1);
-            tabHolder.d(R.id.view_bg);
+            tabHolder.setVisible(R.id.view_bg);
         } else {
             color = R.color.gray_959595;
             ViewTinter.tint(this.owner.dialog.getContext().getResources(), color, textView, 0);
-            tabHolder.b(R.id.view_bg);
+            tabHolder.setGone(R.id.view_bg);
         }
 
         // Uses the same label rule as FrameEffectAdapter: "A-B" shows "B", and a name with no dash
@@ -73,19 +72,19 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
 
         textView.setText(name);
         if (item.isVip()) {
-            tabHolder.d(R.id.iv_vip);
+            tabHolder.setVisible(R.id.iv_vip);
         } else {
-            tabHolder.b(R.id.iv_vip);
+            tabHolder.setGone(R.id.iv_vip);
         }
     }
 
     @Override
-    public int f(int position, TextListResult.TextItem item) {
+    public int getTabLayoutId(int position, TextListResult.TextItem item) {
         return R.layout.item_tab_menu_emo;
     }
 
     @Override
-    public void j(y_2 holder, final int position, TextListResult.TextItem item) {
+    public void bindPage(PageHolder holder, final int position, TextListResult.TextItem item) {
         // Each page gets fresh settings by default. Only the item whose name equals the saved Tab2
         // for objectTag reuses the stored child tree at (0, 3), which is the slot
         // EmoticonBitmapCallback writes.
@@ -97,7 +96,7 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
     }
 
     @Override
-    public void n(y_2 holder, int position, @NonNull TextListResult.TextItem item) {
+    public void onPageSelected(PageHolder holder, int position, @NonNull TextListResult.TextItem item) {
         // The bitmap is loaded to measure the emoticon, and saving happens in the callback once
         // the size is known.
         ImageLoader.loadBitmap(this.owner.dialog.getContext(), item.getPic().getUrl(),
@@ -105,7 +104,7 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
     }
 
     @Override
-    public void o(int position, @NonNull TextListResult.TextItem item) {
+    public void onPageRemoved(int position, @NonNull TextListResult.TextItem item) {
         // After this removal, a later callback for this position gets null from the array.
         this.filterSettings.remove(position);
     }

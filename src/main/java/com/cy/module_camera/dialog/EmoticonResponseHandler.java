@@ -70,8 +70,8 @@ public class EmoticonResponseHandler extends ResponseHandler {
             }
         }
 
-        this.pageAdapter.h((List) ((TextListResult) response).data);
-        this.tabAdapter.k((List) ((TextListResult) response).data);
+        this.pageAdapter.addAll((List) ((TextListResult) response).data);
+        this.tabAdapter.addAll((List) ((TextListResult) response).data);
         if (targetIndex > 0) {
             this.viewPager.setCurrentItem(targetIndex, false);
         }

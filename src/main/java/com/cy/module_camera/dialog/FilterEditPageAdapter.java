@@ -49,7 +49,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
      * Maps a page's mode to a layout. Modes 0 to 7 each have their own layout.
      */
     @Override
-    public int a(int position, Object page) {
+    public int getPageLayoutId(int position, Object page) {
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) page;
         switch (menuItem.mode) {
             case 0: {
@@ -82,10 +82,10 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public void b(com.cy.tablayoutniubility.l_2 holder, int position, Object tab, boolean select) {
+    public void bindTab(com.cy.tablayoutniubility.TabViewHolder holder, int position, Object tab, boolean select) {
         TabViewHolder h = (TabViewHolder) holder;
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) tab;
-        TextView tv_title = h.a(R.id.tv);
+        TextView tv_title = h.getView(R.id.tv);
         // The title is tinted on every call. Both branches are needed so that a change in
         // selection undoes the other colour.
         if (select) {
@@ -100,7 +100,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
      * Every tab uses this one layout, whatever its mode.
      */
     @Override
-    public int f(int position, Object tab) {
+    public int getTabLayoutId(int position, Object tab) {
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) tab;
         return R.layout.item_tab_filter_edit;
     }
@@ -111,28 +111,28 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
      * one.
      */
     @Override
-    public void j(com.cy.tablayoutniubility.y_2 holder, int position, Object page) {
+    public void bindPage(com.cy.tablayoutniubility.PageHolder holder, int position, Object page) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) page;
         switch (item.mode) {
             case 7: {
-                holder.b(R.id.tv_ziti_yangshi, new FontStyleClickListener(this, this));
+                holder.setOnClickListener(R.id.tv_ziti_yangshi, new FontStyleClickListener(this, this));
 
                 // 品牌
-                SimpleSwitchButton ss_brand = holder.a(R.id.SimpleSwitchButton_brand);
-                EditText et_brand = holder.a(R.id.et_brand);
+                SimpleSwitchButton ss_brand = holder.getView(R.id.SimpleSwitchButton_brand);
+                EditText et_brand = holder.getView(R.id.et_brand);
                 // The saved text is set before the watcher is attached, so filling it in cannot
                 // reach FilterTextWatcher. The same order is used for et_text.
                 et_brand.setText(CameraSettings.watermarkSettings.text_product);
                 et_brand.addTextChangedListener(new FilterTextWatcher(this, et_brand, ss_brand));
 
                 // 文字
-                SimpleSwitchButton ss_text = holder.a(R.id.SimpleSwitchButton_text);
-                EditText et_text = holder.a(R.id.et_text);
+                SimpleSwitchButton ss_text = holder.getView(R.id.SimpleSwitchButton_text);
+                EditText et_text = holder.getView(R.id.et_text);
                 et_text.setText(CameraSettings.watermarkSettings.text_text);
                 et_text.addTextChangedListener(new TextContentWatcher(this, et_text, ss_text));
 
                 // app名称
-                SimpleSwitchButton ss_appname = holder.a(R.id.SimpleSwitchButton_appname);
+                SimpleSwitchButton ss_appname = holder.getView(R.id.SimpleSwitchButton_appname);
                 // Here setChecked runs before each listener is attached, so restoring the saved
                 // state cannot reach the new listener.
                 ss_appname.setChecked(CameraSettings.watermarkSettings.show_appName);
@@ -142,28 +142,28 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ss_text.setChecked(CameraSettings.watermarkSettings.show_text);
                 ss_text.setOnCheckedChangeListener(new ShowTextSwitchListener(this, et_text));
                 // 时间
-                SimpleSwitchButton ss_time = holder.a(R.id.SimpleSwitchButton_time);
+                SimpleSwitchButton ss_time = holder.getView(R.id.SimpleSwitchButton_time);
                 ss_time.setChecked(CameraSettings.watermarkSettings.show_time);
                 ss_time.setOnCheckedChangeListener(new ShowTimeSwitchListener(this));
 
                 // 重置
-                holder.b(R.id.iv_reset, new WatermarkResetClickListener(this, this, ss_appname, et_brand, ss_brand, ss_text, ss_time));
+                holder.setOnClickListener(R.id.iv_reset, new WatermarkResetClickListener(this, this, ss_appname, et_brand, ss_brand, ss_text, ss_time));
 
                 // 开关
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ss.setChecked(CameraSettings.watermarkSettings.open);
                 ss.setOnCheckedChangeListener(new FilterSwitchListener4(this, item));
                 owner.resetCallbacks.put(item.mode, new ResetFilterSwitchCallback(this, item.mode, ss));
             }
             break;
             case 6: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 // On this page the listener is attached before setChecked, so restoring
                 // timeSettings.open can reach FilterSwitchListener.
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 ss.setChecked(CameraSettings.timeSettings.open);
                 owner.resetCallbacks.put(item.mode, new SwitchCheckItem(this, item.mode, ss));
-                RadioGroup radioGroup = holder.a(R.id.RadioGroup);
+                RadioGroup radioGroup = holder.getView(R.id.RadioGroup);
                 radioGroup.setOnCheckedChangeListener(new ShowTimeCheckListener(this));
                 // The listener is already attached, so restoring showTime can reach
                 // ShowTimeCheckListener. rb_rb_time is checked when showTime is true, rb_tongshi
@@ -171,43 +171,43 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 radioGroup.check(CameraSettings.timeSettings.showTime ? R.id.rb_rb_time : R.id.rb_tongshi);
                 // The drag helper and the adapter set below both use owner.addedTextAdapter, so
                 // the helper acts on the adapter this list shows.
-                VerticalRecyclerView recycler = holder.a(R.id.VerticalRecyclerView);
-                (recycler.e = new ItemTouchHelper(new WatermarkDragCallback(this, owner.addedTextAdapter))).attachToRecyclerView(recycler);
+                VerticalRecyclerView recycler = holder.getView(R.id.VerticalRecyclerView);
+                (recycler.itemTouchHelper = new ItemTouchHelper(new WatermarkDragCallback(this, owner.addedTextAdapter))).attachToRecyclerView(recycler);
                 recycler.setAdapter(owner.addedTextAdapter);
-                holder.b(R.id.iv_add_text, new AddTextClickListener(this, this));
+                holder.setOnClickListener(R.id.iv_add_text, new AddTextClickListener(this, this));
             }
             break;
             case 5: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(5);
                 // A missing paramTree entry shows the switch as off. Modes 0 to 4 all follow this
                 // pattern, each with its own entry.
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 owner.resetCallbacks.put(item.mode, new ResetSwitchCallback(this, item.mode, ss));
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 // The page adapters are inner classes of DialogFilterEdit, so they need an owner
                 // instance, hence owner.new.
                 DialogFilterEdit.PhotoFramePageAdapter tab = owner.new PhotoFramePageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
-                TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(tab);
-                ShimmerLayoutSimple shimmerLayoutSimple = holder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = holder.a(R.id.tv_shimmer);
+                TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
+                ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
                 // Unlike modes 1 and 2, no tab list is filled here. The adapters and shimmer views
                 // are handed to PFrameTabLoader instead. The same holds for modes 0, 3 and 4.
                 shimmerLayoutSimple.f(new PFrameTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 2: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(2);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt(this, item));
                 owner.resetCallbacks.put(item.mode, new ResetSwitchCallbackAlt(this, item.mode, ss));
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.ColorAdjustPageAdapter tab = owner.new ColorAdjustPageAdapter(ss, viewPager, this, position);
-                TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(tab);
+                TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 // 添加数据
                 ArrayList<CameraSettings.MenuItem> list = new ArrayList<>();
                 // Display order follows this list, not the ids (0, 1, 6, 5, 2, 11, 3). Tab index
@@ -222,29 +222,29 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
                 // The page adapter and the tab adapter get the same list in the same order, so tab
                 // i matches page i.
-                tab.a.clear();
-                tab.a.addAll(list);
+                tab.list.clear();
+                tab.list.addAll(list);
                 tab.notifyDataSetChanged();
-                tabAdapter.a.clear();
-                tabAdapter.a.addAll(list);
+                tabAdapter.list.clear();
+                tabAdapter.list.addAll(list);
                 tabAdapter.notifyDataSetChanged();
 
-                holder.b(R.id.iv_reset, new ApplyFilterClickListener(this, this, viewPager, tab, list, tabAdapter));
+                holder.setOnClickListener(R.id.iv_reset, new ApplyFilterClickListener(this, this, viewPager, tab, list, tabAdapter));
             }
             break;
             case 1: {
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutNoScroll tabLayout = holder.a(R.id.TabLayoutNoScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutNoScroll tabLayout = holder.getView(R.id.TabLayoutNoScroll);
 
                 // 美颜开关
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(1);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener3(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchCheckedCallback(this, item.mode, ss));
 
                 DialogFilterEdit.BeautyPageAdapter tab = owner.new BeautyPageAdapter(ss, viewPager, this, position, owner.getContext().getResources().getString(item.strId));
-                com.cy.tablayoutniubility.s_2 tabAdapter = new com.cy.tablayoutniubility.u_2<>(tabLayout, viewPager).a(tab);
+                com.cy.tablayoutniubility.TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
 
                 ArrayList<CameraSettings.MenuItem> list = new ArrayList<>();
                 list.add(new CameraSettings.MenuItem(0, R.string.pic_edit_mopi, false));
@@ -268,10 +268,10 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
                 // Items are added before setCurrentItem below, so that page p exists when it is
                 // selected.
-                tab.a.addAll(list);
+                tab.list.addAll(list);
                 tab.notifyDataSetChanged();
-                tabAdapter.a.addAll(list);
-                tabAdapter.b();
+                tabAdapter.list.addAll(list);
+                tabAdapter.notifyDataSetChanged();
 
                 // No call is made for 0, which is already the first page. Passing false moves to
                 // the page without smooth scrolling.
@@ -279,51 +279,51 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                     viewPager.setCurrentItem(p, false);
                 }
 
-                holder.b(R.id.iv_reset, new BeautyResetClickListener(this, this, ss, viewPager, tab, list, tabAdapter));
+                holder.setOnClickListener(R.id.iv_reset, new BeautyResetClickListener(this, this, ss, viewPager, tab, list, tabAdapter));
             }
             break;
             case 0: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(0);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt2(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchCheckerAlt(this, item.mode, ss));
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.EmoticonPageAdapter tab = owner.new EmoticonPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
-                TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(tab);
-                ShimmerLayoutSimple shimmerLayoutSimple = holder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = holder.a(R.id.tv_shimmer);
+                TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
+                ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
                 shimmerLayoutSimple.f(new EmoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 3: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(3);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 owner.resetCallbacks.put(item.mode, new FilterResetCallback(this, item.mode, ss));
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.FilterPageAdapter tab = owner.new FilterPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
-                TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(tab);
-                ShimmerLayoutSimple shimmerLayoutSimple = holder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = holder.a(R.id.tv_shimmer);
+                TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
+                ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
                 shimmerLayoutSimple.f(new FilterTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 4: {
-                SimpleSwitchButton ss = holder.a(R.id.SimpleSwitchButton);
+                SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ParamTree.Entry entry = CameraSettings.paramTree.getEntry(4);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener2(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchChecker(this, item.mode, ss));
-                ViewPager viewPager = holder.a(R.id.ViewPager);
-                TabLayoutScroll tabLayout = holder.a(R.id.TabLayoutScroll);
+                ViewPager viewPager = holder.getView(R.id.ViewPager);
+                TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.EffectPageAdapter tab = owner.new EffectPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
-                TabAdapter tabAdapter = new com.cy.tablayoutniubility.t_2<>(tabLayout, viewPager).a(tab);
-                ShimmerLayoutSimple shimmerLayoutSimple = holder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = holder.a(R.id.tv_shimmer);
+                TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
+                ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
                 shimmerLayoutSimple.f(new TexiaoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
@@ -335,7 +335,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
      * this page's switch.
      */
     @Override
-    public void o(int position, @NonNull Object item) {
+    public void onPageRemoved(int position, @NonNull Object item) {
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) item;
         owner.resetCallbacks.remove(menuItem.mode);
     }

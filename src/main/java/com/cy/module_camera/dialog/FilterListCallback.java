@@ -66,8 +66,8 @@ public class FilterListCallback extends ResponseHandler {
         }
         // Data is set on both adapters before setCurrentItem, so the target page exists when the
         // pager moves.
-        this.pageAdapter.h(result.data);
-        this.tabAdapter.k(result.data);
+        this.pageAdapter.addAll(result.data);
+        this.tabAdapter.addAll(result.data);
         if(initPage>0){
             viewPager.setCurrentItem(initPage,false);
         }

@@ -17,8 +17,7 @@ import com.cy.router.utils.ThreadUtils;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.PageHolder;
 
 import api.AdTracker;
 import app.data.BaseResponse;
@@ -53,7 +52,7 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
      * is not a MaterialItem.
      */
     @Override
-    public int a(int i, Object o) {
+    public int getPageLayoutId(int i, Object o) {
         MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
         return R.layout.item_vp_menu_frame;
     }
@@ -62,24 +61,24 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
      * 绑定页签：选中状态、vip 标志、名称和预览图
      * */
     @Override
-    public void b(l_2 viewHolder, final int index, Object o, boolean select) {
+    public void bindTab(TabViewHolder viewHolder, final int index, Object o, boolean select) {
         final TabViewHolder holder = (TabViewHolder) viewHolder;
 
         final MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
 
 
-        TextView tv = (TextView) holder.a(R.id.tv);
+        TextView tv = (TextView) holder.getView(R.id.tv);
         if (select){
             ViewTinter.tint(pageOwner.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
-            holder.d(R.id.view_bg);
+            holder.setVisible(R.id.view_bg);
         } else {
             ViewTinter.tint(pageOwner.dialog.getContext().getResources(), R.color.gray_959595, tv, 0);
-            holder.b(R.id.view_bg);
+            holder.setGone(R.id.view_bg);
         }
         if (item.isVip()){
-            holder.d(R.id.iv_vip);
+            holder.setVisible(R.id.iv_vip);
         }else {
-            holder.b(R.id.iv_vip);
+            holder.setGone(R.id.iv_vip);
         }
         // Only the second part of a hyphenated name is shown: "A-B" shows "B", and "A-B-C" also
         // shows "B". A name without a hyphen is shown whole.
@@ -105,13 +104,13 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
 
 
     @Override
-    public int f(int i, Object o) {
+    public int getTabLayoutId(int i, Object o) {
         MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
         return R.layout.item_tab_menu_filter;
     }
 
     @Override
-    public void j(y_2 pageHolder, int i, Object o) {
+    public void bindPage(PageHolder pageHolder, int i, Object o) {
         MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
     }
 
@@ -120,7 +119,7 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
      * together with the page index.
      */
     @Override
-    public void n(y_2 pageHolder, final int page, @NonNull Object o) {
+    public void onPageSelected(PageHolder pageHolder, final int page, @NonNull Object o) {
         MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
         loadFilterImages(item,new FilterSaveCallback(this,page,item));
     }

@@ -20,9 +20,9 @@ public class FilterResetClickListener extends ClickStatListener {
     public final ViewPager pager;
     public final DialogFilterEdit.BeautyPageAdapter pagerAdapter;
     public final List items;
-    public final com.cy.tablayoutniubility.s_2 tabAdapter;
+    public final com.cy.tablayoutniubility.TabAdapter tabAdapter;
 
-    public FilterResetClickListener(DialogFilterEdit.FilterEditPageAdapter filterEdit, Object tag, SimpleSwitchButton switchButton, ViewPager pager, DialogFilterEdit.BeautyPageAdapter pagerAdapter, List items, com.cy.tablayoutniubility.s_2 tabAdapter) {
+    public FilterResetClickListener(DialogFilterEdit.FilterEditPageAdapter filterEdit, Object tag, SimpleSwitchButton switchButton, ViewPager pager, DialogFilterEdit.BeautyPageAdapter pagerAdapter, List items, com.cy.tablayoutniubility.TabAdapter tabAdapter) {
         super(tag);
         this.filterEdit = filterEdit;
         this.switchButton = switchButton;
@@ -41,8 +41,8 @@ public class FilterResetClickListener extends ClickStatListener {
         // index is saved here and restored at the end.
         int currentItem = pager.getCurrentItem();
         pager.setAdapter(pagerAdapter);
-        pagerAdapter.k(items);
-        tabAdapter.a(items);
+        pagerAdapter.setList(items);
+        tabAdapter.setList(items);
         pager.setCurrentItem(currentItem);
     }
 }

@@ -26,7 +26,7 @@ public class FilterSaveCallback implements TaskUtils.ResultCallback<String[]> {
         // Applies only if the pager page, the tab and the item are still the ones this load
         // started for. Otherwise the result is dropped, so a late result cannot replace a newer
         // choice.
-        if (parentHolder.pageOwner.outer.viewPager.getCurrentItem() != parentHolder.pageOwner.pagePosition || parentHolder.tabIndex != parentHolder.pageOwner.getSelectedPosition() || this.position != parentHolder.getSelectedPosition())     return;
+        if (parentHolder.pageOwner.outer.viewPager.getCurrentItem() != parentHolder.pageOwner.pagePosition || parentHolder.tabIndex != parentHolder.pageOwner.getCurrentPosition() || this.position != parentHolder.getCurrentPosition())     return;
         PrefsUtils.init(parentHolder.pageOwner.outer.getContext());
         // commit() writes synchronously, before the filter is stored and marked selected below.
         PrefsUtils.editor.putString("456-g-567---6--j-e", parentHolder.pageOwner.outer.store.toJson(filterSet)).commit();

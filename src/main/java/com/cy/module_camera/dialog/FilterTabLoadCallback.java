@@ -81,8 +81,8 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
                     }
                 }
 
-                filterAdapter.k((List) ((NamedItemList) response).data);
-                tabAdapter.m((List) ((NamedItemList) response).data);
+                filterAdapter.setList((List) ((NamedItemList) response).data);
+                tabAdapter.setList((List) ((NamedItemList) response).data);
                 if (targetIndex > 0) {
                     viewPager.setCurrentItem(targetIndex, false);
                 }

@@ -18,9 +18,8 @@ import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutScroll;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.t_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.PageHolder;
 import app.editor.SampleList;
 import app.editor.WhiteBalanceParams;
 import settings.CameraSettings;
@@ -35,8 +34,8 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
     public final DialogFilterEdit.BeautyPageAdapter owner;
 
     /**
-     * Params bound per page position. Put by bindSliders and the slider listeners, removed in o(),
-     * read when page 0 is selected in n().
+     * Params bound per page position. Put by bindSliders and the slider listeners, removed in onPageRemoved(),
+     * read when page 0 is selected in onPageSelected().
      */
     public SparseArray<WhiteBalanceParams> valuesByPosition = new SparseArray<>();
     public final SimpleSwitchButton switchButton;
@@ -55,7 +54,7 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public int a(int position, Object itemData) {
+    public int getPageLayoutId(int position, Object itemData) {
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
         // Position 0 has its own tab layout; every other sample shares one.
         if (position == 0) {
@@ -66,10 +65,10 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
 
 
     @Override
-    public void b(l_2 tabHolder, int position, Object itemData, boolean isSelected) {
+    public void bindTab(TabViewHolder tabHolder, int position, Object itemData, boolean isSelected) {
         TabViewHolder vh = (TabViewHolder) tabHolder;
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
-        TextView tv = vh.a(R.id.tv);
+        TextView tv = vh.getView(R.id.tv);
         if (isSelected) {
             ViewTinter.tint(owner.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         } else {
@@ -82,13 +81,13 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public int f(int position, Object o) {
+    public int getTabLayoutId(int position, Object o) {
         SampleList.SampleItem item = (SampleList.SampleItem) o;
         return R.layout.item_tab_filter_edit_2;
     }
 
     @Override
-    public void j(y_2 pageHolder, int position, Object itemData) {
+    public void bindPage(PageHolder pageHolder, int position, Object itemData) {
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
         if (position == 0) {
             final WhiteBalanceParams params = new WhiteBalanceParams();
@@ -106,37 +105,37 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             bindSliders(pageHolder, position, data);
         } else {
             final SampleList.SampleItem currentItem = item;
-            final ViewPager viewpager = pageHolder.a(R.id.ViewPager);
-            TabLayoutScroll tabLayout = pageHolder.a(R.id.TabLayoutScroll);
+            final ViewPager viewpager = pageHolder.getView(R.id.ViewPager);
+            TabLayoutScroll tabLayout = pageHolder.getView(R.id.TabLayoutScroll);
             // Nested swatch pager for this sample. It gets this adapter as owner and parent, and
             // position as both pageIndex and tabIndex.
             FuseMenuPageAdapter simplePageAdapter = new FuseMenuPageAdapter(
                     FilterTabPageAdapter.this, viewpager, FilterTabPageAdapter.this,
                     position, position, item);
-            TabAdapter tabAdapter = new t_2<>(
+            TabAdapter tabAdapter = new TabMediator<>(
                     tabLayout, viewpager)
-                    .a(simplePageAdapter);
-            ShimmerLayoutSimple shimmer = pageHolder.a(R.id.ShimmerLayoutSimple);
-            TextView tv_shimmer = pageHolder.a(R.id.tv_shimmer);
+                    .attach(simplePageAdapter);
+            ShimmerLayoutSimple shimmer = pageHolder.getView(R.id.ShimmerLayoutSimple);
+            TextView tv_shimmer = pageHolder.getView(R.id.tv_shimmer);
             shimmer.startShimmer(new SkinColorListLoader(this, tv_shimmer, shimmer, currentItem, simplePageAdapter, tabAdapter, viewpager));
         }
 
     }
 
     @Override
-    public void n(y_2 pageHolder, int position, @NonNull Object itemData) {
+    public void onPageSelected(PageHolder pageHolder, int position, @NonNull Object itemData) {
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
         // Only page 0 saves on selection here; other pages save through their nested
         // FuseMenuPageAdapter.
         if (position == 0) {
             //点击自定义，取出存储值并输出
             int tabCurrentItem = owner.dialog.viewPager.getCurrentItem();
-            // Return unless the dialog pager is on owner.d and this adapter's tabIndex equals
-            // owner.l(). A selection outside those pages saves nothing.
-            if (tabCurrentItem != owner.d) {
+            // Return unless the dialog pager is on owner.indexInParent and this adapter's tabIndex equals
+            // owner.getCurrentPosition(). A selection outside those pages saves nothing.
+            if (tabCurrentItem != owner.indexInParent) {
                 return;
             }
-            if (tabIndex != owner.l()) {
+            if (tabIndex != owner.getCurrentPosition()) {
                 return;
             }
             // Save, then record this sample as tab2 and turn the switch on. The host is notified
@@ -150,7 +149,7 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public void o(int position, @NonNull Object itemData) {
+    public void onPageRemoved(int position, @NonNull Object itemData) {
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
         // Forget this position's params; bindSliders puts them back when the page is bound again.
         valuesByPosition.remove(position);
@@ -160,23 +159,23 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
      * Binds the ratio slider and the R, G, B and temperature sliders to params. Every listener
      * then changes that one object in place and saves it after each move.
      */
-    public final void bindSliders(y_2 holder, int position, final WhiteBalanceParams params) {
+    public final void bindSliders(PageHolder holder, int position, final WhiteBalanceParams params) {
         valuesByPosition.put(position, params);
-        final SeekBarSimple seekBar = holder.a(R.id.SeekBarSimple_xishu);
-        final TextView textView = holder.a(R.id.tv_progress_xishu);
+        final SeekBarSimple seekBar = holder.getView(R.id.SeekBarSimple_xishu);
+        final TextView textView = holder.getView(R.id.tv_progress_xishu);
         SeekBarGradient seekBarGradients[] = new SeekBarGradient[]{
-                holder.a(R.id.SeekBarGradient_r),
-                holder.a(R.id.SeekBarGradient_g),
-                holder.a(R.id.SeekBarGradient_b),
-                holder.a(R.id.SeekBarGradient_sewen)};
+                holder.getView(R.id.SeekBarGradient_r),
+                holder.getView(R.id.SeekBarGradient_g),
+                holder.getView(R.id.SeekBarGradient_b),
+                holder.getView(R.id.SeekBarGradient_sewen)};
         TextView textViews[] = new TextView[]{
-                holder.a(R.id.tv_progress_r),
-                holder.a(R.id.tv_progress_g),
-                holder.a(R.id.tv_progress_b),
-                holder.a(R.id.tv_progress_sewen)};
+                holder.getView(R.id.tv_progress_r),
+                holder.getView(R.id.tv_progress_g),
+                holder.getView(R.id.tv_progress_b),
+                holder.getView(R.id.tv_progress_sewen)};
         // Reset saves fresh defaults and rebinds, so the listeners and valuesByPosition move to
         // the new object. Without the rebind the sliders would keep editing the old one.
-        holder.b(R.id.iv_reset, new ClickStatListener(this) {
+        holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 WhiteBalanceParams paramsCopy = new WhiteBalanceParams();

@@ -23,6 +23,6 @@ public class FontAdapterUpdater implements LoadHelper.Callback
 	public void onFinish()
 	{
 		SimpleAdapter simpleAdapter = (SimpleAdapter) owner.adapterHolder.getAdapter(0);
-		simpleAdapter.l(fontList.data);
+		simpleAdapter.addAll(fontList.data);
 	}
 }

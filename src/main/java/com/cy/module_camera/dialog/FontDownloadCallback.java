@@ -37,7 +37,7 @@ public class FontDownloadCallback extends FileDownloader.Callback {
      */
     @Override
     public void onError(int segmentIndex, String msg) {
-        holder.f(R.id.iv_download);
+        holder.setVisible(R.id.iv_download);
         progressView.setProgress(0);
         progressView.setVisibility(View.GONE);
     }
@@ -58,7 +58,7 @@ public class FontDownloadCallback extends FileDownloader.Callback {
 
     @Override
     public void onComplete(File file) {
-        holder.b(R.id.iv_download);
+        holder.setGone(R.id.iv_download);
         // Only the row at owner.previousPosition is applied; any other finished download just
         // hides its progress.
         if (position != owner.previousPosition) {
@@ -67,9 +67,9 @@ public class FontDownloadCallback extends FileDownloader.Callback {
         }
         progressView.setVisibility(View.VISIBLE);
         progressView.setProgress(100);
-        // A row on a page other than owner.owner.l() keeps its full bar but changes no text
+        // A row on a page other than owner.owner.getCurrentPosition() keeps its full bar but changes no text
         // settings.
-        if (owner.position != owner.owner.l()) {
+        if (owner.position != owner.owner.getCurrentPosition()) {
             return;
         }
         // The global text config is written first, because applyFont and the listener both take

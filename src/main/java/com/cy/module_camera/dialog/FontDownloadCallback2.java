@@ -49,7 +49,7 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
      */
     @Override
     public void onError(int eventId, String errorMsg) {
-        itemHolder.f(R.id.iv_download);
+        itemHolder.setVisible(R.id.iv_download);
         progressView.setProgress(0);
         progressView.setVisibility(View.GONE);
     }
@@ -57,15 +57,15 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
     /**
      * Only a row still equal to previousPosition keeps the bar at 100. The global text settings
      * change and the watermark redraws only when this list's position also equals
-     * shuiyinOwner.l(). Any other row just hides its bar.
+     * shuiyinOwner.getCurrentPosition(). Any other row just hides its bar.
      */
     @Override
     public void onComplete(File file) {
-        itemHolder.b(R.id.iv_download);
+        itemHolder.setGone(R.id.iv_download);
         if (itemPosition == fontOwner.previousPosition) {
             progressView.setVisibility(View.VISIBLE);
             progressView.setProgress(100);
-            if(fontOwner.position == fontOwner.shuiyinOwner.l()){
+            if(fontOwner.position == fontOwner.shuiyinOwner.getCurrentPosition()){
                 // This is the static CameraSettings object, so the chosen category, URL and local
                 // path are visible to every other reader of textConfig.
                 AppTextConfig config = CameraSettings.textConfig;

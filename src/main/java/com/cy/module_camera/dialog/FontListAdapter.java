@@ -48,7 +48,7 @@ public class FontListAdapter extends SingleSelectAdapter {
     @Override
     public void convert(final BaseViewHolder holder, final int position, Object itemData, boolean isSelected) {
         final FontList.FontItem item = (FontList.FontItem) itemData;
-        VCutProgressView progressView = holder.a(R.id.VCutProgressView);
+        VCutProgressView progressView = holder.getView(R.id.VCutProgressView);
         // The default row downloads nothing. Selecting it sets font_url and pathFont to empty
         // strings.
         if (position == 0 && !fontGroup.getName().contains(owner.dialog.getContext().getResources().getString(R.string.fantizi))) {
@@ -58,8 +58,8 @@ public class FontListAdapter extends SingleSelectAdapter {
                 progressView.setVisibility(View.VISIBLE);
                 progressView.setProgress(100);
                 // this.position is the constructor's page index, shadowed here by the row
-                // parameter. Only the page matching owner.l() applies the font.
-                if (this.position != owner.l()) {
+                // parameter. Only the page matching owner.getCurrentPosition() applies the font.
+                if (this.position != owner.getCurrentPosition()) {
                     return;
                 }
                 CameraSettings.textConfig.font_category = fontGroup.getName();
@@ -77,15 +77,15 @@ public class FontListAdapter extends SingleSelectAdapter {
                 }
             }
         } else {
-            ImageView view = (ImageView) holder.a(R.id.iv);
+            ImageView view = (ImageView) holder.getView(R.id.iv);
             ImageLoader.loadInto(owner.dialog.context,
                     item.getFontSample().getUrl(), 0, view);
 
             FileDownloader downloadProxy = FileDownloader.Holder.INSTANCE;
             if (downloadProxy.isDownloaded(owner.dialog.getContext(), item.getFont().getUrl())) {
-                holder.b(R.id.iv_download);
+                holder.setGone(R.id.iv_download);
             }else{
-                holder.f(R.id.iv_download);
+                holder.setVisible(R.id.iv_download);
             }
 
             // Each bind of a selected row calls download with progress reset to 0. The tag is the

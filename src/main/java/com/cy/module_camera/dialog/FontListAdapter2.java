@@ -51,17 +51,17 @@ public class FontListAdapter2 extends SingleSelectAdapter {
     @Override
     public void b(BaseViewHolder holder, int position, Object o, boolean bool) {
         FontList.FontItem fontItem = (FontList.FontItem) o;
-        VCutProgressView progressView = (VCutProgressView) holder.a(R.id.VCutProgressView);
+        VCutProgressView progressView = (VCutProgressView) holder.getView(R.id.VCutProgressView);
         if(position == 0 && !fontList.getName()
                 .contains(shuiyinOwner.dialog.getContext().getResources().getString(R.string.fantizi))){
             // Selecting the default row clears font_url and pathFont and redraws the watermark
-            // with an empty path, but only when this adapter's position equals shuiyinOwner.l().
+            // with an empty path, but only when this adapter's position equals shuiyinOwner.getCurrentPosition().
             if (!bool) {
                 progressView.setVisibility(View.GONE);
             } else {
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setProgress(100);
-                    if(FontListAdapter2.this.position == shuiyinOwner.l()){
+                    if(FontListAdapter2.this.position == shuiyinOwner.getCurrentPosition()){
                         CameraSettings.textConfig.font_category = fontList.getName();
                         AppTextConfig config = CameraSettings.textConfig;
                         config.font_url = "";
@@ -73,15 +73,15 @@ public class FontListAdapter2 extends SingleSelectAdapter {
             }
         } else{
             ImageLoader.loadInto(shuiyinOwner.dialog.getContext(), fontItem.getFontSample().getUrl(),
-                    0, (ImageView) holder.a(R.id.iv));
+                    0, (ImageView) holder.getView(R.id.iv));
 
             // iv_download is switched by whether the downloader already holds this font's file.
             FileDownloader downloader = FileDownloader.Holder.INSTANCE;
             if(downloader.isDownloaded(shuiyinOwner.dialog.getContext(),
                     fontItem.getFont().getUrl())){
-                holder.b(R.id.iv_download);
+                holder.setGone(R.id.iv_download);
             } else{
-                holder.f(R.id.iv_download);
+                holder.setVisible(R.id.iv_download);
             }
 
             if (!bool) {

@@ -64,7 +64,7 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 
 				// Failure still ends the load on both views. The empty callback means no data is
 				// applied.
-				gridLayout.a();
+				gridLayout.finishRefresh();
 				loadingView.finishLoad(new LoadHelper.Callback()
 				{
 					@Override
@@ -83,9 +83,9 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 				loadingView.setVisibility(View.GONE);
 				if (isRefresh)
 				{
-					gridLayout.a();
+					gridLayout.finishRefresh();
 					SimpleAdapter simpleAdapter = (SimpleAdapter) adapterHolder.getAdapter(0);
-					simpleAdapter.a.clear();
+					simpleAdapter.list.clear();
 					// Categories whose name does not contain the fantizi string get a blank
 					// FontItem at position 0, shifting every fetched font down by one.
 					if (!fontItem.getName().contains(owner.dialog.getContext().getResources().getString(R.string.fantizi)))
@@ -94,10 +94,10 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 						// This local shadows the fontItem field only inside this block; the name
 						// checks below use the field again.
 						FontList.FontItem fontItem = new FontList.FontItem();
-						simpleAdapter.a.add(fontItem);
+						simpleAdapter.list.add(fontItem);
 					}
 					simpleAdapter = (SimpleAdapter) adapterHolder.getAdapter(0);
-					simpleAdapter.l(result.data);
+					simpleAdapter.addAll(result.data);
 					// Reselects only when the saved font category is this item, and matches fonts
 					// by URL.
 					if (CameraSettings.textStyle.font_category

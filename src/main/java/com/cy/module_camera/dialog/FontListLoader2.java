@@ -65,16 +65,16 @@ public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
                 // non-fantizi lists, and then adds the results. getAdapter(0) returns the same
                 // adapter both times.
                 if (refresh) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     SimpleAdapter simpleAdapter = (SimpleAdapter) adapterHolder.getAdapter(0);
-                    simpleAdapter.a.clear();
+                    simpleAdapter.list.clear();
                     if( !fontList.getName()
                             .contains(shuiyinOwner.dialog.getContext().getResources().getString(R.string.fantizi))){
                         SimpleAdapter simpleAdapter2 = (SimpleAdapter) adapterHolder.getAdapter(0);
                         FontList.FontItem fontItem = new FontList.FontItem();
-                        simpleAdapter2.a.add(fontItem);
+                        simpleAdapter2.list.add(fontItem);
                     }
-                    simpleAdapter.l(result.data);
+                    simpleAdapter.addAll(result.data);
                     //刷新时自动选中本地保存的字体
                     if (CameraSettings.textConfig.font_category.equals(fontList.getName())) {
                         for (int i = 0; i < result.data.size(); i++) {
@@ -100,7 +100,7 @@ public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
                 shimmerLayout.stopLoading();
                 loadingText.setText(shuiyinOwner.dialog.getContext().getString(R.string.
                         loding_fail_lick_try));
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 shimmerLayout.finish(new RefreshTask.Callback() {
                     @Override
                     public void onDone() {

@@ -26,6 +26,6 @@ public class FontListRefreshCallback implements RefreshTask.Callback {
     @Override
     public void onDone() {
         SimpleAdapter simpleAdapter = (SimpleAdapter) loader.adapterHolder.getAdapter(0);
-        simpleAdapter.l((List) fontList.data);
+        simpleAdapter.addAll((List) fontList.data);
     }
 }

@@ -55,8 +55,8 @@ public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadListener {
                 shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.stopShimmer();
                 // Pages and tabs get the same list, so a tab index is also a page index.
-                pageAdapter.setPageList((List) data.data);
-                tabAdapter.setTabList((List) data.data);
+                pageAdapter.setList((List) data.data);
+                tabAdapter.setList((List) data.data);
                 // Selects the first category whose name equals the saved font_category. If none
                 // matches, the pager keeps its current page.
                 for (int i = 0; i < ((List) data.data).size(); i++) {

@@ -15,8 +15,7 @@ import com.cy.router.utils.PrefsManager;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.PageHolder;
 import app.editor.NameListResult;
 import app.editor.ParamTree;
 import app.editor.SampleListResult;
@@ -44,31 +43,31 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
     }
 
     @Override
-    public int a(int position, SampleListResult.SampleItem item) {
+    public int getPageLayoutId(int position, SampleListResult.SampleItem item) {
         return R.layout.item_vp_menu_frame;
     }
 
     @Override
-    public void b(l_2 holder, final int position, SampleListResult.SampleItem item, boolean selected) {
+    public void bindTab(TabViewHolder holder, final int position, SampleListResult.SampleItem item, boolean selected) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         TextView textView;
-        textView = (TextView) tabHolder.a(R.id.tv);
+        textView = (TextView) tabHolder.getView(R.id.tv);
 
         int color;
         if (selected) {
             color = R.color.white_d9d9d9;
             ViewTinter.tint(this.owner.dialog.getContext().getResources(), color, textView, 1);
-            tabHolder.d(R.id.view_bg);
+            tabHolder.setVisible(R.id.view_bg);
         } else {
             color = R.color.gray_959595;
             ViewTinter.tint(this.owner.dialog.getContext().getResources(), color, textView, 0);
-            tabHolder.b(R.id.view_bg);
+            tabHolder.setGone(R.id.view_bg);
         }
 
         if (item.isVip()) {
-            tabHolder.d(R.id.iv_vip);
+            tabHolder.setVisible(R.id.iv_vip);
         } else {
-            tabHolder.b(R.id.iv_vip);
+            tabHolder.setGone(R.id.iv_vip);
         }
 
         // The label is the second dash-separated part: "Warm-Glow" shows "Glow" and "A-B-C" shows
@@ -96,21 +95,21 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
     }
 
     @Override
-    public int f(int position, SampleListResult.SampleItem item) {
+    public int getTabLayoutId(int position, SampleListResult.SampleItem item) {
         return R.layout.item_tab_menu_texiao;
     }
 
     @Override
-    public void j(y_2 holder, final int position, SampleListResult.SampleItem item) {
+    public void bindPage(PageHolder holder, final int position, SampleListResult.SampleItem item) {
     }
 
     @Override
-    public void n(y_2 holder, int position, @NonNull SampleListResult.SampleItem item) {
+    public void onPageSelected(PageHolder holder, int position, @NonNull SampleListResult.SampleItem item) {
         // Settings are saved and applied only when the dialog's pager, the owner and this adapter
         // all point at this page. A call for any other page writes nothing.
-        if (this.owner.dialog.viewPager.getCurrentItem() == this.owner.d
-                && this.tabPosition == this.owner.l()
-                && position == this.l()) {
+        if (this.owner.dialog.viewPager.getCurrentItem() == this.owner.indexInParent
+                && this.tabPosition == this.owner.getCurrentPosition()
+                && position == this.getCurrentPosition()) {
 
             PrefsManager.getInstance(this.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;

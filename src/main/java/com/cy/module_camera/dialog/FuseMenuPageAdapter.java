@@ -16,8 +16,7 @@ import com.cy.seekbarniubility.SeekBarGradient;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.PageHolder;
 import app.editor.ColorList;
 import app.editor.SampleList;
 import app.editor.TabConfig;
@@ -35,7 +34,7 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
     public final FilterTabPageAdapter owner;
 
     /**
-     * Params bound per swatch position. Read by n() on selection and removed in o().
+     * Params bound per swatch position. Read by onPageSelected() on selection and removed in onPageRemoved().
      */
     public SparseArray<WhiteBalanceParams> valuesByPosition = new SparseArray<>();
     public final int tabIndex;
@@ -50,16 +49,16 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public int a(int position, Object itemData) {
+    public int getPageLayoutId(int position, Object itemData) {
         ColorList.ColorItem item = (ColorList.ColorItem) itemData;
         return R.layout.item_vp_fuse_menu;
     }
 
     @Override
-    public void b(l_2 tabHolder, int position, Object itemData, boolean isSelected) {
+    public void bindTab(TabViewHolder tabHolder, int position, Object itemData, boolean isSelected) {
         TabViewHolder vh = (TabViewHolder) tabHolder;
         ColorList.ColorItem item = (ColorList.ColorItem) itemData;
-        TextView tv = vh.a(R.id.tv);
+        TextView tv = vh.getView(R.id.tv);
         if (isSelected) {
             ViewTinter.tint(owner.owner.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         } else {
@@ -68,7 +67,7 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         String[] split = item.getName().split("-");
         tv.setText(split.length > 1 ? split[1] : item.getName());
 
-        TextViewShape tv_shape = vh.a(R.id.tv_shape);
+        TextViewShape tv_shape = vh.getView(R.id.tv_shape);
         // An all-zero color gets a fixed rgb(40, 40, 40) fill instead of black; any other color is
         // drawn as given.
         if (item.getRed() == 0 && item.getGreen() == 0 && item.getBlue() == 0) {
@@ -82,20 +81,20 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         }
 
         if (item.isVip()) {
-            vh.d(R.id.iv_vip);
+            vh.setVisible(R.id.iv_vip);
         } else {
-            vh.b(R.id.iv_vip);
+            vh.setGone(R.id.iv_vip);
         }
     }
 
     @Override
-    public int f(int position, Object o) {
+    public int getTabLayoutId(int position, Object o) {
         ColorList.ColorItem item = (ColorList.ColorItem) o;
         return R.layout.item_tab_menu_fuse;
     }
 
     @Override
-    public void j(y_2 pageHolder, int position, Object itemData) {
+    public void bindPage(PageHolder pageHolder, int position, Object itemData) {
         ColorList.ColorItem item = (ColorList.ColorItem) itemData;
         item.getName();
         final WhiteBalanceParams params = new WhiteBalanceParams();
@@ -117,16 +116,16 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public void n(y_2 pageHolder, int position, @NonNull Object itemData) {
+    public void onPageSelected(PageHolder pageHolder, int position, @NonNull Object itemData) {
         final ColorList.ColorItem item = (ColorList.ColorItem) itemData;
 
-        // Three guards: the dialog pager on owner.owner.d, the parent tab equal to
-        // owner.owner.l(), and the child pager on this tabIndex. If any fails, nothing is saved.
+        // Three guards: the dialog pager on owner.owner.indexInParent, the parent tab equal to
+        // owner.owner.getCurrentPosition(), and the child pager on this tabIndex. If any fails, nothing is saved.
         int tabCurrentItem = owner.owner.dialog.viewPager.getCurrentItem();
-        if (tabCurrentItem != owner.owner.d) {
+        if (tabCurrentItem != owner.owner.indexInParent) {
             return;
         }
-        if (owner.tabIndex != owner.owner.l()) {
+        if (owner.tabIndex != owner.owner.getCurrentPosition()) {
             return;
         }
         int viewpagerCurrentItem = owner.viewPager.getCurrentItem();
@@ -145,7 +144,7 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public void o(int position, @NonNull Object itemData) {
+    public void onPageRemoved(int position, @NonNull Object itemData) {
         ColorList.ColorItem item = (ColorList.ColorItem) itemData;
         valuesByPosition.remove(position);
     }
@@ -154,14 +153,14 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
      * Binds the ratio and temperature bars to params. Listeners change that object in place and
      * save after every move.
      */
-    public final void bindGradients(y_2 holder, final WhiteBalanceParams params, final ColorList.ColorItem item, int position) {
+    public final void bindGradients(PageHolder holder, final WhiteBalanceParams params, final ColorList.ColorItem item, int position) {
         valuesByPosition.put(position, params);
         SeekBarGradient seekBarGradients[] = new SeekBarGradient[]{
-                holder.a(R.id.SeekBarGradient_xishu),
-                holder.a(R.id.SeekBarGradient_sewen)};
+                holder.getView(R.id.SeekBarGradient_xishu),
+                holder.getView(R.id.SeekBarGradient_sewen)};
         TextView textViews[] = new TextView[]{
-                holder.a(R.id.tv_progress_xishu),
-                holder.a(R.id.tv_progress_sewen)};
+                holder.getView(R.id.tv_progress_xishu),
+                holder.getView(R.id.tv_progress_sewen)};
 
         // gradient from gray to the item's color
         SeekBarGradient gradient = seekBarGradients[0];
@@ -174,7 +173,7 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
 
         // Reset keeps the swatch color but returns ratio and temperature to defaults. It then
         // rebinds so the listeners edit the new object.
-        holder.b(R.id.iv_reset, new ClickStatListener(this) {
+        holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 WhiteBalanceParams paramsCopy = new WhiteBalanceParams();

@@ -16,7 +16,6 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.PageHolder;
 import com.cy.tablayoutniubility.SimplePageAdapter;
-import com.cy.tablayoutniubility.TabHolder;
 import com.cy.tablayoutniubility.TabViewHolder;
 
 import app.editor.SsmcParams;
@@ -45,13 +44,13 @@ public class HslTabPageAdapter extends SimplePageAdapter{
     }
 
     @Override
-    public int getPageLayoutID(int position, Object pos) {
+    public int getPageLayoutId(int position, Object pos) {
         HslItem hslItem=(HslItem) pos;
         return R.layout.item_vp_tiaose_hsl_menu;
     }
 
     @Override
-    public void bindTabData(TabHolder tabViewHolder, int position, Object pos, boolean isSelect) {
+    public void bindTab(TabViewHolder tabViewHolder, int position, Object pos, boolean isSelect) {
         TabViewHolder holder=(TabViewHolder) tabViewHolder;
         HslItem hslItem=(HslItem) pos;
         TextView textView = (TextView) holder.getView(R.id.tv);
@@ -77,13 +76,13 @@ public class HslTabPageAdapter extends SimplePageAdapter{
     }
 
     @Override
-    public int getTabLayoutID(int position, Object pos) {
+    public int getTabLayoutId(int position, Object pos) {
         HslItem colorItem=(HslItem) pos;
         return R.layout.item_tab_menu_hsl ;
     }
 
     @Override
-    public void bindPageData(PageHolder pageHolder, int position, Object pos) {
+    public void bindPage(PageHolder pageHolder, int position, Object pos) {
         HslItem hslItem=(HslItem) pos;
         bindHslItem(pageHolder,hslItem,position);
     }

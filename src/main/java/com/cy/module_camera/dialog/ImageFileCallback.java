@@ -56,7 +56,7 @@ public class ImageFileCallback implements ImageLoader.OnFileListener
 					public void onBitmap(Bitmap bitmap)
 					{
 						ImageLoader.display(owner.pageAdapter.dialog.getContext(), new BitmapRequest(bitmap, 0,
-								(ImageView) viewHolder.a(R.id.iv)));
+								(ImageView) viewHolder.getView(R.id.iv)));
 					}
 				});
 				// FinishTask is queued only after the capture request.

@@ -11,14 +11,11 @@ import com.cy.module_camera.R;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
 import com.cy.tablayoutniubility.TabAdapter;
-import com.cy.tablayoutniubility.TabAdapterNoScroll;
-import com.cy.tablayoutniubility.TabItemHolder;
+import com.cy.tablayoutniubility.TabViewHolder;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
-import com.cy.tablayoutniubility.TabLayoutNoScrollBuilder;
+import com.cy.tablayoutniubility.TabMediator;
 import com.cy.tablayoutniubility.TabLayoutScroll;
-import com.cy.tablayoutniubility.TabLayoutScrollBuilder;
-import com.cy.tablayoutniubility.TabPageHolder;
-import com.cy.tablayoutniubility.TabTextHolder;
+import com.cy.tablayoutniubility.PageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +40,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
      * Other types return 0.
      */
     @Override
-    public int getItemLayout(int position, Object data) {
+    public int getPageLayoutId(int position, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         int layoutId = 0;
         switch (item.type) {
@@ -58,31 +55,31 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
     }
 
     @Override
-    public void bindPage(TabPageHolder holder, int position, Object data) {
+    public void bindPage(PageHolder holder, int position, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         switch (item.type) {
             case 1:
-                ViewPager viewPager = (ViewPager) holder.findView(R.id.ViewPager);
+                ViewPager viewPager = (ViewPager) holder.getView(R.id.ViewPager);
                 // FontPageAdapter is an inner class of DialogShuiyin, so it has to be created
                 // through the dialog instance. That is how its pages reach watermarkView.
                 DialogShuiyin.FontPageAdapter fontPageAdapter = dialog.new FontPageAdapter(viewPager);
-                TabLayoutScroll tabLayoutScroll = (TabLayoutScroll) holder.findView(R.id.TabLayoutScroll);
-                final TabAdapter tabAdapter = new TabLayoutScrollBuilder(tabLayoutScroll, viewPager)
+                TabLayoutScroll tabLayoutScroll = (TabLayoutScroll) holder.getView(R.id.TabLayoutScroll);
+                final TabAdapter tabAdapter = new TabMediator(tabLayoutScroll, viewPager)
                         .attach(fontPageAdapter);
 
-                ShimmerLayoutSimple shimmer_layout_simple = (ShimmerLayoutSimple) holder.findView(R.id.ShimmerLayoutSimple);
-                TextView shimmer = (TextView) holder.findView(R.id.tv_shimmer);
+                ShimmerLayoutSimple shimmer_layout_simple = (ShimmerLayoutSimple) holder.getView(R.id.ShimmerLayoutSimple);
+                TextView shimmer = (TextView) holder.getView(R.id.tv_shimmer);
                 // The font tabs start empty and are filled by FontTabLoadCallback while the
                 // shimmer is shown.
                 shimmer_layout_simple.load(new FontTabLoadCallback(this, shimmer, shimmer_layout_simple, fontPageAdapter, tabAdapter, viewPager));
                 break;
             case 2:
-                ViewPager viewPager2 = (ViewPager) holder.findView(R.id.ViewPager);
+                ViewPager viewPager2 = (ViewPager) holder.getView(R.id.ViewPager);
                 // Also created through the dialog instance, so the style controls act on that
                 // dialog's watermarkView.
                 DialogShuiyin.StylePageAdapter styleAdapter = dialog.new StylePageAdapter(viewPager2);
-                TabLayoutNoScroll TabLayoutNoScroll = (TabLayoutNoScroll) holder.findView(R.id.TabLayoutNoScroll);
-                final TabAdapterNoScroll tabAdapter2 = new TabLayoutNoScrollBuilder(TabLayoutNoScroll, viewPager2)
+                TabLayoutNoScroll TabLayoutNoScroll = (TabLayoutNoScroll) holder.getView(R.id.TabLayoutNoScroll);
+                final TabAdapter tabAdapter2 = new TabMediator(TabLayoutNoScroll, viewPager2)
                         .attach(styleAdapter);
 
                 // Tab order here is 0, 2, 1. StylePageAdapter keys each page on type, so the order
@@ -94,22 +91,22 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
                 // Both lists are cleared before filling, so binding this page again does not
                 // duplicate the tabs. Pages and tabs get the same list to keep their indexes
                 // aligned.
-                styleAdapter.items.clear();
-                styleAdapter.items.addAll(items2);
+                styleAdapter.list.clear();
+                styleAdapter.list.addAll(items2);
                 styleAdapter.notifyDataSetChanged();
 
-                tabAdapter2.items.clear();
-                tabAdapter2.items.addAll(items2);
-                tabAdapter2.bind();
+                tabAdapter2.list.clear();
+                tabAdapter2.list.addAll(items2);
+                tabAdapter2.notifyDataSetChanged();
                 break;
         }
     }
 
     @Override
-    public void bindTabItem(TabItemHolder holder, int position, Object data, boolean isSelected) {
-        TabTextHolder tabTextHolder = (TabTextHolder) holder;
+    public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
+        TabViewHolder tabTextHolder = (TabViewHolder) holder;
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-        TextView tv = (TextView) tabTextHolder.findView(R.id.tv);
+        TextView tv = (TextView) tabTextHolder.getView(R.id.tv);
         if (isSelected) {
             ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
         } else {
@@ -119,7 +116,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
     }
 
     @Override
-    public int getTabLayout(int position, Object data) {
+    public int getTabLayoutId(int position, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         return R.layout.item_tab_dialog_text;
     }

@@ -87,8 +87,8 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.OnLoadListener
 							}
 						}
 
-						listener.k(result.data);
-						tabAdapter.m(result.data);
+						listener.setList(result.data);
+						tabAdapter.setList(result.data);
 						// Index 0 is already shown, so only a later match moves the pager.
 						// Example: saved name equals the third tab, so setCurrentItem(2).
 						if (currentPosition > 0)

@@ -41,8 +41,8 @@ public class ResetClickListener extends ClickStatListener {
         int h = pager.getCurrentItem();
         // Rebuilding both lists recreates every page, so all sliders rebind from the reset values.
         pager.setAdapter(pageAdapter);
-        pageAdapter.setPageList(CameraSettings.createHslItems());
-        tabAdapter.setTabList(CameraSettings.createHslItems());
+        pageAdapter.setList(CameraSettings.createHslItems());
+        tabAdapter.setList(CameraSettings.createHslItems());
         pager.setCurrentItem(h);
     }
 }

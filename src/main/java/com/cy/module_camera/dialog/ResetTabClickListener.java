@@ -31,7 +31,7 @@ public class ResetTabClickListener extends ClickStatListener
 	public void afterClick(View v)
 	{
 		viewPager.setCurrentItem(1);
-		tabAdapter.o(1);
-		pageAdapter.m(1);
+		tabAdapter.setSelected(1);
+		pageAdapter.setSelected(1);
 	}
 }

@@ -30,7 +30,7 @@ public class ResolutionLoader extends TaskUtils.BackgroundTask {
             adapterHolder.recommendPosition = 9;
             // The data list is set before setAdapter, and the selection after it, so the selected
             // index refers to the new list.
-            adapterHolder.adapter.setDataList(profile.thumbnails.items);
+            adapterHolder.adapter.setList(profile.thumbnails.items);
             recyclerView.setAdapter(adapterHolder.adapter);
             adapterHolder.setSelected(profile.thumbnails.defaultIndex);
         } else {

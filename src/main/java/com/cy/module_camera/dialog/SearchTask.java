@@ -22,14 +22,14 @@ public class SearchTask implements Runnable {
         // The loop runs until the thread is interrupted.
         while (!showListener.dialogText.searchThread.isInterrupted()) {
             if (showListener.dialogText.searchPending) {
-                showListener.adapter.a.clear();
+                showListener.adapter.list.clear();
                 String text = showListener.dialogText.editText.getText().toString().trim();
                 // Blank input leaves the suggestion list empty.
                 if (!TextUtils.isEmpty(text)) {
                     for (TextOnlyListResult.TextOnlyItem item : showListener.dialogText.templates) {
                         if (!TextUtils.isEmpty(item.getText())) {
                             if (item.getText().contains(text)) {
-                                showListener.adapter.a.add(item);
+                                showListener.adapter.list.add(item);
                             }
                         }
                     }

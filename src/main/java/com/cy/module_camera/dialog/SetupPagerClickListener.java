@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.stats.ClickStatListener;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
-import com.cy.tablayoutniubility.s_2;
+import com.cy.tablayoutniubility.TabAdapter;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public class SetupPagerClickListener extends ClickStatListener {
     public final ViewPager pager;
     public final SimplePageAdapterNoScroll adapter;
     public final List dataList;
-    public final s_2 tabHelper;
+    public final TabAdapter tabHelper;
 
     public SetupPagerClickListener(DialogFilterEdit.BeautyPageAdapter host, Object obj, ViewPager pager,
-            SimplePageAdapterNoScroll adapter, List dataList, s_2 tabHelper) {
+            SimplePageAdapterNoScroll adapter, List dataList, TabAdapter tabHelper) {
         super(obj);
         this.pager = pager;
         this.adapter = adapter;
@@ -32,10 +32,10 @@ public class SetupPagerClickListener extends ClickStatListener {
     @Override
     public void afterClick(View v) {
         pager.setAdapter(adapter);
-        adapter.k(dataList);
-        tabHelper.a(dataList);
+        adapter.setList(dataList);
+        tabHelper.setList(dataList);
         pager.setCurrentItem(0);
-        tabHelper.d(0);
-        adapter.m(0);
+        tabHelper.setSelected(0);
+        adapter.setSelected(0);
     }
 }

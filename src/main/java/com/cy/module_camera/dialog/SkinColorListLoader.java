@@ -89,8 +89,8 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.OnLoadListener
 						}
 					}
 				}
-				pageAdapter.k(result.data);
-				tabAdapter.m(result.data);
+				pageAdapter.setList(result.data);
+				tabAdapter.setList(result.data);
 				// Page 0 is already current, so only a later match moves the pager, without
 				// animation. This runs after both adapters hold the data so the page exists.
 				if (currentColor > 0)

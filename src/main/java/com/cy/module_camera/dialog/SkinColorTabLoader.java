@@ -86,16 +86,16 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						}
 						// Both adapters are reset to just the skin-colour item before the fetched
 						// list is added, so the fetched tabs sit at positions 1 and up.
-						pageAdapter.a.clear();
-						pageAdapter.a.add(skinColorItem);
+						pageAdapter.list.clear();
+						pageAdapter.list.add(skinColorItem);
 						pageAdapter.notifyDataSetChanged();
 						pageAdapter.notifyDataSetChanged();
-						tabAdapter.a.clear();
-						tabAdapter.a.add(skinColorItem);
-						tabAdapter.notifyItemInserted(tabAdapter.a.size() - 1);
+						tabAdapter.list.clear();
+						tabAdapter.list.add(skinColorItem);
+						tabAdapter.notifyItemInserted(tabAdapter.list.size() - 1);
 						tabAdapter.notifyDataSetChanged();
-						pageAdapter.h(result.data);
-						tabAdapter.k(result.data);
+						pageAdapter.addAll(result.data);
+						tabAdapter.addAll(result.data);
 						// Example: the saved skin tab is the second fetched one (i = 1), so the
 						// pager opens page 2.
 						if (currentPosition > 0)

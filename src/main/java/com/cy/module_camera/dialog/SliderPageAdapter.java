@@ -17,8 +17,8 @@ import com.cy.seekbarniubility.SeekBarSimple;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
-import com.cy.tablayoutniubility.x_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.TabViewHolder;
+import com.cy.tablayoutniubility.PageHolder;
 import settings.CameraSettings;
 import ui.ViewTinter;
 
@@ -51,7 +51,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * Page layout per item type. A type outside 0–3 returns 0, which is not a layout id.
      */
     @Override
-    public int a(int pos, Object data) {
+    public int getPageLayoutId(int pos, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         switch (item.type) {
             case 0:
@@ -72,10 +72,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * mode 1 when selected, gray with mode 0 otherwise.
      */
     @Override
-    public void b(com.cy.tablayoutniubility.l_2 holder, int pos, Object data, boolean selected) {
-        x_2 h = (x_2) holder;
+    public void bindTab(com.cy.tablayoutniubility.TabViewHolder holder, int pos, Object data, boolean selected) {
+        TabViewHolder h = (TabViewHolder) holder;
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-        TextView tv = h.a(R.id.tv);
+        TextView tv = h.getView(R.id.tv);
         if (selected)
             ViewTinter.tint(host.owner.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         else
@@ -87,7 +87,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * Every tab uses the same layout, whatever the item type.
      */
     @Override
-    public int f(int pos, Object data) {
+    public int getTabLayoutId(int pos, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         return R.layout.item_tab_filter_edit_2;
     }
@@ -97,7 +97,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * before.
      */
     @Override
-    public void j(y_2 page, int pos, Object data) {
+    public void bindPage(PageHolder page, int pos, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
 
         switch (item.type) {
@@ -118,14 +118,14 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
 
     /**
      * Writes only while the outer view pager sits at host.d and this adapter's pageIndex equals
-     * host.l(). This keeps pages of other tabs from storing their cached params.
+     * host.getCurrentPosition(). This keeps pages of other tabs from storing their cached params.
      */
     @Override
-    public void n(y_2 holder, int position, @NonNull Object obj) {
+    public void onPageSelected(PageHolder holder, int position, @NonNull Object obj) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) obj;
-        if (host.owner.viewPager.getCurrentItem() != host.d)
+        if (host.owner.viewPager.getCurrentItem() != host.indexInParent)
             return;
-        if (this.pageIndex != host.l())
+        if (this.pageIndex != host.getCurrentPosition())
             return;
         // This mapping must match the bind methods: type 1 stores ratioEffectD and type 2 stores
         // ratioEffectB. For an unknown type, e stays null and null is what gets stored.
@@ -161,9 +161,9 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * Slider and label show the ratio scaled to 0–100, for example 0.5 shows 50. The int cast
      * truncates toward zero.
      */
-    public final void bindDetailSliders(y_2 page, CameraSettings.MenuItem item) {
-        SeekBarSimple seekBar = page.a(R.id.SeekBarSimple_ratio);
-        TextView tv = page.a(R.id.tv_progress_ratio);
+    public final void bindDetailSliders(PageHolder page, CameraSettings.MenuItem item) {
+        SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
+        TextView tv = page.getView(R.id.tv_progress_ratio);
         ratioEffectC = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 StrengthParams.class);
@@ -194,7 +194,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         // Reset stores fresh default params first, then rebinds. The rebind reloads the field,
         // slider and label from the store and reinstalls both listeners. Rebinding before the put
         // would reread the old values.
-        page.b(R.id.iv_reset, new ClickStatListener(this) {
+        page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -211,9 +211,9 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     /**
      * Same flow as bindDetailSliders, with SoftenParams kept in ratioEffectB.
      */
-    public final void bindGfcSliders(y_2 page, CameraSettings.MenuItem item) {
-        SeekBarSimple seekBar = page.a(R.id.SeekBarSimple_ratio);
-        TextView tv = page.a(R.id.tv_progress_ratio);
+    public final void bindGfcSliders(PageHolder page, CameraSettings.MenuItem item) {
+        SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
+        TextView tv = page.getView(R.id.tv_progress_ratio);
         ratioEffectB = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 SoftenParams.class);
@@ -239,7 +239,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             }
         });
 
-        page.b(R.id.iv_reset, new ClickStatListener(this) {
+        page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -256,9 +256,9 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     /**
      * Same flow as bindDetailSliders, with SharpenParams kept in ratioEffectD.
      */
-    public final void bindTdSliders(y_2 page, CameraSettings.MenuItem item) {
-        SeekBarSimple seekBar = page.a(R.id.SeekBarSimple_ratio);
-        TextView tv = page.a(R.id.tv_progress_ratio);
+    public final void bindTdSliders(PageHolder page, CameraSettings.MenuItem item) {
+        SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
+        TextView tv = page.getView(R.id.tv_progress_ratio);
         ratioEffectD = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 SharpenParams.class);
@@ -284,7 +284,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             }
         });
 
-        page.b(R.id.iv_reset, new ClickStatListener(this) {
+        page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -302,9 +302,9 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      * Same flow as the ratio pages, but it uses the radius slider and label and scales blur
      * instead of ratio, for example blur 0.2 shows 20.
      */
-    public final void bindRadiusSliders(y_2 page, CameraSettings.MenuItem item) {
-        final SeekBarSimple seekBar = page.a(R.id.SeekBarSimple_radius);
-        final TextView tv = page.a(R.id.tv_progress_radius);
+    public final void bindRadiusSliders(PageHolder page, CameraSettings.MenuItem item) {
+        final SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_radius);
+        final TextView tv = page.getView(R.id.tv_progress_radius);
         blurEffect = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 BlurParams.class);
@@ -330,7 +330,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             }
         });
 
-        page.b(R.id.iv_reset, new ClickStatListener(this) {
+        page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,

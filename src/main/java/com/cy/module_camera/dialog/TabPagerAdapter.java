@@ -11,12 +11,9 @@ import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutNoScroll;
 import com.cy.tablayoutniubility.TabLayoutScroll;
-import com.cy.tablayoutniubility.l_2;
-import com.cy.tablayoutniubility.s_2;
-import com.cy.tablayoutniubility.t_2;
-import com.cy.tablayoutniubility.u_2;
-import com.cy.tablayoutniubility.x_2;
-import com.cy.tablayoutniubility.y_2;
+import com.cy.tablayoutniubility.TabViewHolder;
+import com.cy.tablayoutniubility.TabMediator;
+import com.cy.tablayoutniubility.PageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +36,7 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
     }
 
     @Override
-    public int a(int position, CameraSettings.MenuItem objectItem) {
+    public int getPageLayoutId(int position, CameraSettings.MenuItem objectItem) {
         switch (objectItem.id) {
             case 0:
                 return R.layout.item_dialog_text_muban_menu;
@@ -53,9 +50,9 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
     }
 
     @Override
-    public void b(l_2 baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
-        x_2 holder = (x_2) baseHolder;
-        TextView tv = holder.a(R.id.tv);
+    public void bindTab(TabViewHolder baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
+        TabViewHolder holder = (TabViewHolder) baseHolder;
+        TextView tv = holder.getView(R.id.tv);
         if (selected) {
             ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
         } else {
@@ -66,46 +63,46 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
     }
 
     @Override
-    public int f(int i, CameraSettings.MenuItem option) {
+    public int getTabLayoutId(int i, CameraSettings.MenuItem option) {
         return R.layout.item_tab_dialog_text;
     }
 
     @Override
-    public void j(y_2 pagerHolder, int position, CameraSettings.MenuItem option) {
+    public void bindPage(PageHolder pagerHolder, int position, CameraSettings.MenuItem option) {
         switch (option.id) {
             case 0: {
-                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                ViewPager viewPager = pagerHolder.getView(R.id.ViewPager);
                 DialogText.TemplateTabAdapter adapter_1 = dialogText.new TemplateTabAdapter(viewPager);
 
-                TabLayoutScroll tabLayout = pagerHolder.a(R.id.TabLayoutScroll);
-                TabAdapter adapter = new t_2<>(tabLayout, viewPager).a(adapter_1);
+                TabLayoutScroll tabLayout = pagerHolder.getView(R.id.TabLayoutScroll);
+                TabAdapter adapter = new TabMediator<>(tabLayout, viewPager).attach(adapter_1);
 
-                ShimmerLayoutSimple shimmerLayout = pagerHolder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = pagerHolder.a(R.id.tv_shimmer);
+                ShimmerLayoutSimple shimmerLayout = pagerHolder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = pagerHolder.getView(R.id.tv_shimmer);
                 // Template categories load behind a shimmer placeholder. The loader receives both
                 // the page adapter and the tab adapter so it can fill both.
                 shimmerLayout.startLoad(new TextTabLoader(this, tv_shimmer, shimmerLayout, adapter_1, adapter));
             }
             break;
             case 1: {
-                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                ViewPager viewPager = pagerHolder.getView(R.id.ViewPager);
                 DialogText.FontTabAdapter fontTabAdapter = dialogText.new FontTabAdapter(viewPager);
 
-                TabLayoutScroll tabLayout = pagerHolder.a(R.id.TabLayoutScroll);
-                TabAdapter adapter = new t_2<>(tabLayout, viewPager).a(fontTabAdapter);
+                TabLayoutScroll tabLayout = pagerHolder.getView(R.id.TabLayoutScroll);
+                TabAdapter adapter = new TabMediator<>(tabLayout, viewPager).attach(fontTabAdapter);
 
-                ShimmerLayoutSimple shimmerLayout = pagerHolder.a(R.id.ShimmerLayoutSimple);
-                TextView tv_shimmer = pagerHolder.a(R.id.tv_shimmer);
+                ShimmerLayoutSimple shimmerLayout = pagerHolder.getView(R.id.ShimmerLayoutSimple);
+                TextView tv_shimmer = pagerHolder.getView(R.id.tv_shimmer);
                 // The font categories load the same way. The loader also gets the pager.
                 shimmerLayout.startLoad(new FontTabLoader(this, tv_shimmer, shimmerLayout, fontTabAdapter, adapter, viewPager));
             }
             break;
             case 2:
-                ViewPager viewPager = pagerHolder.a(R.id.ViewPager);
+                ViewPager viewPager = pagerHolder.getView(R.id.ViewPager);
                 DialogText.StyleTabAdapter adapter = dialogText.new StyleTabAdapter(viewPager);
 
-                TabLayoutNoScroll tabLayout = pagerHolder.a(R.id.TabLayoutNoScroll);
-                s_2 tabAdapter = new u_2<>(tabLayout, viewPager).a(adapter);
+                TabLayoutNoScroll tabLayout = pagerHolder.getView(R.id.TabLayoutNoScroll);
+                TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager).attach(adapter);
                 // The ids keep their meaning in StyleTabAdapter: 0 text, 1 shadow, 2 position.
                 // Listing 2 before 1 only moves the position page to second place.
                 List<CameraSettings.MenuItem> vpMenus = new ArrayList<>();
@@ -113,14 +110,14 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
                 vpMenus.add(new CameraSettings.MenuItem(2, R.string.weizhi, true));
                 vpMenus.add(new CameraSettings.MenuItem(1, R.string.yinying, true));
                 // The lists are cleared first so rebinding this page does not duplicate its tabs.
-                adapter.a.clear();
-                adapter.a.addAll(vpMenus);
+                adapter.list.clear();
+                adapter.list.addAll(vpMenus);
                 adapter.notifyDataSetChanged();
 
                 // The tab list mirrors the page list so their indices match.
-                tabAdapter.a.clear();
-                tabAdapter.a.addAll(vpMenus);
-                tabAdapter.b();
+                tabAdapter.list.clear();
+                tabAdapter.list.addAll(vpMenus);
+                tabAdapter.notifyDataSetChanged();
                 break;
         }
     }

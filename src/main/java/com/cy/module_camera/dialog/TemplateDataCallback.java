@@ -23,6 +23,6 @@ public class TemplateDataCallback implements PageLoader.OnDataReadyListener {
     @Override
     public void onDataReady() {
         SimpleAdapter adapter = (SimpleAdapter) holder.adapterHolder.getAdapter(0);
-        adapter.l((List) data.data);
+        adapter.addAll((List) data.data);
     }
 }

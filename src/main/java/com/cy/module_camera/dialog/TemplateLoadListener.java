@@ -59,7 +59,7 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
             public void onFailure(int code, String desc) {
                 shimmer.d();
                 titleView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 shimmer.e(new PageLoader.OnDataReadyListener() {
                     @Override
                     public void onDataReady() {
@@ -73,9 +73,9 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
                 shimmer.d();
                 shimmer.setVisibility(View.GONE);
                 if (isRefresh) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     SimpleAdapter adapter = (SimpleAdapter) adapterHolder.getAdapter(0);
-                    adapter.n((List) result.data);
+                    adapter.setList((List) result.data);
                 } else
                     shimmer.e(new TemplateDataCallback(TemplateLoadListener.this, result));
             }

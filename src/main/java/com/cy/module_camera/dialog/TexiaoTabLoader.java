@@ -87,8 +87,8 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 							}
 						}
 
-						listener.k(result.data);
-						tabAdapter.m(result.data);
+						listener.setList(result.data);
+						tabAdapter.setList(result.data);
 						// Page 0 needs no move, so only a later match selects its tab, without
 						// animation. Example: a match at index 4 opens page 4.
 						if (currentPosition > 0)

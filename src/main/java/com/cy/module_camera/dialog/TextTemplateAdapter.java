@@ -21,23 +21,23 @@ public class TextTemplateAdapter extends SimpleAdapter {
      * One layout for every template item; viewType is ignored.
      */
     @Override
-    public int a(int viewType, Object obj) {
+    public int getItemLayoutID(int viewType, Object obj) {
         TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
         return R.layout.item_dialog_text_muban_rv;
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
+    public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
-        holder.e(R.id.tv, b.getText());
+        holder.setText(R.id.tv, b.getText());
     }
 
     /**
      * Replaces whatever is in et_text with the template's text.
      */
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position, Object obj) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position, Object obj) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
         owner.owner.et_text.setText(b.getText());

@@ -47,8 +47,8 @@ public class WatermarkBitmapCallback implements ImageLoader.BitmapCallback {
         bitmap.recycle();
         // Settings are saved and applied only if the dialog is still on this same page, tab and
         // item when the bitmap arrives. Late loads for other items just record their size.
-        if (owner.owner.dialog.viewPager.getCurrentItem() == owner.owner.d &&
-                owner.pageType == owner.owner.l() && position == owner.l()) {
+        if (owner.owner.dialog.viewPager.getCurrentItem() == owner.owner.indexInParent &&
+                owner.pageType == owner.owner.getCurrentPosition() && position == owner.getCurrentPosition()) {
             PrefsManager.getInstance(owner.owner.dialog.getContext());
             SharedPreferences.Editor editor = PrefsManager.editor;
             // commit writes synchronously before the ParamTree and tab names are updated.

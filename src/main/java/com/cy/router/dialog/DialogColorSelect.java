@@ -41,17 +41,17 @@ public class DialogColorSelect extends BaseDialog {
 
     @Override
     public void show() {
-        colorAdapter.dataList.add(Color.BLACK);
-        colorAdapter.dataList.add(Color.WHITE);
-        colorAdapter.dataList.add(Color.RED);
-        colorAdapter.dataList.add(Color.BLUE);
-        colorAdapter.dataList.add(Color.YELLOW);
-        colorAdapter.dataList.add(Color.GRAY);
-        colorAdapter.dataList.add(Color.GREEN);
-        colorAdapter.dataList.add(Color.DKGRAY);
-        colorAdapter.dataList.add(Color.LTGRAY);
-        colorAdapter.dataList.add(Color.CYAN);
-        colorAdapter.dataList.add(Color.MAGENTA);
+        colorAdapter.list.add(Color.BLACK);
+        colorAdapter.list.add(Color.WHITE);
+        colorAdapter.list.add(Color.RED);
+        colorAdapter.list.add(Color.BLUE);
+        colorAdapter.list.add(Color.YELLOW);
+        colorAdapter.list.add(Color.GRAY);
+        colorAdapter.list.add(Color.GREEN);
+        colorAdapter.list.add(Color.DKGRAY);
+        colorAdapter.list.add(Color.LTGRAY);
+        colorAdapter.list.add(Color.CYAN);
+        colorAdapter.list.add(Color.MAGENTA);
         colorAdapter.notifyDataSetChanged();
         super.show();
     }

@@ -225,7 +225,7 @@ public class DialogExport extends BaseDialog {
 
         formatAdapter = new FormatAdapter(this);
         VerticalGridRecyclerView recyclerView = (VerticalGridRecyclerView) findViewById(R.id.VerticalGridRecyclerView);
-        recyclerView.g = 4;
+        recyclerView.spanCount = 4;
         recyclerView.setAdapter(formatAdapter.adapter);
         // Fills the list once, because the initial rg.check ran without the listener.
         refreshFormats();
@@ -264,37 +264,37 @@ public class DialogExport extends BaseDialog {
         selectAdapter.lastPosition = 0;
         if (videoMode) {
             SimpleAdapter<String> adapter = selectAdapter.adapter;
-            adapter.a.clear();
-            adapter.a.add("mp4");
+            adapter.list.clear();
+            adapter.list.add("mp4");
             adapter.notifyDataSetChanged();
-            adapter.a.add("gif");
-            adapter.a.add("mkv");
-            adapter.a.add("flv");
-            adapter.a.add("mov");
-            adapter.a.add("webm");
-            adapter.a.add("avi");
-            adapter.a.add("ts");
-            adapter.a.add("mpg");
-            adapter.a.add("mpeg");
-            adapter.a.add("3gp");
-            adapter.a.add("3g2");
-            adapter.a.add("ogg");
-            adapter.a.add("vob");
-            adapter.a.add("dat");
+            adapter.list.add("gif");
+            adapter.list.add("mkv");
+            adapter.list.add("flv");
+            adapter.list.add("mov");
+            adapter.list.add("webm");
+            adapter.list.add("avi");
+            adapter.list.add("ts");
+            adapter.list.add("mpg");
+            adapter.list.add("mpeg");
+            adapter.list.add("3gp");
+            adapter.list.add("3g2");
+            adapter.list.add("ogg");
+            adapter.list.add("vob");
+            adapter.list.add("dat");
             adapter.notifyDataSetChanged();
         } else {
             SimpleAdapter<String> adapter = selectAdapter.adapter;
-            adapter.a.clear();
-            adapter.a.add("mp3");
+            adapter.list.clear();
+            adapter.list.add("mp3");
             adapter.notifyDataSetChanged();
-            adapter.a.add("acc");
-            adapter.a.add("m4a");
-            adapter.a.add("wav");
-            adapter.a.add("flac");
-            adapter.a.add("ape");
-            adapter.a.add("opus");
-            adapter.a.add("wma");
-            adapter.a.add("amr");
+            adapter.list.add("acc");
+            adapter.list.add("m4a");
+            adapter.list.add("wav");
+            adapter.list.add("flac");
+            adapter.list.add("ape");
+            adapter.list.add("opus");
+            adapter.list.add("wma");
+            adapter.list.add("amr");
             adapter.notifyDataSetChanged();
         }
     }
