@@ -11,10 +11,9 @@ import com.cy.module_camera.R;
 import com.cy.module_camera.bean.PFrameParamsBean;
 import com.cy.router.utils.ImageLoader;
 import com.cy.tablayoutniubility.BaseSimplePageAdapter;
-import com.cy.tablayoutniubility.BaseTabViewHolder;
-import com.cy.tablayoutniubility.PageViewHolder;
-import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabViewHolder;
+import com.cy.tablayoutniubility.PageHolder;
+import com.cy.tablayoutniubility.SimplePageAdapter;
 import settings.CameraSettings;
 import app.editor.StickerList;
 import app.editor.TemplateList;
@@ -61,7 +60,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
 
 
     @Override
-    public void bindTab(BaseTabViewHolder view, int position, @NonNull Object t, boolean isSelect) {
+    public void bindTab(TabViewHolder view, int position, @NonNull Object t, boolean isSelect) {
         TabViewHolder tabHolder = (TabViewHolder) view;
         StickerList.StickerItem item = (StickerList.StickerItem) t;
 
@@ -95,7 +94,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
 
 
     @Override
-    public void onTabClick(BaseTabViewHolder holder, int position, @NonNull Object t) {
+    public void onTabClick(TabViewHolder holder, int position, @NonNull Object t) {
         StickerList.StickerItem item = (StickerList.StickerItem) t;
         // Tab clicks only check the item. A null item throws NullPointerException here.
         Objects.requireNonNull(item);
@@ -109,7 +108,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
      * selection gets the stored parameters instead.
      */
     @Override
-    public void bindPage(PageViewHolder holder, int position, @NonNull Object t) {
+    public void bindPage(PageHolder holder, int position, @NonNull Object t) {
         final StickerList.StickerItem item = (StickerList.StickerItem) t;
         PFrameParamsBean bean = new PFrameParamsBean();
         // 当前选中的相框使用已保存的参数
@@ -122,7 +121,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
     }
 
     @Override
-    public void onPageSelected(PageViewHolder holder, int position, @NonNull Object t) {
+    public void onPageSelected(PageHolder holder, int position, @NonNull Object t) {
         StickerList.StickerItem item = (StickerList.StickerItem)t;
         // The bitmap is reloaded every time a page becomes selected. The callback gets this
         // adapter, the item and its position.
