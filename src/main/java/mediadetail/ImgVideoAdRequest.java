@@ -35,6 +35,6 @@ public class ImgVideoAdRequest extends NoNetCallback {
             detail.ad.destroy();
         }
         detail.ad = ad;
-        ad.show(activity, (ViewGroup) holder.getView(R.id.layout_ad_banner), new DetailAdCallback(this));
+        ad.show2(activity, (ViewGroup) holder.getView(R.id.layout_ad_banner), new DetailAdCallback(this));
     }
 }

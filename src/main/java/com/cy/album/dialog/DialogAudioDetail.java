@@ -41,9 +41,10 @@ public class DialogAudioDetail extends BaseDialog {
     public final void loadAd(ComponentActivity activity) {
         AdManager adManager = AdManager.Holder.INSTANCE;
         RequestOptions options = new RequestOptions();
-        options.type = "native";
-        options.offsetX = ScreenUtils.dpToPx(activity, 340.0F);
-        options.offsetY = ScreenUtils.dpToPx(activity, 250.0F);
+        options.tag = "native";
+        // The ad router takes the size in dp.
+        options.offsetX = 340.0F;
+        options.offsetY = 250.0F;
         adManager.requestAd(activity, options
                 , new NoNetCallback(activity) {
                     @Override
@@ -55,7 +56,7 @@ public class DialogAudioDetail extends BaseDialog {
                             DialogAudioDetail.this.ad.destroy();
                         }
                         DialogAudioDetail.this.ad = ad;
-                        DialogAudioDetail.this.ad.show2(activity, (ViewGroup) (DialogAudioDetail.this.findViewById(R.id.layout_ad_banner)), new AudioDetailAdListener(this));
+                        DialogAudioDetail.this.ad.show2(activity, (ViewGroup) (DialogAudioDetail.this.findViewById(R.id.layout_ad_banner)), new AudioDetailAdListener(DialogAudioDetail.this, activity));
                     }
                 });
     }
