@@ -29,7 +29,7 @@ import com.cy.router.utils.UrlUtils;
 import java.net.URISyntaxException;
 import java.util.regex.Pattern;
 
-import ui.StatusBarManager;
+import bar.BarHelper;
 
 public class WebViewActivity extends BaseActivity {
     public ProgressBar progressBar;
@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarManager.Holder.instance.setColor(this, Color.WHITE);
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.WHITE);
         setContentView(R.layout.multisdk_activity_web_view);
 
         try {
@@ -183,7 +183,6 @@ public class WebViewActivity extends BaseActivity {
         webView.clearHistory();
 
         ((ViewGroup) webView.getParent()).removeView(webView);
-        webView.destroy();
 
         // 清空所有Cookie
         CookieSyncManager.createInstance(this);

@@ -13,9 +13,12 @@ import p2.LicenseHelper;
 import p2.PrivacyPolicyClickListener;
 import p2.UserLicenseClickListener;
 
+import license.LicenseListener;
+
 public class DialogLicense extends BaseDialog {
 
     public LicenseHelper licenseHelper;
+    public LicenseListener licenseListener;
 
     public DialogLicense(Context context) {
         super(context, 0);

@@ -70,15 +70,13 @@ public class AnimatorUtils {
 		scaleX.setRepeatCount(repeatCount);
 		scaleY.setRepeatCount(repeatCount);
 
-		AnimatorSet old = setAnimators.get(view);
-		AnimatorSet animatorSet;
+		AnimatorSet old = setAnimators.get(key);
 		if (old != null) {
+			// end() fires the old set's end listener, which drops its entry; the new set takes it.
 			old.end();
-			animatorSet = old;
-		} else {
-			animatorSet = new AnimatorSet();
-			setAnimators.put(key, animatorSet);
 		}
+		AnimatorSet animatorSet = new AnimatorSet();
+		setAnimators.put(key, animatorSet);
 
 		animatorSet.setDuration(duration);
 		animatorSet.playTogether(scaleX, scaleY);

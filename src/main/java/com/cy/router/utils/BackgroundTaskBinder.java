@@ -31,10 +31,10 @@ public class BackgroundTaskBinder implements Runnable {
 				@Override
 				public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
 					if (event == Lifecycle.Event.ON_DESTROY) {
-						// The task is marked cancelled before onPreExecute is called and the
+						// The task is marked cancelled before onDestroyed is called and the
 						// observer removes itself.
 						task.cancelled = true;
-						task.onPreExecute();
+						task.onDestroyed();
 						owner.getLifecycle().removeObserver(this);
 					}
 				} //Destroy

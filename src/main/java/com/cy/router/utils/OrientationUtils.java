@@ -41,9 +41,8 @@ public class OrientationUtils {
 					//设为以90度为界限
 					int currentOrientation = (((orientation + 45) / 90) * 90) % 360;
 					lastOrientation = currentOrientation;
-					OrientationListener listener = null;
-					if (listener != null) {
-						listener.onAngleChanged(currentOrientation, orientation);
+					if (orientationListener != null) {
+						orientationListener.onAngleChanged(currentOrientation, orientation);
 					}
 				}
 			};

@@ -78,6 +78,12 @@ public class ThreadUtils {
         public void onPreExecute() {
         }
 
+        /**
+         * Called when the owner the task is bound to (BackgroundTaskBinder) is destroyed.
+         */
+        public void onDestroyed() {
+        }
+
         public abstract T doInBackground();
 
         public abstract void onPostExecute(T t);

@@ -6,13 +6,11 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 
-import com.eltetia.library_picture_editor.wallpaper.WallpaperSettingActivity;
-
 import java.io.IOException;
 
 /**
  * Sets the system wallpaper, then on N and later the lock screen. Results are posted through
- * handler. callback must be a WallpaperSettingActivity.WallpaperResultListener.
+ * handler.
  */
 public class WallpaperTask implements Runnable {
 
@@ -20,10 +18,10 @@ public class WallpaperTask implements Runnable {
     public final Context context;
     public final Bitmap bitmap;
     public final Handler handler;
-    public final WallpaperHelper.WallpaperCallback callback;
+    public final WallpaperHelper.Callback callback;
 
     public WallpaperTask(final Context context, final Bitmap bitmap, final Handler handler,
-                         final WallpaperHelper.WallpaperCallback callback, final boolean recycleBitmap) {
+                         final WallpaperHelper.Callback callback, final boolean recycleBitmap) {
         this.context = context;
         this.bitmap = bitmap;
         this.handler = handler;
@@ -42,7 +40,7 @@ public class WallpaperTask implements Runnable {
             e.printStackTrace();
             handler.post(new Runnable() {
                 @Override public void run() {
-                    ((WallpaperSettingActivity.WallpaperResultListener) callback).onError(1,e.getMessage());
+                    callback.onFailure(1,e.getMessage());
                 }
             });
         }
@@ -55,7 +53,7 @@ public class WallpaperTask implements Runnable {
                             WallpaperManager.FLAG_LOCK);
                     handler.post(new Runnable() {
                         @Override public void run() {
-                            ((WallpaperSettingActivity.WallpaperResultListener) callback).onSuccess();
+                            callback.onSuccess();
                         }
                     });
                 }else{
@@ -63,8 +61,7 @@ public class WallpaperTask implements Runnable {
                     // the lock screen cannot be set.
                     handler.post(new Runnable() {
                         @Override public void run() {
-                            ((WallpaperSettingActivity.WallpaperResultListener) callback)
-                                    .onError(0,"You system is not support for Set picture as lock screen");
+                            callback.onFailure(0,"You system is not support for Set picture as lock screen");
                         }
                     });
                 }
@@ -72,7 +69,7 @@ public class WallpaperTask implements Runnable {
                 e.printStackTrace();
                 handler.post(new Runnable() {
                     @Override public void run() {
-                        ((WallpaperSettingActivity.WallpaperResultListener) callback).onError(0,e.getMessage());
+                        callback.onFailure(0,e.getMessage());
                     }
                 });
             }

@@ -11,13 +11,12 @@ public abstract class Request<R extends RequestTag, T> {
 
 	public Request(ComponentActivity activity) {
 		this.activity = activity;
-		// The observer removes itself on the first event it receives, so cancel runs only if that
-		// first event is ON_DESTROY.
+		// The observer stays until ON_DESTROY, then cancels the request and removes itself.
 		activity.getLifecycle().addObserver(new LifecycleEventObserver() {
 			@Override
 			public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-				activity.getLifecycle().removeObserver(this);
 				if (event == Lifecycle.Event.ON_DESTROY) {
+					activity.getLifecycle().removeObserver(this);
 					cancel();
 				}
 			}

@@ -1,0 +1,55 @@
+package com.cy.router.utils;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+
+/**
+ * Sets the home-screen wallpaper only; the result is posted through handler.
+ */
+public class DesktopWallpaperTask implements Runnable {
+    public final Context context;
+    public final Bitmap bitmap;
+    public final Handler handler;
+    public final WallpaperHelper.Callback callback;
+    public final boolean recycleBitmap;
+
+    public DesktopWallpaperTask(Context context, Bitmap bitmap, Handler handler, WallpaperHelper.Callback callback, boolean recycleBitmap) {
+        this.context = context;
+        this.bitmap = bitmap;
+        this.handler = handler;
+        this.callback = callback;
+        this.recycleBitmap = recycleBitmap;
+    }
+
+    @Override
+    public void run() {
+        String error = null;
+        try {
+            WallpaperManager manager = WallpaperManager.getInstance(context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+            } else {
+                manager.setBitmap(bitmap);
+            }
+        } catch (Exception e) {
+            error = String.valueOf(e.getMessage());
+        }
+        final String message = error;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (message == null) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure(1, message);
+                }
+            }
+        });
+        if (recycleBitmap) {
+            bitmap.recycle();
+        }
+    }
+}

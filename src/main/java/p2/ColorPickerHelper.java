@@ -1,0 +1,9 @@
+package p2;
+
+/**
+ * Told the colour picked in DialogColorSelect.
+ */
+public interface ColorPickerHelper {
+    default void onColorSelected(int color) {
+    }
+}
