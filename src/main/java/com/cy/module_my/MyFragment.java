@@ -45,7 +45,7 @@ import com.eltetia.library_pay.dialog.DialogVIP;
 import json.ConfigStore;
 
 import api.AdTracker;
-import helper.AgreementHelper;
+import p2.LicenseHelper;
 
 import app.data.BaseResponse;
 import app.data.EmptyResponse;
@@ -331,14 +331,14 @@ public class MyFragment extends BaseFragment {
             userLicenseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AgreementHelper.showUserLicense(activity);
+                    LicenseHelper.showUserLicense(activity);
                 }
             });
             //隐私协议
             privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AgreementHelper.showPrivacyPolicy(activity);
+                    LicenseHelper.showPrivacyPolicy(activity);
                 }
             });
         }

@@ -11,7 +11,7 @@ import com.cy.dialog.BaseDialog;
 import com.cy.router.utils.AnimatorUtils;
 import com.cy.router.utils.ScreenUtils;
 
-import helper.AgreementHelper;
+import p2.LicenseHelper;
 import app.stats.ClickStatListener;
 
 public class DialogLogin extends BaseDialog {
@@ -36,13 +36,13 @@ public class DialogLogin extends BaseDialog {
         findViewById(R.id.tv_xieyi).setOnClickListener(new ClickStatListener(this) {
             @Override
             public void afterClick(final View v) {
-                AgreementHelper.showUserLicense(context);
+                LicenseHelper.showUserLicense(context);
             }
         });
         findViewById(R.id.tv_yinsi).setOnClickListener(new ClickStatListener(this) {
             @Override
             public void afterClick(final View v) {
-                AgreementHelper.showPrivacyPolicy(context);
+                LicenseHelper.showPrivacyPolicy(context);
             }
         });
         ViewGroup layoutXieyi = findViewById(R.id.layout_xieyi);
