@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import ads.router.AdDisplayer;
 
-import holder.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 
 import com.cy.album.AudioPlayerActivity;
 import com.cy.album.R;

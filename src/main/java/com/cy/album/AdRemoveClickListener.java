@@ -3,12 +3,12 @@ package com.cy.album;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewholder.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 
 public class AdRemoveClickListener implements View.OnClickListener {
     public final AudioPageViewHolder adHolder;
 
-    public AdRemoveClickListener(AudioPlayerActivity.PlayerPagerAdapter fragment, AudioPageViewHolder adHolder) {
+    public AdRemoveClickListener(PlayerPagerAdapter fragment, AudioPageViewHolder adHolder) {
         this.adHolder = adHolder;
     }
 

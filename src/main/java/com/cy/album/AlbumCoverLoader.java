@@ -10,26 +10,26 @@ import androidx.annotation.Nullable;
 import androidx.palette.graphics.Palette;
 
 import com.cy.androidview.shapeview.TextViewShape;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cy.router.utils.ImageLoader;
 
 import background.ShapeBackground;
-import util.ThreadExecutors;
 import model.AudioItem;
-import target.LoadTarget;
-import transition.ResourceTransition;
-import viewholder.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 
 /**
- * Loads the cover at item.coverPath for one audio page, then puts it into this page's holder. The
+ * Loads the cover at item.coverUri for one audio page, then puts it into this page's holder. The
  * fields fix which adapter, item, holder and position the callbacks below act on.
  */
 public class AlbumCoverLoader implements ImageLoader.RequestLoader {
-    public final AudioPlayerActivity.PlayerPagerAdapter adapter;
+    public final PlayerPagerAdapter adapter;
     public final AudioItem item;
     public final AudioPageViewHolder holder;
     public final int position;
 
-    public AlbumCoverLoader(AudioPlayerActivity.PlayerPagerAdapter adapter, AudioItem item, AudioPageViewHolder holder, int position) {
+    public AlbumCoverLoader(PlayerPagerAdapter adapter, AudioItem item, AudioPageViewHolder holder, int position) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -37,9 +37,8 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
     }
 
     @Override
-    public void load(com.bumptech.glide.l_2 manager) {
-        com.bumptech.glide.k_2 loader = manager.j().I(item.coverPath);
-        loader.E(new LoadTarget() {
+    public void load(RequestManager manager) {
+        manager.asBitmap().load(item.coverUri).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
                 // Until the cover is ready, the menu background and gradient use one fixed colour.
@@ -56,15 +55,13 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
-                // The cast assumes the request yields a Bitmap. Any other resource type throws
-                // ClassCastException here.
-                Bitmap resource2 = (Bitmap) resource;
-                AudioPlayerActivity.loadAudioAd(adapter.host, holder, position);
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                Bitmap resource2 = resource;
+                AudioPlayerActivity.loadAudioAd(adapter.activity, holder, position);
                 ((ImageView) (holder.getView(R.id.iv_album))).setImageBitmap(resource2);
                 // Palette's generate(listener) works asynchronously, so colours from the cover
                 // arrive after the image is already showing.
-                Palette.from(resource2).generate(new AlbumPaletteListener(this));
+                Palette.from(resource2).generate(new AlbumPaletteListener(AlbumCoverLoader.this));
             }
 
             @Override
@@ -72,6 +69,6 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
 
             }
 
-        }, null, loader, ThreadExecutors.MAIN_THREAD_EXECUTOR);
+        });
     }
 }

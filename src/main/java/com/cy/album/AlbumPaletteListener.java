@@ -14,9 +14,9 @@ import shape.ShapeBackground;
  * Colours the album menu and its gradient from the cover's palette.
  */
 public class AlbumPaletteListener implements Palette.PaletteAsyncListener {
-    public final AlbumCoverBinder.Holder outerRef;
+    public final AlbumCoverLoader outerRef;
 
-    public AlbumPaletteListener(AlbumCoverBinder.Holder outerRef) {
+    public AlbumPaletteListener(AlbumCoverLoader outerRef) {
         this.outerRef = outerRef;
     }
 
@@ -35,8 +35,8 @@ public class AlbumPaletteListener implements Palette.PaletteAsyncListener {
                 }
             }
         }
-        outerRef.owner.viewHolder.findView(R.id.layout_menu).setBackgroundColor(recommendedColor);
-        TextViewShape shape = (TextViewShape) outerRef.owner.viewHolder.findView(R.id.tv_album_gradietn);
+        outerRef.holder.getView(R.id.layout_menu).setBackgroundColor(recommendedColor);
+        TextViewShape shape = (TextViewShape) outerRef.holder.getView(R.id.tv_album_gradietn);
         int startColor = recommendedColor;
         // Same RGB with alpha 0, so the gradient fades to transparent, e.g. 0xFF401820 becomes
         // 0x00401820.

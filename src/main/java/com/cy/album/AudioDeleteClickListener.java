@@ -19,11 +19,11 @@ import java.util.List;
  * Deletes one audio page after confirmation and rebuilds the pager around the remaining items.
  */
 public class AudioDeleteClickListener implements View.OnClickListener {
-    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+    public final PlayerPagerAdapter outerRef;
     public final AudioItem item;
     public final int position;
 
-    public AudioDeleteClickListener(AudioPlayerActivity.PlayerPagerAdapter adapter, AudioItem item, int position) {
+    public AudioDeleteClickListener(PlayerPagerAdapter adapter, AudioItem item, int position) {
         this.outerRef = adapter;
         this.item = item;
         this.position = position;

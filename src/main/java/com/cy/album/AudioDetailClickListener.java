@@ -9,10 +9,10 @@ import mediadetail.AudioInfoCallback;
 import model.AudioItem;
 
 public class AudioDetailClickListener implements View.OnClickListener {
-    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+    public final PlayerPagerAdapter outerRef;
     public final AudioItem item;
 
-    public AudioDetailClickListener(AudioPlayerActivity.PlayerPagerAdapter adapter, AudioItem item) {
+    public AudioDetailClickListener(PlayerPagerAdapter adapter, AudioItem item) {
         this.outerRef = adapter;
         this.item = item;
     }

@@ -3,10 +3,10 @@ package com.cy.album;
 import com.cy.androidview.selectorview.ImageViewSelector;
 
 public class AudioPlayToggleListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+    public final PlayerPagerAdapter outerRef;
 
 
-    public AudioPlayToggleListener(AudioPlayerActivity.PlayerPagerAdapter outerRef) {
+    public AudioPlayToggleListener(PlayerPagerAdapter outerRef) {
         this.outerRef = outerRef;
     }
 

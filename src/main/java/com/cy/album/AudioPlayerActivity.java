@@ -11,7 +11,7 @@ import model.AudioItem;
 import app.album.ui.AudioAdRequest;
 import app.album.ui.FolderDataCache;
 import app.player.AndroidPlayer;
-import page.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 
 import com.cy.album.dialog.DialogAudioDetail;
 import com.cy.router.base.BaseActivity;
@@ -64,8 +64,6 @@ public class AudioPlayerActivity extends BaseActivity {
         isOverall = getIntent().getBooleanExtra("KEY_IS_OVERALL", false);
         // Null when the extra is absent, replacing the "" default.
         folderPath = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
-        initTitle();
-        initData();
 
         setContentView(R.layout.activity_audio_player);
 
@@ -75,7 +73,7 @@ public class AudioPlayerActivity extends BaseActivity {
         audioPlayers = new HashMap<>();
         pagerAdapter = new PlayerPagerAdapter(this, viewPager);
         viewPager.setAdapter((PlayerPagerAdapter) pagerAdapter);
-        pagerAdapter.j(FolderDataCache.Holder.instance.getAudios(folderPath));
+        pagerAdapter.j(FolderDataCache.Holder.instance.audioFolders.get(folderPath));
         // Jumps without animation to the chosen page, 0 when the extra is missing; the adapter and
         // its data must be set first.
         viewPager.setCurrentItem(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", ZERO_POSITION), false);

@@ -5,7 +5,7 @@ import app.player.AbstractPlayer;
 
 import com.cy.seekbarniubility.SeekBarSimple;
 
-import viewholder.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 
 /**
  * Drives one audio page: the error layout on prepare or error, and the played time, total time and
@@ -15,7 +15,7 @@ public class AudioPlayerProgressListener extends AbstractPlayer.PlayerListener {
     public final AudioPageViewHolder adHolder;
     public final SeekBarSimple seekBar;
 
-    public AudioPlayerProgressListener(AudioPlayerActivity.PlayerPagerAdapter pager, AudioPageViewHolder adHolder, SeekBarSimple seekBar) {
+    public AudioPlayerProgressListener(PlayerPagerAdapter pager, AudioPageViewHolder adHolder, SeekBarSimple seekBar) {
         this.adHolder = adHolder;
         this.seekBar = seekBar;
     }

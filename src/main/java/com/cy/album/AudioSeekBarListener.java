@@ -5,9 +5,9 @@ import com.cy.seekbarniubility.SeekBarSimple;
 import app.player.AbstractPlayer;
 
 public class AudioSeekBarListener implements SeekBarSimple.a_2 {
-    public final AudioPlayerActivity.PlayerPagerAdapter fragmentRef;
+    public final PlayerPagerAdapter fragmentRef;
 
-    public AudioSeekBarListener(AudioPlayerActivity.PlayerPagerAdapter player) {
+    public AudioSeekBarListener(PlayerPagerAdapter player) {
         this.fragmentRef = player;
     }
 

@@ -8,11 +8,11 @@ import app.ringtone.PermissionRingtoneSetter;
 import model.AudioItem;
 
 public class AudioSetAsClickListener implements View.OnClickListener {
-    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+    public final PlayerPagerAdapter outerRef;
     public final AudioItem item;
 
 
-    public AudioSetAsClickListener(AudioPlayerActivity.PlayerPagerAdapter adapter, AudioItem item) {
+    public AudioSetAsClickListener(PlayerPagerAdapter adapter, AudioItem item) {
         this.outerRef = adapter;
         this.item = item;
     }

@@ -7,10 +7,10 @@ import model.AudioItem;
 import com.cy.router.utils.ShareUtils;
 
 public class AudioShareClickListener implements View.OnClickListener {
-    public final AudioPlayerActivity.PlayerPagerAdapter outerRef;
+    public final PlayerPagerAdapter outerRef;
     public final AudioItem item;
 
-    public AudioShareClickListener(AudioPlayerActivity.PlayerPagerAdapter adapter, AudioItem item) {
+    public AudioShareClickListener(PlayerPagerAdapter adapter, AudioItem item) {
         this.outerRef = adapter;
         this.item = item;
     }

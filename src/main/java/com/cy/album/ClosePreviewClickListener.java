@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the whole preview activity, not just the current page.
  */
 public class ClosePreviewClickListener implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter previewHolder;
+    public final PreviewPagerAdapter previewHolder;
 
-    public ClosePreviewClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter previewHolder) {
+    public ClosePreviewClickListener(PreviewPagerAdapter previewHolder) {
         this.previewHolder = previewHolder;
     }
 
     @Override
     public void onClick(View v) {
-        previewHolder.activity.finish();
+        previewHolder.outerRef.finish();
     }
 }

@@ -28,7 +28,7 @@ import app.album.MediaLoader;
 import app.album.ui.FolderDataCache;
 import app.album.ui.FolderVideoLoadCallback;
 import app.filter.FilterUtils;
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 import ads.router.AdManager;
 import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
@@ -100,7 +100,7 @@ public class FolderAllVideoActivity extends BaseActivity {
             @Override
             public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, MediaItem media) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
-                MediaLoader.InstanceHolder.instance.displayThumbnail(FolderAllVideoActivity.this, media.path, media.orientation, media.lastModified, com.cy.router.R.drawable.default_pic,
+                MediaLoader.InstanceHolder.instance.displayThumbnail(FolderAllVideoActivity.this, media.path, media.id, media.isVideo, com.cy.router.R.drawable.default_pic,
                         holder.getView(R.id.iv));
                 // Duration is divided by 1000, e.g. 65000 becomes 65, so formatDuration receives
                 // seconds.
@@ -256,7 +256,7 @@ public class FolderAllVideoActivity extends BaseActivity {
         GridRecyclerView recyclerView = refreshLayout.getRecyclerView();
         // Two columns, with 2dp spacing between cells.
         recyclerView.spanCount = 2;
-        recyclerView.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2)));
+        recyclerView.addItemDecoration(new GridItemDecoration(ScreenUtils.dpToPx(this, 2)));
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {

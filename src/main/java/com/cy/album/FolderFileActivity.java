@@ -64,8 +64,9 @@ public class FolderFileActivity extends BaseActivity {
         AdManager adManager = AdManager.Holder.INSTANCE;
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        options.width = ScreenUtils.dp2px(fileActivity, 328.0F);
-        options.height = ScreenUtils.dp2px(fileActivity, 273.33334F);
+        // The ad router takes the size in dp.
+        options.offsetX = 328.0F;
+        options.offsetY = 273.33334F;
         adManager.requestAd(fileActivity, options, new FolderFileAdRequest(activity, fileActivity, position, fileActivity, layout));
     }
 

@@ -36,7 +36,7 @@ import permission.PermissionUtils;
 import permission.ToastDeniedHandler;
 import refresh.RefreshEvent;
 import refresh.RefreshListener;
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,7 +303,7 @@ public class FolderImageVideoActivity extends BaseActivity {
         GridRecyclerView rv = refreshLayout.getRecyclerView();
         // Four columns with 2 dp gaps between cells.
         rv.spanCount = 4; // 多列
-        rv.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(this, 2.0F)));
+        rv.addItemDecoration(new GridItemDecoration(ScreenUtils.dpToPx(this, 2.0F)));
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override
             public void onRefresh(RefreshEvent event) {

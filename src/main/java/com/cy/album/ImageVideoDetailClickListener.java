@@ -10,10 +10,10 @@ import model.MediaItem;
  * Shows details for the item bound to this page.
  */
 public class ImageVideoDetailClickListener implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter outerRef;
+    public final PreviewPagerAdapter outerRef;
     public final MediaItem item;
 
-    public ImageVideoDetailClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter pager, MediaItem item) {
+    public ImageVideoDetailClickListener(PreviewPagerAdapter pager, MediaItem item) {
         outerRef = pager;
         this.item = item;
     }
@@ -22,9 +22,9 @@ public class ImageVideoDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
                         // One detail dialog per activity, created on first tap and reused
                         // afterwards.
-                        if (outerRef.activity.detailDialog == null){
-                            outerRef.activity.detailDialog = new DialogImgVideoDetail(outerRef.activity);
+                        if (outerRef.outerRef.detailDialog == null){
+                            outerRef.outerRef.detailDialog = new DialogImgVideoDetail(outerRef.outerRef);
                         }
-                        outerRef.activity.detailDialog.showDetail(outerRef.activity, item.path);
+                        outerRef.outerRef.detailDialog.showDetail(outerRef.outerRef, item.path);
     }
 }

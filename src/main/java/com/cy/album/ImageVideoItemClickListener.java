@@ -8,11 +8,11 @@ import model.MediaItem;
  * Delete action for one preview page.
  */
 public class ImageVideoItemClickListener  implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter outerRef;
+    public final PreviewPagerAdapter outerRef;
     public final int position;
     public final MediaItem mediaItem;
 
-      public ImageVideoItemClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter pager, int position, MediaItem mediaItem) {
+      public ImageVideoItemClickListener(PreviewPagerAdapter pager, int position, MediaItem mediaItem) {
           outerRef = pager;
           this.position = position;
           this.mediaItem = mediaItem;
@@ -22,6 +22,6 @@ public class ImageVideoItemClickListener  implements View.OnClickListener {
       public void onClick(View v) {
           // Hands the position and item captured at bind time to the activity's delete
           // confirmation.
-          ImageVideoPreviewActivity.confirmDeletePicture(outerRef.activity, position, mediaItem);
+          ImageVideoPreviewActivity.confirmDeletePicture(outerRef.outerRef, position, mediaItem);
       }
   }

@@ -56,8 +56,9 @@ public class ImageVideoPreviewActivity extends BaseActivity {
         isOverall = getIntent().getBooleanExtra("KEY_IS_OVERALL", false);
         folderPath = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
 
-        hideStatusBar();
-        hideNavigationBar();
+        // Hides the status and navigation bars for a full-screen viewer.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         setContentView(R.layout.activity_picture_preview);
         initialPosition = getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", defaultIndex);
 

@@ -10,16 +10,16 @@ import model.MediaItem;
  * Shares the media item captured when the listener was created.
  */
 public class ImageVideoShareClickListener implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter outerRef;
+    public final PreviewPagerAdapter outerRef;
     public final MediaItem item;
 
-    public ImageVideoShareClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter pager, MediaItem item) {
+    public ImageVideoShareClickListener(PreviewPagerAdapter pager, MediaItem item) {
         outerRef = pager;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        ShareUtils.shareImage(outerRef.activity, item.path);
+        ShareUtils.shareImage(outerRef.outerRef, item.path);
     }
 }

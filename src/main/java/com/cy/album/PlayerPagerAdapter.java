@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import ads.router.AdDisplayer;
 import ads.router.AdManager;
 import model.AudioItem;
-import page.AudioPageViewHolder;
-import page.PageViewHolder;
+import pager.AudioPageViewHolder;
+import pager.PageViewHolder;
 import app.album.ui.AudioAdRequestFallback;
 import app.player.AndroidPlayer;
 
@@ -26,7 +26,7 @@ import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
  * under its file path.
  */
 public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
-    private final AudioPlayerActivity activity;
+    public final AudioPlayerActivity activity;
 
     public PlayerPagerAdapter(final AudioPlayerActivity activity, ViewPager viewPager) {
         super(viewPager);
@@ -50,10 +50,9 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             // 空数据位置显示竖版广告
             RequestOptions options = new RequestOptions();
             options.tag = "draw_vertical";
-            options.offsetX = ScreenUtils.getScreenWidth(activity);
+            options.offsetX = ScreenUtils.px2dp(activity, ScreenUtils.getScreenWidth(activity));
             DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity);
-            // offsetX stays in pixels while offsetY is the height over density; 2400 px at density
-            // 3.0 gives 800.
+            // Both in dp: offsetY is the height over density; 2400 px at density 3.0 gives 800.
             options.offsetY = metrics.heightPixels / metrics.density;
             AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
         } else {

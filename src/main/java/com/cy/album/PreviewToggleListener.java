@@ -7,19 +7,19 @@ import android.view.ViewGroup;
  * Each tap flips the host's controlsVisible flag and shows or hides the container to match.
  */
 public class PreviewToggleListener implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter activity;
+    public final PreviewPagerAdapter activity;
     public final ViewGroup container;
 
-    public PreviewToggleListener(ImageVideoPreviewActivity.PreviewPagerAdapter activity, ViewGroup container) {
+    public PreviewToggleListener(PreviewPagerAdapter activity, ViewGroup container) {
         this.activity = activity;
         this.container = container;
     }
 
     @Override
     public void onClick(View v) {
-        activity.host.controlsVisible = !activity.host.controlsVisible;
+        activity.outerRef.isMaskShown = !activity.outerRef.isMaskShown;
         // GONE frees the container's layout space, where INVISIBLE would keep it.
-        if (activity.host.controlsVisible) container.setVisibility(View.VISIBLE);
+        if (activity.outerRef.isMaskShown) container.setVisibility(View.VISIBLE);
         else container.setVisibility(View.GONE);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.eltetia.library_picture_editor.wallpaper.WallpaperSettingActivity;
 
 public class WallpaperClickListener implements View.OnClickListener {
-    public final ImageVideoPreviewActivity.PreviewPagerAdapter outerRef;
+    public final PreviewPagerAdapter outerRef;
 
-    public WallpaperClickListener(ImageVideoPreviewActivity.PreviewPagerAdapter pager) {
+    public WallpaperClickListener(PreviewPagerAdapter pager) {
         outerRef = pager;
     }
 
@@ -16,7 +16,7 @@ public class WallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the path of the page showing at tap time, not one captured when the listener was
         // created.
-        outerRef.activity.startActivity(new Intent(outerRef.activity, WallpaperSettingActivity.class)
-                .putExtra("INTENT_KEY_PIC_PATH", outerRef.activity.pagerAdapter.a.get(outerRef.activity.viewPager.getCurrentItem()).path));
+        outerRef.outerRef.startActivity(new Intent(outerRef.outerRef, WallpaperSettingActivity.class)
+                .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.a.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
     }
 }
