@@ -59,15 +59,15 @@ public class ApkUpdateCallback extends ResponseHandler {
         AdSlotResponse adSlotResponse = (AdSlotResponse) response;
         if (adSlotResponse.data.getVersionCode() > CancelSource.getVersionCode(activity)) {
             DialogAPKUpdate dialog = new DialogAPKUpdate(activity);
-            String description = adSlotResponse.data.getDescription();
+            String description = adSlotResponse.data.getContent();
             dialog.contentText.setText(description);
             dialog.listener = new ApkUpdateListener(this, dialog, adSlotResponse);
 
-            if (adSlotResponse.data.isForce()) {
+            if (Boolean.TRUE.equals(adSlotResponse.data.getDownloadAdvance())) {
                 // 强制更新时直接开始下载
                 ApkUpdateHelper.downloadApk(activity, dialog, adSlotResponse);
             }
-            if (!ApkUpdateHelper.dialogShowing && (manual || adSlotResponse.data.isAutoShow())) {
+            if (!ApkUpdateHelper.dialogShowing && (manual || Boolean.TRUE.equals(adSlotResponse.data.getHomeShow()))) {
                 dialog.show();
             }
         } else {

@@ -18,6 +18,11 @@ public class ApkUpdateHelper {
     public static void downloadApk(ComponentActivity activity, DialogAPKUpdate dialog, AdSlotResponse response) {
         String url = response.data.getApk().getUrl();
         ApkDownloadCallback callback = new ApkDownloadCallback(dialog, activity);
+        // An APK the forced pre-download already fetched is installed, not fetched again.
+        if (FileDownloader.Holder.INSTANCE.isDownloaded(activity, url)) {
+            callback.onComplete(FileDownloader.Holder.INSTANCE.fileOf(activity, url));
+            return;
+        }
         FileDownloader.Holder.INSTANCE.download(activity, null, url, callback);
     }
 

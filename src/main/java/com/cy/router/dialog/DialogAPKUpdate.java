@@ -40,8 +40,8 @@ public class DialogAPKUpdate extends BaseDialog {
                 confirmed = true;
                 if (listener != null) {
                     ApkUpdateListener updateListener = (ApkUpdateListener) listener;
-                    ApkUpdateHelper.downloadApk(updateListener.callback.activity,
-                            updateListener.dialog, updateListener.response);
+                    ApkUpdateHelper.downloadApk(updateListener.parentHolder.activity,
+                            updateListener.dialog, updateListener.callback);
                 }
             }
         });
