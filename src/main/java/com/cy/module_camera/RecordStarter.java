@@ -150,7 +150,7 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                         values.put("datetaken", System.currentTimeMillis());
                         values.put("date_added", System.currentTimeMillis());
                         values.put("date_modified", System.currentTimeMillis());
-                        values.put("mime_type", "video/*");
+                        values.put("mime_type", "video/mp4");
                         values.put("_size", file.length());
                         values.put("width", holder.previewWidth);
                         values.put("height", holder.previewHeight);

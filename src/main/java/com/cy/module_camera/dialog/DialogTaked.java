@@ -13,13 +13,14 @@ import com.cy.androidview.roundview.FrameLayoutRound;
 import com.cy.dialog.BaseDialog;
 import com.cy.module_camera.R;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * 拍照/录制后预览
  */
 public class DialogTaked extends BaseDialog {
-    public pl.droidsonroids.gif.d_2 gifDrawable;
+    public GifDrawable gifDrawable;
     public VCutProgressView progressView;
     public ImageView previewImage;
     public TextView shareView;
@@ -36,8 +37,8 @@ public class DialogTaked extends BaseDialog {
      */
     public DialogTaked(Context context, final ShareListener listener) {
         super(context, 0);
-        b(R.layout.dialog_taked);
-        a(1);
+        setLayout2(R.layout.dialog_taked);
+        setAnimationStyle(1);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setLayout(layoutParams.width, layoutParams.height);
 
@@ -59,7 +60,7 @@ public class DialogTaked extends BaseDialog {
                 // gifDrawable is null when no GIF was shown. It is cleared afterwards, so a second
                 // dismiss skips the call.
                 if (gifDrawable != null) {
-                    gifDrawable.a();
+                    gifDrawable.recycle();
                 }
                 gifDrawable = null;
             }

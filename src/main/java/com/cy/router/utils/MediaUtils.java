@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.net.URLConnection;
 
 import com.cy.router.utils.AppUtils;
 
@@ -43,7 +44,7 @@ public class MediaUtils {
 		values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 		values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
 		values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis());
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+		values.put(MediaStore.Images.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()));
 		values.put(MediaStore.Images.Media.SIZE, file.length());
 		values.put(MediaStore.Images.Media.WIDTH, width);
 		values.put(MediaStore.Images.Media.HEIGHT, height);
