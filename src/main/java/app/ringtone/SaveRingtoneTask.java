@@ -35,9 +35,9 @@ public class SaveRingtoneTask extends ThreadUtils.BackgroundTask {
             task.activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(task.path);
-            Cursor cursor = task.activity.getContentResolver().query(uri, new String[]{""}, MediaStore.MediaColumns.DATA + "=?", new String[]{task.path}, null);
+            Cursor cursor = task.activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?", new String[]{task.path}, null);
             if (cursor.moveToFirst() && cursor.getCount() > 0) {
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow(""));
+                long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
                 uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
                 if (task.type == RingtoneManager.TYPE_ALL) {
                     RingtoneManager.setActualDefaultRingtoneUri(task.activity, RingtoneManager.TYPE_RINGTONE, uri);

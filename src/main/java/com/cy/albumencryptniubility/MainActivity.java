@@ -40,12 +40,16 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         // Package names ending in ".overseas" skip the license check.
         if (!getPackageName().endsWith(".overseas")) {
-            // The return value is unused; this call is made before PrefsManager.preferences is
+            // The return value is unused; this call is made before PrefsManager.prefs is
             // read.
             PrefsManager.getInstance(this);
-            if (!PrefsManager.preferences.getBoolean("dfd-r-4-f-g-45--h-fg-h4-", false)) {
+            if (!PrefsManager.prefs.getBoolean("dfd-r-4-f-g-45--h-fg-h4-", false)) {
                 DialogLicense dialog = new DialogLicense(this);
                 dialog.licenseListener = new LicenseListener() {
+                    @Override
+                    public void onAgree() {
+                        initialize(savedInstanceState);
+                    }
                 };
                 dialog.show();
                 // Until the license is accepted, initialize is skipped in this call: no fragment,
