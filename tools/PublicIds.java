@@ -35,7 +35,8 @@ public class PublicIds {
         }
         for (Path f : tables) {
             String type = f.getFileName().toString().replaceAll("R\\$(\\w+)\\.java", "$1");
-            if (type.equals("styleable")) continue;
+            // styleables are indexes; aapt 1 wants attr as the first type (0x01), so attrs keep aapt's numbers
+            if (type.equals("styleable") || type.equals("attr")) continue;
             Matcher m = p.matcher(Files.readString(f));
             while (m.find()) {
                 String name = m.group(1), v = m.group(2);

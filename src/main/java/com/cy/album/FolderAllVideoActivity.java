@@ -155,7 +155,7 @@ public class FolderAllVideoActivity extends BaseActivity {
 
         };
         selectAllSelector = findViewById(R.id.ivs_select_all);
-        selectAllSelector.setOnCheckedChangeListener(new ImageViewSelector.OnCheckedChangeListener() {
+        selectAllSelector.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
             @Override
             public void onCheckedChanged(ImageViewSelector selector, boolean selected) {
                 // Unchecking clears everything. Checking selects positions 0 to getItemCount()-1,

@@ -95,7 +95,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
         for (String key : activity.audioPlayers.keySet()) {
             activity.audioPlayers.get(key).pause();
         }
-        if (audio != null && !((ImageViewSelector) holder.a(R.id.ivs_play_pause)).h) {
+        if (audio != null && !((ImageViewSelector) holder.a(R.id.ivs_play_pause)).checked) {
             activity.audioPlayers.get(audio.path).start();
         }
     }

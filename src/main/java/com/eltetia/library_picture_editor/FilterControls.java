@@ -44,7 +44,7 @@ public class FilterControls {
      * "filter_labi" are lower case).
      */
     public static void bindControls(final int index, final AudioPageViewHolder viewHolder,
-                                    final SeekBarSimple.a_2 seekListener, final String filterName,
+                                    final SeekBarSimple.OnSeekBarChangeListener seekListener, final String filterName,
                                     final ConcurrentHashMap<String, FilterParams> filterParams,
                                     final FilterChangeHandler filterListener) {
         switch (filterName) {
@@ -526,7 +526,7 @@ public class FilterControls {
                     CheckBoxSelector cb_selector = (CheckBoxSelector) viewHolder.getView(R.id.cb_reverse_color);
                     final EdgeDetectionParams finalEdgeDetectionParams = edgeDetectionParams;
                     if (cb_selector != null) {
-                        cb_selector.setSelectorOnCheckedChangeListener(new CheckBoxSelector.b_2() {
+                        cb_selector.setSelectorOnCheckedChangeListener(new CheckBoxSelector.CheckBoxSelectorListener() {
                             @Override
                             public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
                                 // This writes to the object captured at bind time, not to a fresh

@@ -7,7 +7,7 @@ import com.eltetia.library_pay.VipUtils;
 
 import settings.CameraSettings;
 
-public class AppNameSwitchListener implements SimpleSwitchButton.c_2 {
+public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final SimpleSwitchButton switchButton;
     public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
 
@@ -21,7 +21,7 @@ public class AppNameSwitchListener implements SimpleSwitchButton.c_2 {
      * VIP users. For others the switch is set back to checked and the settings stay unchanged.
      */
     @Override
-    public void a(SimpleSwitchButton button, boolean isChecked) {
+    public void onCheckedChanged(SimpleSwitchButton button, boolean isChecked) {
         if(isChecked){
             CameraSettings.textConfig.show_appName = true;
 

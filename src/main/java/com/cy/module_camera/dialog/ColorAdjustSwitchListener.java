@@ -4,7 +4,7 @@ import com.cy.module_camera.Camera2Activity;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import settings.CameraSettings;
 
-public class ColorAdjustSwitchListener implements SimpleSwitchButton.c_2 {
+public class ColorAdjustSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final CameraSettings.MenuItem menuItem;
     public final DialogFilterEdit.ColorAdjustPageAdapter owner;
 
@@ -14,7 +14,7 @@ public class ColorAdjustSwitchListener implements SimpleSwitchButton.c_2 {
     }
 
     @Override
-    public void a(SimpleSwitchButton sb, boolean enabled) {
+    public void onCheckedChanged(SimpleSwitchButton sb, boolean enabled) {
         // Writes the open flag for this menu item at (2, 8). Turning it on also checks the owner's
         // main switch, turning it off leaves that switch as it is, and settings are reapplied
         // either way.

@@ -364,9 +364,9 @@ public class DialogFilterEdit extends BaseDialog {
         // The master switch. Turning it off first takes a JSON round-trip copy of filterParams
         // into filterState and then closes every entry. The copy is detached, so later edits to
         // filterParams do not change what will be restored.
-        mSwitchButton.setOnCheckedChangeListener(new SimpleSwitchButton.c_2() {
+        mSwitchButton.setOnCheckedChangeListener(new SimpleSwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SimpleSwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
 
                 // Turning it back on reopens only the entries that were open in the last snapshot.
                 // With no snapshot yet (filterState null), nothing is reopened, but the render
@@ -1249,9 +1249,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
             });
             SimpleSwitchButton keepLuminositySwitch = (SimpleSwitchButton) holder.getView(R.id.sb_keep_mingdu);
-            keepLuminositySwitch.setOnCheckedChangeListener(new SimpleSwitchButton.c_2() {
+            keepLuminositySwitch.setOnCheckedChangeListener(new SimpleSwitchButton.OnCheckedChangeListener() {
                 @Override
-                public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+                public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
                     // Writes the whole ChannelConfig back under the item, marks the item and group
                     // switches on, and reapplies. The slider handler below does the same.
                     channelConfig.preserveLuminosity = isChecked;
@@ -1281,9 +1281,9 @@ public class DialogFilterEdit extends BaseDialog {
             }
             for (int i = 0; i < seekbars.length; i++) {
                 final int index = i;
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarGradient seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarGradient seekbar, int progress2) {
                         ChannelConfig.RgbChannel rgbChannel;
                         if (rg.getCheckedRadioButtonId() == R.id.rb_shadow) {
                             rgbChannel = channelConfig.mapRGBBean.get(0);
@@ -1314,12 +1314,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarGradient seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarGradient seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
                 });
@@ -1373,9 +1373,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 labels[i].setText(String.valueOf(progress));
                 seekbars[i].setProgress(progress);
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarSimple seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarSimple seekbar, int progress2) {
                         switch (index) {
                             case 0:
                                 params.bright = progress2 * 1.0f / 100;
@@ -1396,12 +1396,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarSimple seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarSimple seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
                 });
@@ -1453,9 +1453,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 labels[i].setText(String.valueOf(progress));
                 seekbars[i].setProgress(progress);
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarGradient seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarGradient seekbar, int progress2) {
                         switch (index) {
                             case 0:
                                 params.red = progress2 * 1.0f / 100;
@@ -1476,12 +1476,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarGradient seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarGradient seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
                 });
@@ -1523,9 +1523,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 labels[i].setText(String.valueOf(progress));
                 seekbars[i].setProgress(progress);
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarSimple seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarSimple seekbar, int progress2) {
                         switch (index) {
                             case 0:
                                 params.saturation = progress2 * 1.0f / 100;
@@ -1540,12 +1540,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarSimple seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarSimple seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
                 });
@@ -1593,9 +1593,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 labels[i].setText(String.valueOf(progress));
                 seekbars[i].setProgress(progress);
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarGradient seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarGradient seekbar, int progress2) {
                         switch (index) {
                             case 0:
                                 params.temperature = progress2 * 1.0f / 100;
@@ -1614,12 +1614,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarGradient seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarGradient seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarGradient seekbar, int progress2) {
 
                     }
                 });
@@ -1662,9 +1662,9 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 labels[i].setText(String.valueOf(progress));
                 seekbars[i].setProgress(progress);
-                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+                seekbars[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarSimple seekbar, int progress2) {
+                    public void onProgressChanged(SeekBarSimple seekbar, int progress2) {
                         switch (index) {
                             case 0:
                                 params.sharpness = progress2 * 1.0f / 100;
@@ -1679,12 +1679,12 @@ public class DialogFilterEdit extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarSimple seekbar, int progress2) {
+                    public void onStopTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
 
                     @Override
-                    public void c(SeekBarSimple seekbar, int progress2) {
+                    public void onStartTrackingTouch(SeekBarSimple seekbar, int progress2) {
 
                     }
                 });

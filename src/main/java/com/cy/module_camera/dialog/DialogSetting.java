@@ -69,9 +69,9 @@ public class DialogSetting extends BaseDialog {
         shutterAudioDialog = new DialogShutterAudioList(activity, holder, new DialogShutterAudioList.ShutterAudioListener() {
         });
         SimpleSwitchButton sb_photo_mute = (SimpleSwitchButton) findViewById(R.id.sb_photo_mute);
-        sb_photo_mute.setOnCheckedChangeListener(new SimpleSwitchButton.c_2() {
+        sb_photo_mute.setOnCheckedChangeListener(new SimpleSwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SimpleSwitchButton button, boolean isChecked) {
+            public void onCheckedChanged(SimpleSwitchButton button, boolean isChecked) {
                 // Initialised before each use. The writer and the reader share the key and the
                 // false default. commit() writes synchronously on the calling thread.
                 PrefsManager.getInstance(holder.activity);

@@ -272,7 +272,7 @@ public class DialogShuiyin extends BaseDialog {
 
                 // A final copy of i is needed for the anonymous listener to capture.
                 final int index = i;
-                seekBarSimples[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSimpleSeekListener() {
+                seekBarSimples[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
                     public void onStartTrackingTouch(SeekBarSimple seekBarSimple, int progress) {
 
@@ -390,7 +390,7 @@ public class DialogShuiyin extends BaseDialog {
                         break;
                 }
                 final int index = i;
-                seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnGradientSeekListener() {
+                seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
                     public void onStartTrackingTouch(SeekBarGradient seekBarGradient, int progress) {
 
@@ -526,7 +526,7 @@ public class DialogShuiyin extends BaseDialog {
                         break;
                 }
                 final int index = i;
-                seekBarSimples[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSimpleSeekListener() {
+                seekBarSimples[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
                     public void onStartTrackingTouch(SeekBarSimple seekBarSimple, int progress) {
 
@@ -620,7 +620,7 @@ public class DialogShuiyin extends BaseDialog {
                         break;
                 }
                 final int index = i;
-                seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnGradientSeekListener() {
+                seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
                     public void onStartTrackingTouch(SeekBarGradient seekBarGradient, int progress) {
 

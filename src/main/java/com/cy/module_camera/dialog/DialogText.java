@@ -521,9 +521,9 @@ public class DialogText extends BaseDialog {
             adapter.setSelected(CameraSettings.textConfig.placeBean.position_align);
 
             TextViewSelector bold = holder.getView(R.id.tv_bold);
-            bold.setOnCheckedChangeListener(new TextViewSelector.b_2() {
+            bold.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
-                public void a(TextViewSelector buttonView, boolean isChecked) {
+                public void onCheckedChanged(TextViewSelector buttonView, boolean isChecked) {
                     CameraSettings.textConfig.placeBean.bold = isChecked;
                     // Bold and italic combine as bit flags. Both on gives BOLD | ITALIC = 1 | 2 =
                     // 3, which is BOLD_ITALIC.
@@ -545,9 +545,9 @@ public class DialogText extends BaseDialog {
             bold.setChecked(CameraSettings.textConfig.placeBean.bold);
 
             TextViewSelector italic = holder.getView(R.id.tv_italic);
-            italic.setOnCheckedChangeListener(new TextViewSelector.b_2() {
+            italic.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
-                public void a(TextViewSelector buttonView, boolean isChecked) {
+                public void onCheckedChanged(TextViewSelector buttonView, boolean isChecked) {
                     CameraSettings.textConfig.placeBean.italic = isChecked;
 
                     // Same combination as for bold, so the order of the two checks does not
@@ -628,9 +628,9 @@ public class DialogText extends BaseDialog {
 
                 // Each listener captures its own bar index.
                 final int finalI = i;
-                SeekBars[i].setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+                SeekBars[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarSimple seekBar, int progress) {
+                    public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                         switch (finalI) {
                             case 0:
                                 // Inverse mapping: progress 50 gives 9.9 x 0.5 + 0.1 = 5.05.
@@ -660,11 +660,11 @@ public class DialogText extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarSimple seekBar, int progress) {
+                    public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
                     }
 
                     @Override
-                    public void c(SeekBarSimple seekBar, int progress) {
+                    public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
                     }
                 });
                 // Shows the slider position derived from the current config.
@@ -718,9 +718,9 @@ public class DialogText extends BaseDialog {
                 }
 
                 final int finalI = i;
-                SeekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+                SeekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarGradient seekBar, int progress) {
+                    public void onProgressChanged(SeekBarGradient seekBar, int progress) {
                         switch (finalI) {
                             case 0:
                                 CameraSettings.textConfig.shadowBean.r_shadow = (progress * 1f / 100);
@@ -754,11 +754,11 @@ public class DialogText extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarGradient seekBar, int progress) {
+                    public void onStopTrackingTouch(SeekBarGradient seekBar, int progress) {
                     }
 
                     @Override
-                    public void c(SeekBarGradient seekBar, int progress) {
+                    public void onStartTrackingTouch(SeekBarGradient seekBar, int progress) {
                     }
                 });
                 views[i].setText(String.valueOf(progress));
@@ -841,9 +841,9 @@ public class DialogText extends BaseDialog {
                 }
 
                 final int finalI = i;
-                SeekBars[i].setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+                SeekBars[i].setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarSimple seekBar, int progress) {
+                    public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                         switch (finalI) {
                             case 0:
                                 CameraSettings.textConfig.shadowBean.radius = (10F * progress * 1f / 100);
@@ -875,11 +875,11 @@ public class DialogText extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarSimple seekBar, int progress) {
+                    public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
                     }
 
                     @Override
-                    public void c(SeekBarSimple seekBar, int progress) {
+                    public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
                     }
                 });
                 shadowViews[i].setText(String.valueOf(progress));
@@ -929,9 +929,9 @@ public class DialogText extends BaseDialog {
                 }
 
                 final int finalI = i;
-                SeekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+                SeekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                     @Override
-                    public void a(SeekBarGradient seekBar, int progress) {
+                    public void onProgressChanged(SeekBarGradient seekBar, int progress) {
                         switch (finalI) {
                             case 0:
                                 CameraSettings.textConfig.wenbenBean.r_text = (progress * 1f / 100);
@@ -963,11 +963,11 @@ public class DialogText extends BaseDialog {
                     }
 
                     @Override
-                    public void b(SeekBarGradient seekBar, int progress) {
+                    public void onStopTrackingTouch(SeekBarGradient seekBar, int progress) {
                     }
 
                     @Override
-                    public void c(SeekBarGradient seekBar, int progress) {
+                    public void onStartTrackingTouch(SeekBarGradient seekBar, int progress) {
                     }
                 });
                 views[i].setText(String.valueOf(progress));

@@ -7,7 +7,7 @@ import settings.CameraSettings;
  * Same as FilterSwitchListener: passes the checked state and the menu item's index to
  * applyFilterToggle.
  */
-public class FilterSwitchClickListener implements SimpleSwitchButton.c_2 {
+public class FilterSwitchClickListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final CameraSettings.MenuItem item;
     public final DialogFilterEdit.FilterEditPageAdapter owner;
 
@@ -17,7 +17,7 @@ public class FilterSwitchClickListener implements SimpleSwitchButton.c_2 {
     }
 
     @Override
-    public void a(SimpleSwitchButton sb, boolean checked) {
+    public void onCheckedChanged(SimpleSwitchButton sb, boolean checked) {
         this.owner.dialog.applyFilterToggle(checked, this.item.index);
     }
 }

@@ -7,7 +7,7 @@ import settings.CameraSettings;
  * Forwards each switch change, with filterItem.id, to dialog.applyFilterToggle; keeps no
  * state of its own.
  */
-public class FilterSwitchListener implements SimpleSwitchButton.c_2 {
+public class FilterSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
 
     public final DialogFilterEdit.FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem filterItem;
@@ -19,7 +19,7 @@ public class FilterSwitchListener implements SimpleSwitchButton.c_2 {
 
 
     @Override
-    public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+    public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
         owner.dialog.applyFilterToggle(isChecked, filterItem.id);
     }
 }

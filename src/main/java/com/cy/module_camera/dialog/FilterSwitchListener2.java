@@ -8,7 +8,7 @@ import settings.CameraSettings;
  * Forwards the switch state to the dialog, enabling or disabling the filter with this menu item's
  * id.
  */
-public class FilterSwitchListener2 implements SimpleSwitchButton.c_2
+public class FilterSwitchListener2 implements SimpleSwitchButton.OnCheckedChangeListener
 {
 	public final DialogFilterEdit.FilterEditPageAdapter owner;
 	public final CameraSettings.MenuItem item;
@@ -20,7 +20,7 @@ public class FilterSwitchListener2 implements SimpleSwitchButton.c_2
 	}
 
 	@Override
-	public void a(SimpleSwitchButton button, boolean checked)
+	public void onCheckedChanged(SimpleSwitchButton button, boolean checked)
 	{
 		owner.dialog.setFilterEnabled(checked, item.id);
 	}

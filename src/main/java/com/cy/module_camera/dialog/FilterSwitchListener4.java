@@ -6,7 +6,7 @@ import settings.CameraSettings;
 /**
  * Forwards the switch state together with the item type, so the owner toggles only that filter.
  */
-public class FilterSwitchListener4 implements SimpleSwitchButton.c_2 {
+public class FilterSwitchListener4 implements SimpleSwitchButton.OnCheckedChangeListener {
     public final DialogFilterEdit.FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem item;
 
@@ -16,7 +16,7 @@ public class FilterSwitchListener4 implements SimpleSwitchButton.c_2 {
     }
 
     @Override
-    public void a(SimpleSwitchButton srcView, boolean isChecked) {
+    public void onCheckedChanged(SimpleSwitchButton srcView, boolean isChecked) {
         owner.owner.applyFilterToggle(isChecked, item.type);
     }
 }

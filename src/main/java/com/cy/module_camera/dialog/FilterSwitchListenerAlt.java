@@ -7,7 +7,7 @@ import settings.CameraSettings;
  * Same as FilterSwitchListener: passes the checked state and filterItem.position to
  * dialog.applyFilterToggle.
  */
-public class FilterSwitchListenerAlt implements SimpleSwitchButton.c_2 {
+public class FilterSwitchListenerAlt implements SimpleSwitchButton.OnCheckedChangeListener {
 
     public final DialogFilterEdit.FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem filterItem;
@@ -19,7 +19,7 @@ public class FilterSwitchListenerAlt implements SimpleSwitchButton.c_2 {
 
 
     @Override
-    public void a(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
+    public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
         owner.dialog.applyFilterToggle(isChecked, filterItem.position);
     }
 }

@@ -8,7 +8,7 @@ import settings.CameraSettings;
  * Passes each switch change to the dialog as an on or off for the filter identified by this menu
  * item's id.
  */
-public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.c_2
+public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.OnCheckedChangeListener
 {
 	public final DialogFilterEdit.FilterEditPageAdapter owner;
 	public final CameraSettings.MenuItem item;
@@ -20,7 +20,7 @@ public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.c_2
 	}
 
 	@Override
-	public void a(SimpleSwitchButton button, boolean checked)
+	public void onCheckedChanged(SimpleSwitchButton button, boolean checked)
 	{
 		owner.dialog.setFilterEnabled(checked, item.id);
 	}

@@ -194,10 +194,10 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
         int seekBarProgress = (int) (params.getRatio() * 100);
         seekBar.setProgress(seekBarProgress);
         textView.setText(String.valueOf(seekBarProgress));
-        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
+        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void a(SeekBarSimple seekBarSimple, int progress) {
-                // Progress 45 stores 0.45. Every move saves and notifies at once, while b and c
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
+                // Progress 45 stores 0.45. Every move saves and notifies at once, while the start and stop
                 // stay empty.
                 params.setRatio(progress * 1.0f / 100);
 
@@ -214,11 +214,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             }
 
             @Override
-            public void b(SeekBarSimple seekBarSimple, int progress) {
+            public void onStopTrackingTouch(SeekBarSimple seekBarSimple, int progress) {
             }
 
             @Override
-            public void c(SeekBarSimple seekBarSimple, int progress) {
+            public void onStartTrackingTouch(SeekBarSimple seekBarSimple, int progress) {
 
             }
         });
@@ -248,9 +248,9 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             seekBarGradients[i].setProgress(seekBarProgress2);
 
             final int finalI = i;
-            seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+            seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                 @Override
-                public void a(SeekBarGradient seekBar, int progress) {
+                public void onProgressChanged(SeekBarGradient seekBar, int progress) {
                     switch (finalI) {
                         case 0:
                             params.setRed(progress * 1.0f / 100);
@@ -278,11 +278,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
                 }
 
                 @Override
-                public void b(SeekBarGradient seekBar, int progress) {
+                public void onStopTrackingTouch(SeekBarGradient seekBar, int progress) {
                 }
 
                 @Override
-                public void c(SeekBarGradient seekBar, int progress) {
+                public void onStartTrackingTouch(SeekBarGradient seekBar, int progress) {
 
                 }
             });

@@ -166,9 +166,9 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         SeekBarGradient gradient = seekBarGradients[0];
         // Recolored on every bind, since the end color depends on the swatch; requestLayout
         // follows the field changes.
-        gradient.s = new int[]{-6974059, Color.rgb(item.getRed(), item.getGreen(), item.getBlue())};
-        gradient.t = new float[]{0f, 1f};
-        gradient.u = Shader.TileMode.CLAMP;
+        gradient.gradientColors = new int[]{-6974059, Color.rgb(item.getRed(), item.getGreen(), item.getBlue())};
+        gradient.gradientPositions = new float[]{0f, 1f};
+        gradient.tileMode = Shader.TileMode.CLAMP;
         gradient.requestLayout();
 
         // Reset keeps the swatch color but returns ratio and temperature to defaults. It then
@@ -209,9 +209,9 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
             seekBarGradients[i].setProgress(seekBarProgress2);
 
             final int finalI = i;
-            seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.a_2() {
+            seekBarGradients[i].setOnSeekBarChangeListener(new SeekBarGradient.OnSeekBarChangeListener() {
                 @Override
-                public void a(SeekBarGradient seekBar, int progress) {
+                public void onProgressChanged(SeekBarGradient seekBar, int progress) {
                     switch (finalI) {
                         case 0:
                             // Progress 45 stores 0.45, and the vip flag goes with every save.
@@ -234,11 +234,11 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
                 }
 
                 @Override
-                public void b(SeekBarGradient seekBar, int progress) {
+                public void onStopTrackingTouch(SeekBarGradient seekBar, int progress) {
                 }
 
                 @Override
-                public void c(SeekBarGradient seekBar, int progress) {
+                public void onStartTrackingTouch(SeekBarGradient seekBar, int progress) {
 
                 }
             });

@@ -5,7 +5,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import app.editor.ParamTree;
 import settings.CameraSettings;
 
-public class MasterSwitchListener implements SimpleSwitchButton.c_2 {
+public class MasterSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final DialogFilterEdit.BeautyPageAdapter host;
 
     public MasterSwitchListener(DialogFilterEdit.BeautyPageAdapter host) {
@@ -18,7 +18,7 @@ public class MasterSwitchListener implements SimpleSwitchButton.c_2 {
      * both cases.
      */
     @Override
-    public void a(SimpleSwitchButton srcView, boolean isChecked) {
+    public void onCheckedChanged(SimpleSwitchButton srcView, boolean isChecked) {
         CameraSettings.paramTree.setNestedOpen(isChecked, host.owner.store, 1,
                 2, 1);
         if (isChecked)

@@ -172,8 +172,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         tv.setText(String.valueOf(pro));
         // Each progress change mutates the cached params in place (progress 50 gives 0.5) and
         // stores them back. The other two callbacks do nothing.
-        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
-            public void a(SeekBarSimple seekBar, int progress) {
+        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectC.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -184,10 +184,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
             }
 
-            public void b(SeekBarSimple seekBar, int progress) {
+            public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
 
-            public void c(SeekBarSimple seekBar, int progress) {
+            public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
         });
 
@@ -220,8 +220,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         int pro = (int) (ratioEffectB.ratio * 100);
         seekBar.setProgress(pro);
         tv.setText(String.valueOf(pro));
-        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
-            public void a(SeekBarSimple seekBar, int progress) {
+        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectB.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -232,10 +232,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
             }
 
-            public void b(SeekBarSimple seekBar, int progress) {
+            public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
 
-            public void c(SeekBarSimple seekBar, int progress) {
+            public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
         });
 
@@ -265,8 +265,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         int pro = (int) (ratioEffectD.ratio * 100);
         seekBar.setProgress(pro);
         tv.setText(String.valueOf(pro));
-        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
-            public void a(SeekBarSimple seekBar, int progress) {
+        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectD.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -277,10 +277,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
             }
 
-            public void b(SeekBarSimple seekBar, int progress) {
+            public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
 
-            public void c(SeekBarSimple seekBar, int progress) {
+            public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
         });
 
@@ -311,8 +311,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         int pro = (int) (blurEffect.blur * 100);
         seekBar.setProgress(pro);
         tv.setText(String.valueOf(pro));
-        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.a_2() {
-            public void a(SeekBarSimple seekBar, int progress) {
+        seekBar.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 blurEffect.blur = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
                 CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
@@ -323,10 +323,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
             }
 
-            public void b(SeekBarSimple seekBar, int progress) {
+            public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
 
-            public void c(SeekBarSimple seekBar, int progress) {
+            public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
             }
         });
 

@@ -109,7 +109,7 @@ public class DialogExport extends BaseDialog {
 
         sbBitrate.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 float percent = progress * 1.0f / 100;
                 long bitrateMin = 1024 * 1024 / 10;
                 long bitrateMax = 14 * 1024 * 1024;
@@ -121,7 +121,7 @@ public class DialogExport extends BaseDialog {
         });
         sbFps.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 float percent = progress * 1.0f / 100;
                 float min = 10;
                 float max = 60;
@@ -132,7 +132,7 @@ public class DialogExport extends BaseDialog {
         });
         sbEncodeSpeed.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 // Rounds to the nearest of the 7 speeds. Progress above 100 would index past the
                 // array.
                 int index = (int) (progress * 1.0f / 100 * (encodeSpeeds.length - 1) + 0.5f);
@@ -142,7 +142,7 @@ public class DialogExport extends BaseDialog {
         });
         sbCrf.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 // Maps onto 1..51 with rounding. Progress 50 gives 1 + 25 + 0.5 = 26.5, which
                 // becomes 26.
                 crf = (int) (1 + progress * 1.0f / 100 * (51 - 1) + 0.5f);
@@ -151,7 +151,7 @@ public class DialogExport extends BaseDialog {
         });
         sbBitrateAudio.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 // Truncates rather than rounds, so index 19 is reached only at progress 100.
                 // Progress 50 gives 9.5, so index 9 (64k).
                 int index = (int) (progress * 1.0f / 100 * (audioBitrates.length - 1));
@@ -161,7 +161,7 @@ public class DialogExport extends BaseDialog {
         });
         sbSampleRate.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBarSimple seekBarSimple, int progress) {
                 // Rounds over the 10 rates. Progress 50 gives 4.5 + 0.5, so index 5 (44100 Hz).
                 int index = (int) (progress * 1.0f / 100 * (sampleRates.length - 1) + 0.5f);
                 sampleRate = sampleRates[index];
