@@ -4,8 +4,6 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import com.cy.module_camera.dialog.SparseFileCallback;
-
 import java.io.File;
 import java.util.List;
 
@@ -34,9 +32,8 @@ public class FileCollector implements ImageLoader.FileCallback {
 
         results.put(index, file);
 
-        // listener must be a SparseFileCallback, or this cast throws.
         if (results.size() == files.size()) {
-            ((SparseFileCallback)listener).onFilesLoaded(results);
+            listener.onFiles(results);
         }
     }
 }

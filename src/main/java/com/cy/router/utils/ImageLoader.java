@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.SparseArray;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -199,7 +200,7 @@ public class ImageLoader {
     }
 
     public interface CollectionListener{
-
+        void onFiles(@NonNull SparseArray<File> files);
     }
 
     public interface BitmapCallback {
