@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cy.router.utils.ImageLoader;
 
-import background.ShapeBackground;
+import shape.ShapeBackground;
 import model.AudioItem;
 import pager.AudioPageViewHolder;
 
@@ -47,7 +47,7 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
                 holder.getView(R.id.layout_menu).setBackgroundColor(0xff401820);
                 TextViewShape gradientView = (TextViewShape) holder.getView(R.id.tv_album_gradietn);
                 ShapeBackground shape = gradientView.getShapeBackground();
-                shape.colors = new int[]{0xff401820, Color.argb(0, Color.red(0xff401820), Color.green(0xff401820), Color.blue(0xff401820))};
+                shape.gradientColors = new int[]{0xff401820, Color.argb(0, Color.red(0xff401820), Color.green(0xff401820), Color.blue(0xff401820))};
                 shape.apply();
                 shape = gradientView.getShapeBackground();
                 shape.orientation = 4;

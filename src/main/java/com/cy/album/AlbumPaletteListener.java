@@ -42,10 +42,10 @@ public class AlbumPaletteListener implements Palette.PaletteAsyncListener {
         // 0x00401820.
         int endColor = Color.argb(0, Color.red(recommendedColor), Color.green(recommendedColor), Color.blue(recommendedColor));
         ShapeBackground shapeBackground = shape.getShapeBackground();
-        shapeBackground.colors = new int[]{startColor, endColor};
+        shapeBackground.gradientColors = new int[]{startColor, endColor};
         shapeBackground.apply();
         ShapeBackground shapeBackground1 = shape.getShapeBackground();
-        shapeBackground1.gradientType = 4;
+        shapeBackground1.orientation = 4;
         shapeBackground1.apply();
     }
 }

@@ -4,7 +4,7 @@ import com.cy.seekbarniubility.SeekBarSimple;
 
 import app.player.AbstractPlayer;
 
-public class AudioSeekBarListener implements SeekBarSimple.a_2 {
+public class AudioSeekBarListener implements SeekBarSimple.OnSeekBarChangeListener {
     public final PlayerPagerAdapter fragmentRef;
 
     public AudioSeekBarListener(PlayerPagerAdapter player) {
@@ -12,7 +12,7 @@ public class AudioSeekBarListener implements SeekBarSimple.a_2 {
     }
 
     @Override
-    public void b(SeekBarSimple seekBar, int progress) {
+    public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
         AbstractPlayer player = AudioPlayerActivity.getCurrentPlayer(fragmentRef.activity);
         // Progress runs 0 to 100; the float math keeps the fraction, e.g. progress 25 with
         // duration 200000 seeks to 50000.
@@ -20,12 +20,12 @@ public class AudioSeekBarListener implements SeekBarSimple.a_2 {
     }
 
     @Override
-    public void a(SeekBarSimple seekBar, int progress) {
+    public void onProgressChanged(SeekBarSimple seekBar, int progress) {
 
     }
 
     @Override
-    public void c(SeekBarSimple seekBar, int progress) {
+    public void onStartTrackingTouch(SeekBarSimple seekBar, int progress) {
         // Acts on the player that is current at call time.
         AudioPlayerActivity.getCurrentPlayer(fragmentRef.activity).stopTimers();
     }

@@ -100,7 +100,7 @@ public class ImageViewCard extends AppCompatImageView {
 
         // The helper is handed the TypedArray, so the ratio must be read before a.recycle().
         rectangleRatio = new RectangleRatioHelper(this, a);
-        rectangleRatio.readRatio(R.styleable.AttrsCard_cy_heightWidthRatio, 0);
+        rectangleRatio.init(R.styleable.AttrsCard_cy_heightWidthRatio, 0);
 
         ColorStateList backgroundColor;
         if (a.hasValue(R.styleable.AttrsCard_cy_cardBackgroundColor)) {
@@ -210,7 +210,7 @@ public class ImageViewCard extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The helper returns adjusted specs, with width at index 0 and height at index 1.
-        int[] widthHeight = rectangleRatio.getMeasureSpec(widthMeasureSpec, heightMeasureSpec);
+        int[] widthHeight = rectangleRatio.measure(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(widthHeight[0], widthHeight[1]);
     }
 

@@ -11,11 +11,11 @@ import java.util.Objects;
 
 import ratio.RectangleRatioHelper;
 import ripples.RippleHelper;
-import shapes.ShapeBackgroundHelper;
+import shape.ShapeBackground;
 
 public class LinearLayoutShape extends LinearLayout {
     public RippleHelper ripple;
-    public ShapeBackgroundHelper shapeBackground;
+    public ShapeBackground shapeBackground;
     public RectangleRatioHelper rectangleRatio;
 
     public LinearLayoutShape(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class LinearLayoutShape extends LinearLayout {
         // it is recycled below.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttrsShape);
         ripple = new RippleHelper(this, ta);
-        shapeBackground = new ShapeBackgroundHelper(this, ta);
+        shapeBackground = new ShapeBackground(this, ta);
         shapeBackground.init();
         rectangleRatio = new RectangleRatioHelper(this, ta);
         rectangleRatio.init(R.styleable.AttrsShape_cy_heightWidthRatio, 0);
@@ -40,7 +40,7 @@ public class LinearLayoutShape extends LinearLayout {
         return ripple;
     }
 
-    public ShapeBackgroundHelper getShapeBackground() {
+    public ShapeBackground getShapeBackground() {
         return shapeBackground;
     }
 

@@ -12,11 +12,11 @@ import java.util.Objects;
 
 import ratio.RectangleRatioHelper;
 import ripples.RippleHelper;
-import shapes.ShapeBackgroundHelper;
+import shape.ShapeBackground;
 
 public class TextViewShape extends AppCompatTextView {
     public RippleHelper ripple;
-    public ShapeBackgroundHelper shapeBackground;
+    public ShapeBackground shapeBackground;
     public RectangleRatioHelper rectangleRatio;
 
     public TextViewShape(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class TextViewShape extends AppCompatTextView {
         // it is recycled below.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttrsShape);
         ripple = new RippleHelper(this, ta);
-        shapeBackground = new ShapeBackgroundHelper(this, ta);
+        shapeBackground = new ShapeBackground(this, ta);
         shapeBackground.init();
         rectangleRatio = new RectangleRatioHelper(this, ta);
         rectangleRatio.init(R.styleable.AttrsShape_cy_heightWidthRatio, 0);
@@ -41,7 +41,7 @@ public class TextViewShape extends AppCompatTextView {
         return ripple;
     }
 
-    public ShapeBackgroundHelper getShapeBackground() {
+    public ShapeBackground getShapeBackground() {
         return shapeBackground;
     }
 

@@ -157,7 +157,7 @@ public class DialogVIP extends BaseDialog implements DialogQueryOrder.QueryOrder
                 }
                 FrameLayoutShape frameLayoutShape = (FrameLayoutShape) holder.itemView;
                 ShapeBackground shapeBackground = frameLayoutShape.getShapeBackground();
-                shapeBackground.setFillColor(isSelect ? 0xFFFBF2E3 : 0xFFF8F8F8);
+                shapeBackground.setColor(isSelect ? 0xFFFBF2E3 : 0xFFF8F8F8);
                 shapeBackground.strokeColor = isSelect ? 0xFFFE9000 : 0xFFE9E9E9;
                 shapeBackground.apply();
                 TextView tv = (TextView) holder.getView(R.id.tv_price_new);
