@@ -1,0 +1,181 @@
+package ads.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.cy.router.sdk.request.NoNetCallback;
+import com.cy.router.sdk.request.RequestOptions;
+import com.cy.router.utils.PrefsManager;
+import com.cy.router.utils.ScreenUtils;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.eltetia.library_login_share.SessionStore;
+import server.BackendServer;
+
+/** The ad jobs through AdManager as the app calls it, against the backend replacement and the SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AdManager ads = AdManager.Holder.INSTANCE;
+    private ActivityController<ComponentActivity> controller;
+    private ComponentActivity activity;
+    private FrameLayout container;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        ads.initialized = false;
+        ads.config = null;
+        ads.builders.clear();
+        // the app keeps its prefs handle in a static: each test's application gets its own
+        PrefsManager.prefs = null;
+        TTAdSdk.loadsFail = false;
+        GDTAdSdk.loadsFail = false;
+        ShadowLog.clear();
+        controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+        activity = controller.get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(1080, 900));
+    }
+
+    @After
+    public void tearDown() {
+        TTAdSdk.loadsFail = false;
+        GDTAdSdk.loadsFail = false;
+        BackendServer.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Requests a native ad as the album lists do and shows it in the container. */
+    private List<AdDisplayer> showNative() {
+        List<AdDisplayer> shown = requestNative();
+        waitFor(() -> !shown.isEmpty());
+        return shown;
+    }
+
+    private List<AdDisplayer> requestNative() {
+        List<AdDisplayer> shown = new ArrayList<>();
+        RequestOptions options = new RequestOptions();
+        options.tag = "native";
+        options.offsetX = ScreenUtils.dpToPx(activity, 340);
+        options.offsetY = ScreenUtils.dpToPx(activity, 283);
+        ads.requestAd(activity, options, new NoNetCallback<AdDisplayer>(activity) {
+            @Override
+            public void onSuccess(AdDisplayer displayer) {
+                displayer.show2(activity, container, null);
+                shown.add(displayer);
+            }
+        });
+        return shown;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String statLog() {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(MobclickAgent.TAG)) {
+            if (item.msg.contains("ad_statistics")) sb.append(item.msg).append('\n');
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void configFetchedAndChannelsStart() {
+        List<Object> loaded = new ArrayList<>();
+        ads.initialize(app, loaded::add);
+        waitFor(() -> !loaded.isEmpty());
+        assertEquals(1, loaded.size());
+        assertEquals(0, ads.config.data.getMode().intValue());
+        assertTrue(ads.builders.containsKey(AdManager.ROUTER_NAME_TENCENT));
+        assertTrue(ads.initialized);
+    }
+
+    @Test
+    public void nativeAdShowsInContainerAndReportsShow() {
+        assertEquals(1, showNative().size());
+        assertEquals("Ad\n", texts(container));
+        String log = statLog();
+        assertTrue(log, log.contains("event_type=request_success"));
+        assertTrue(log, log.matches("(?s).*ad_type=native.*event_type=show.*"));
+    }
+
+    @Test
+    public void shownAdIsDestroyedWithItsActivity() {
+        assertEquals(1, showNative().size());
+        controller.pause().stop().destroy();
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void vipUserSeesNoAd() {
+        SessionStore.getInstance(app);
+        SessionStore.edit.putString(SessionStore.KEY_ACCESS_INFO, "{\"code\":200,\"data\":{\"vip\":true}}")
+                .putBoolean(SessionStore.KEY_LOGIN, true).commit();
+        List<AdDisplayer> shown = requestNative();
+        ads.showInterstitialIfDue(activity);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown.isEmpty());
+        assertEquals(0, container.getChildCount());
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+        assertEquals(null, ads.config);
+        assertEquals("", statLog());
+    }
+
+    @Test
+    public void interstitialShowsOnceWithinCap() {
+        ads.showInterstitialIfDue(activity);
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > 0);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Ad\n", texts(dialog.getWindow().getDecorView()));
+        assertTrue(statLog(), statLog().matches("(?s).*ad_type=inter.*event_type=show.*"));
+
+        ads.showInterstitialIfDue(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+}
