@@ -189,7 +189,7 @@ public class FileAdapter extends SimpleAdapter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = null;
             if (Build.VERSION.SDK_INT >= 24) {
-                uri = FileProviderUtils.getUri(context, new File(selected));
+                uri = FileProviderUtils.getUriForFile(context, new File(selected));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(new File(selected));

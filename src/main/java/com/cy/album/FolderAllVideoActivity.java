@@ -127,7 +127,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // Caches the current list under the same folder path that is sent as an extra to
                 // the preview.
-                FolderDataCache.Holder.instance.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), dataList);
+                FolderDataCache.Holder.instance.videoFolders.put(getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH"), adapter.list);
                 startActivity(new Intent(FolderAllVideoActivity.this, ImageVideoPreviewActivity.class)
                         .putExtra("INTENT_KEY_PIC_PATH_SELECTED", media.path)
                         .putExtra("INTENT_KEY_PIC_POSITION_SELECTED", position)

@@ -1,6 +1,7 @@
 package com.cy.album;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.cy.album.dialog.DialogImgVideoDetail;
 import com.cy.library_media.view.SimpleVideoView;
@@ -101,7 +102,7 @@ public class ImageVideoPreviewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         for (String key : videoViews.keySet()) {
-            videoViews.get(key).getVideoPlayer().release();
+            videoViews.get(key).getVideoPlayer().reset();
         }
         videoViews.clear();
         for (String key : gifDrawables.keySet()) {

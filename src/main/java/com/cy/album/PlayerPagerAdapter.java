@@ -81,7 +81,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
                 holder.d(R.id.tv_artist, audio.artist);
                 holder.d(R.id.tv_album, audio.album);
 
-                ImageLoader.requestGlide(activity, new CartoonParams(this, audio, holder, i));
+                ImageLoader.requestGlide(activity, new AlbumCoverLoader(this, audio, holder, i));
             }
         }
     }

@@ -57,7 +57,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
             SimpleVideoView videoView = holder.findView(R.id.SimpleVideoView);
             // Setting the url does not start playback. onPageSelected2 starts the video once its
             // page is selected.
-            videoView.getVideoPlayer().setUrl(mediaItem.path);
+            videoView.getVideoPlayer().setDataSource(mediaItem.path);
             outerRef.videoViews.put(mediaItem.path, videoView);
             RequestManager requestManager = null;
             try {
@@ -142,7 +142,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
         if (mediaItem.isVideo) {
             SimpleVideoView video = outerRef.videoViews.get(mediaItem.path);
             if (video != null) {
-                video.getVideoPlayer().release();
+                video.getVideoPlayer().reset();
                 outerRef.videoViews.remove(mediaItem.path);
             }
         } else {
