@@ -5,14 +5,14 @@ import android.content.Context;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.module.AppGlideModule;
 
-import s0.h_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 设置缓存大小为 100MB
         int diskCacheSizeBytes = 1024 * 1024 * 100;
-        builder.f = new h_2(diskCacheSizeBytes);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeBytes));
     }
 
 }
