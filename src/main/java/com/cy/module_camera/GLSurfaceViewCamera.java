@@ -289,8 +289,8 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
 
     public final void startStickerLoop(final WatermarkStickerView stickerView, final boolean isDynamicLongPic) {
         // Nothing starts when there is no watermark and stickers are hidden or empty.
-        if (!stickerView.hasWatermark() &&
-                (!stickerView.showSticker || stickerView.getListSticker().size() == 0)) return;
+        if (!stickerView.isWatermarkShown() &&
+                (!stickerView.stickersEnabled || stickerView.getListSticker().size() == 0)) return;
         // The old thread is interrupted but not joined, so one last texture from it may still
         // arrive.
         if (watermarkThread != null) {

@@ -25,7 +25,7 @@ public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChange
         if(isChecked){
             CameraSettings.textConfig.show_appName = true;
 
-            filterEdit.stickerView.y = AppUtils.getAppName(filterEdit.dialog.getContext());
+            filterEdit.stickerView.appNameText = AppUtils.getAppName(filterEdit.dialog.getContext());
             filterEdit.stickerView.invalidate();
         }else{
             // 非会员不能关闭应用名
@@ -33,7 +33,7 @@ public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChange
                 switchButton.setChecked(true);
             }else{
                 CameraSettings.textConfig.show_appName = false;
-                filterEdit.stickerView.y = "";
+                filterEdit.stickerView.appNameText = "";
                 filterEdit.stickerView.invalidate();
             }
         }

@@ -133,37 +133,37 @@ public class DialogFilterEdit extends BaseDialog {
 
         // Each text part is replaced by an empty string when its show flag is off.
         // applyFilterToggle case 7 uses the same rule.
-        stickerView.y = CameraSettings.appTextConfig.show_appName ? stickerView.getText_appName_default() : "";
-        stickerView.A = CameraSettings.appTextConfig.show_product ? CameraSettings.appTextConfig.text_product : "";
-        stickerView.B = CameraSettings.appTextConfig.show_text ? CameraSettings.appTextConfig.text_text : "";
-        stickerView.q = CameraSettings.appTextConfig.show_time;
-        stickerView.h();
+        stickerView.appNameText = CameraSettings.appTextConfig.show_appName ? stickerView.getText_appName_default() : "";
+        stickerView.productText = CameraSettings.appTextConfig.show_product ? CameraSettings.appTextConfig.text_product : "";
+        stickerView.textContent = CameraSettings.appTextConfig.show_text ? CameraSettings.appTextConfig.text_text : "";
+        stickerView.showTime = CameraSettings.appTextConfig.show_time;
+        stickerView.refresh();
 
-        stickerView.g(CameraSettings.appTextConfig.pathFont,
+        stickerView.setTypeface(CameraSettings.appTextConfig.pathFont,
                 CameraSettings.appTextConfig.placeBean.typeface_style);
 
         AppTextConfig.AppTextStyle wenbenBean = CameraSettings.appTextConfig.wenbenBean;
-        stickerView.p.setColor(ColorUtils.rgb(
+        stickerView.paint.setColor(ColorUtils.rgb(
                 wenbenBean.r_text,
                 wenbenBean.g_text,
                 wenbenBean.b_text));
         // The shadow colour carries its own alpha, while the text colour above is built from r, g
         // and b only.
         AppTextConfig.AppShadowStyle shadowBean = CameraSettings.appTextConfig.shadowBean;
-        stickerView.p.setShadowLayer(shadowBean.radius,
+        stickerView.paint.setShadowLayer(shadowBean.radius,
                 shadowBean.dx, shadowBean.dy,
                 ColorUtils.argb(shadowBean.a_shadow,
                         shadowBean.r_shadow, shadowBean.g_shadow, shadowBean.b_shadow));
 
         // BlurMaskFilter only accepts a radius above zero, so a stored radius_light of 0 or less
         // is raised to 1e-7. That keeps the call valid and draws no visible glow.
-        stickerView.p.setMaskFilter(new BlurMaskFilter(
+        stickerView.paint.setMaskFilter(new BlurMaskFilter(
                 Math.max(1e-7f, CameraSettings.appTextConfig.shadowBean.radius_light),
                 BlurMaskFilter.Blur.SOLID));
 
-        stickerView.f(CameraSettings.appTextConfig.placeBean.scale);
-        stickerView.D = CameraSettings.appTextConfig.placeBean.margin_x;
-        stickerView.E = CameraSettings.appTextConfig.placeBean.margin_y;
+        stickerView.setScale(CameraSettings.appTextConfig.placeBean.scale);
+        stickerView.marginX = CameraSettings.appTextConfig.placeBean.margin_x;
+        stickerView.marginY = CameraSettings.appTextConfig.placeBean.margin_y;
 
         stickerView.invalidate();
         // Only refreshes the menu state on dismiss; the menus hidden in onShow are not shown here.
@@ -239,7 +239,7 @@ public class DialogFilterEdit extends BaseDialog {
                     if (stickerItem == null) {
                         addedTextAdapter.list.remove(position);
                         addedTextAdapter.notifyItemRemoved(position);
-                        stickerView.b(position);
+                        stickerView.removeSticker(position);
                     } else {
                         addedTextAdapter.list.set(position, stickerItem.text);
                         addedTextAdapter.notifyItemChanged(position);
@@ -262,7 +262,7 @@ public class DialogFilterEdit extends BaseDialog {
                                 stickerItem.y = Math.min(stickerView.getHeight(), stickerItem.y + stickerView.getHeight() * v);
                                 break;
                         }
-                        stickerView.a.set(position, stickerItem);
+                        stickerView.stickerList.set(position, stickerItem);
                         stickerView.invalidate();
                     }
 
@@ -275,7 +275,7 @@ public class DialogFilterEdit extends BaseDialog {
                     if (stickerItem == null) {
                         addedTextAdapter.list.remove(position);
                         addedTextAdapter.notifyItemRemoved(position);
-                        stickerView.b(position);
+                        stickerView.removeSticker(position);
                     } else {
                         addedTextAdapter.list.set(position, stickerItem.text);
                         addedTextAdapter.notifyItemChanged(position);
@@ -287,7 +287,7 @@ public class DialogFilterEdit extends BaseDialog {
                                 Math.min(stickerView.getHeight() - stickerItem.getBaseHeight() * stickerItem.scale * 0.5f,
                                         stickerItem.y);
 
-                        stickerView.a.set(position, stickerItem);
+                        stickerView.stickerList.set(position, stickerItem);
                         stickerView.invalidate();
                     }
 
@@ -298,7 +298,7 @@ public class DialogFilterEdit extends BaseDialog {
                         // used for edited text.
                         stickerItem.x = stickerView.getWidth() * 0.5f;
                         stickerItem.y = stickerView.getHeight() - stickerItem.getBaseHeight() * stickerItem.scale * 0.5f;
-                        stickerView.a.add(stickerItem);
+                        stickerView.stickerList.add(stickerItem);
                         stickerView.invalidate();
                     }
                 }
@@ -306,9 +306,9 @@ public class DialogFilterEdit extends BaseDialog {
         };
         // Copies the scale of the sticker at the given position into the saved text style. The
         // stored scale therefore follows the most recently scaled sticker.
-        stickerView.setCallback(new StickerView.a_2() {
+        stickerView.setCallback(new StickerView.Callback() {
             @Override
-            public void a(int position) {
+            public void onScale(int position) {
                 CameraSettings.textConfig.placeBean.scale =
                         ((StickerItem) stickerView.getListSticker().get(position)).scale;
             }
@@ -552,13 +552,13 @@ public class DialogFilterEdit extends BaseDialog {
                         CameraSettings.appTextConfig.show_time = savedTextConfig.show_time;
                     }
 
-                    stickerView.y = stickerView.getText_appName_default();
-                    stickerView.A = CameraSettings.appTextConfig.show_product ?
+                    stickerView.appNameText = stickerView.getText_appName_default();
+                    stickerView.productText = CameraSettings.appTextConfig.show_product ?
                             CameraSettings.appTextConfig.text_product : "";
-                    stickerView.B = CameraSettings.appTextConfig.show_text ?
+                    stickerView.textContent = CameraSettings.appTextConfig.show_text ?
                             CameraSettings.appTextConfig.text_text : "";
-                    stickerView.q = CameraSettings.appTextConfig.show_time;
-                    stickerView.h();
+                    stickerView.showTime = CameraSettings.appTextConfig.show_time;
+                    stickerView.refresh();
                 } else {
                     savedTextConfig = store.fromJson(store.toJson(CameraSettings.appTextConfig), AppTextConfig.class);
 
@@ -566,11 +566,11 @@ public class DialogFilterEdit extends BaseDialog {
                     CameraSettings.appTextConfig.show_product = false;
                     CameraSettings.appTextConfig.show_text = false;
                     CameraSettings.appTextConfig.show_time = false;
-                    stickerView.y = "";
-                    stickerView.A = "";
-                    stickerView.B = "";
-                    stickerView.q = false;
-                    stickerView.h();
+                    stickerView.appNameText = "";
+                    stickerView.productText = "";
+                    stickerView.textContent = "";
+                    stickerView.showTime = false;
+                    stickerView.refresh();
                 }
 
                 stickerView.invalidate();

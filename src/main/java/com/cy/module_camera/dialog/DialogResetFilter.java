@@ -124,14 +124,14 @@ public class DialogResetFilter extends BaseDialog {
             ResetFilterItem resetFilterItem = new ResetFilterItem();
             resetFilterItem.key = 6;
             resetFilterItem.vip = false;
-            resetFilterItem.open = stickerView.n;
+            resetFilterItem.open = stickerView.stickersEnabled;
             adapter.list.add(resetFilterItem);
         }
         // The row with key 7 is always last and always carries the VIP mark.
         ResetFilterItem resetFilterItem = new ResetFilterItem();
         resetFilterItem.key = 7;
         resetFilterItem.vip = true;
-        resetFilterItem.open = stickerView.e();
+        resetFilterItem.open = stickerView.isWatermarkShown();
         adapter.list.add(resetFilterItem);
         // Items are added straight to adapter.list, so one notify after all the adds refreshes the
         // list.

@@ -31,14 +31,14 @@ public class FilterTextWatcher implements TextWatcher {
 
     /**
      * Text is read trimmed from the EditText rather than from str, so leading and trailing spaces
-     * never reach text_product or stickerView.A. Any edit, even clearing to empty, turns the
+     * never reach text_product or stickerView.productText. Any edit, even clearing to empty, turns the
      * switch on.
      */
     @Override
     public void onTextChanged(CharSequence str, int start, int before, int count) {
         String inputText = editText.getText().toString().trim();
         CameraSettings.textConfig.text_product = inputText;
-        filterEdit.stickerView.A = inputText;
+        filterEdit.stickerView.productText = inputText;
         filterEdit.stickerView.invalidate();
         switchButton.setChecked(true);
     }

@@ -73,7 +73,7 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
                 config.font_url = fontItem.getFont().getUrl();
                 config.pathFont = file.getAbsolutePath();
 
-                fontOwner.shuiyinOwner.dialog.watermarkView.g(config.pathFont,
+                fontOwner.shuiyinOwner.dialog.watermarkView.setTypeface(config.pathFont,
                         config.placeBean.typeface_style);
                 fontOwner.shuiyinOwner.dialog.watermarkView.invalidate();
             }

@@ -66,7 +66,7 @@ public class FontListAdapter2 extends SingleSelectAdapter {
                         AppTextConfig config = CameraSettings.textConfig;
                         config.font_url = "";
                         config.pathFont = "";
-                        shuiyinOwner.dialog.watermarkView.g("",
+                        shuiyinOwner.dialog.watermarkView.setTypeface("",
                                 config.placeBean.typeface_style);
                         shuiyinOwner.dialog.watermarkView.invalidate();
                     }

@@ -39,7 +39,7 @@ public class ResetFilterClickListener extends ClickStatListener {
         WatermarkStickerView stickerView = owner.stickerView;
         // These sticker fields are set directly, so only the invalidate at the end redraws the
         // sticker.
-        stickerView.y = stickerView.getText_appName_default();
+        stickerView.appNameText = stickerView.getText_appName_default();
         appNameSwitch.setChecked(true);
 
         // The product text is written to both the global settings and the edit field so the two
@@ -49,7 +49,7 @@ public class ResetFilterClickListener extends ClickStatListener {
         productSwitch.setChecked(false);
         CameraSettings.textSettings.show_text=false;
 
-        owner.stickerView.B = "";
+        owner.stickerView.textContent = "";
         timeSwitch.setChecked(false);
         watermarkSwitch.setChecked(false);
 

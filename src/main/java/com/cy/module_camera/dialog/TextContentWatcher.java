@@ -31,13 +31,13 @@ public class TextContentWatcher implements TextWatcher {
 
     /**
      * Text is read trimmed from the EditText rather than from str, so surrounding spaces never
-     * reach text_text or stickerView.B. Any edit, even clearing to empty, turns the switch on.
+     * reach text_text or stickerView.textContent. Any edit, even clearing to empty, turns the switch on.
      */
     @Override
     public void onTextChanged(CharSequence str, int start, int before, int count) {
         String inputText = editText.getText().toString().trim();
         CameraSettings.textConfig.text_text = inputText;
-        filterEdit.stickerView.B = inputText;
+        filterEdit.stickerView.textContent = inputText;
         filterEdit.stickerView.invalidate();
         switchButton.setChecked(true);
     }

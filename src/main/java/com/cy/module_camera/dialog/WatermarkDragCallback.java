@@ -49,8 +49,8 @@ public class WatermarkDragCallback extends ItemAnimCallback {
         WatermarkStickerView stickerView = dialogRef.stickerView;
         // The stickers are swapped only when both positions are valid sticker indexes. This keeps
         // the drawing order matched to the row order without going out of bounds.
-        if (fromPos >= 0 && fromPos < stickerView.stickers.size() && toPos >= 0 && toPos < stickerView.stickers.size()) {
-            Collections.swap(stickerView.stickers, fromPos, toPos);
+        if (fromPos >= 0 && fromPos < stickerView.stickerList.size() && toPos >= 0 && toPos < stickerView.stickerList.size()) {
+            Collections.swap(stickerView.stickerList, fromPos, toPos);
             stickerView.invalidate();
         }
     }
