@@ -44,9 +44,9 @@ public class SlidingMenuVerticalAd extends SlidingMenuVertical {
     }
 
     public static void loadNativeAd(final SlidingMenuVerticalAd ad, final ComponentActivity activity) {
-        AdManager mgr = AdManager.Holder.instance;
+        AdManager mgr = AdManager.Holder.INSTANCE;
         RequestOptions options = new RequestOptions();
-        options.adType = "native";
+        options.tag = "native";
         options.offsetX = ScreenUtils.dpToPx(activity, 328.0F);
         options.offsetY = ScreenUtils.dpToPx(activity, 273.33334F);
         AdRequestCallback callback = new AdRequestCallback(ad, activity, activity);
