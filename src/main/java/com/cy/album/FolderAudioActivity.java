@@ -213,7 +213,7 @@ public class FolderAudioActivity extends BaseActivity {
         // Overall mode takes its list from the scanner's cache once; other modes are filled by the
         // load in onResume.
         if (overall) {
-            adapter.setList(CancelSource.InstanceHolder.INSTANCE.audioFolders.get(folderPath));
+            adapter.setList(CancelSource.InstanceHolder.INSTANCE.audioItems.get(folderPath));
         }
     }
 

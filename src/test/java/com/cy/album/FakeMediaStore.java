@@ -7,11 +7,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import android.os.Environment;
+
+import com.cy.router.utils.PrefsManager;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+
+import p2.LicenseHelper;
 
 /**
  * Test helper: the "media" provider the device has, over one SQLite table of files, so the app's
@@ -22,6 +31,21 @@ public class FakeMediaStore extends ContentProvider {
 
     public static FakeMediaStore install() {
         return Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
+    /** Gives the device its shared storage (all-files access held) and returns its root. */
+    public static File storage() throws IOException {
+        PrefsManager.prefs = null;
+        ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString());
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        return root;
+    }
+
+    /** The test's own call: the user agreed to the licence earlier. */
+    public static void acceptLicence() {
+        PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        PrefsManager.editor.putBoolean(LicenseHelper.KEY_LICENSE_ACCEPTED, true).commit();
     }
 
     @Override
@@ -49,7 +73,7 @@ public class FakeMediaStore extends ContentProvider {
         v.put("title", file.getName());
         v.put("is_music", mediaType == 2 ? 1 : 0);
         v.put("media_type", mediaType);
-        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+        RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(Uri.parse("content://media/external/file"), v);
         return file;
     }

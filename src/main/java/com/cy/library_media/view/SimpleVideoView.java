@@ -140,7 +140,17 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
         addView(coverView, layoutParams);
         addView(textureView, layoutParams);
         addView(restrictionsView, layoutParams);
+        // A tap shows or hides the menu; a double tap pauses or resumes, as the play button does.
         setOnClickListener(new DoubleClickGuard() {
+            @Override
+            public void onClick() {
+                setMenuVisible(!menuVisible);
+            }
+
+            @Override
+            public void onDoubleClick() {
+                selector.setChecked(!selector.checked);
+            }
         }.doubleClickListener);
         setViewGroupMenu(R.layout.simple_video_menu);
     }
