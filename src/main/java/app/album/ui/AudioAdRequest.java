@@ -37,7 +37,7 @@ public class AudioAdRequest extends NoNetCallback {
         activity.adViews.put(position, displayer);
         // Because AudioAdTask is passed in, its execute calls loadAudioAd again for this page.
         displayer.show2(activity,
-                (ViewGroup) viewFinder.findView(R.id.layout_ad),
+                (ViewGroup) viewFinder.getView(R.id.layout_ad),
                 new AudioAdTask(this));
     }
 }

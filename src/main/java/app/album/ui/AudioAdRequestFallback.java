@@ -36,7 +36,7 @@ public class AudioAdRequestFallback extends NoNetCallback {
         // The cast fails if data is not an AdDisplayer. The entry stays in adViews.
         activity.adViews.put(position, displayer);
         displayer.show2(activity,
-                (ViewGroup) viewFinder.findView(R.id.layout_ad),
+                (ViewGroup) viewFinder.getView(R.id.layout_ad),
                 new AudioAdEmptyTask(this));
     }
 }

@@ -15,7 +15,7 @@ public class AdRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Empties this page's ad container; the container itself stays in the layout.
-        ViewGroup layoutAd = (ViewGroup) adHolder.findView(R.id.layout_ad);
+        ViewGroup layoutAd = (ViewGroup) adHolder.getView(R.id.layout_ad);
         layoutAd.removeAllViews();
     }
 }

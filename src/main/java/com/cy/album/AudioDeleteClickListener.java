@@ -41,24 +41,24 @@ public class AudioDeleteClickListener implements View.OnClickListener {
                     public void onComplete() {
                         // The page is removed from the list only after the file deletion has
                         // completed.
-                        outerRef.activity.pagerAdapter.a.remove(position);
+                        outerRef.activity.pagerAdapter.items.remove(position);
                         // Only the overall screen rescans, so the event is posted only when this
                         // player was opened from it.
                         if (outerRef.activity.isOverall){
                             EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", position));
                         }
                         // Deleting the last remaining page closes the player.
-                        if (outerRef.activity.pagerAdapter.a.size() == 0) {
+                        if (outerRef.activity.pagerAdapter.items.size() == 0) {
                             outerRef.activity.finish();
                         } else {
                         // Re-attach the adapter so the pager rebuilds its pages after the removal
                         List<AudioItem> cache = new ArrayList<>();
-                        cache.addAll(outerRef.activity.pagerAdapter.a);
+                        cache.addAll(outerRef.activity.pagerAdapter.items);
                         // The copy is taken before this reset and restored into a afterwards, so
                         // the remaining items survive re-attaching the adapter.
-                        outerRef.activity.pagerAdapter.h();
+                        outerRef.activity.pagerAdapter.reset();
                         outerRef.activity.viewPager.setAdapter(outerRef.activity.pagerAdapter);
-                            outerRef.activity.pagerAdapter.a.addAll(cache);
+                            outerRef.activity.pagerAdapter.items.addAll(cache);
                             outerRef.activity.pagerAdapter.notifyDataSetChanged();
                             // Position now points at the item after the deleted one; if the last
                             // page was removed, ViewPager clamps to the new last page. False skips

@@ -42,7 +42,7 @@ public class AudioPlayerActivity extends BaseActivity {
      */
     public static AndroidPlayer getCurrentPlayer(AudioPlayerActivity activity) {
         try {
-            AudioItem item = activity.pagerAdapter.a.get(activity.viewPager.getCurrentItem());
+            AudioItem item = activity.pagerAdapter.items.get(activity.viewPager.getCurrentItem());
             return activity.audioPlayers.get(item.path);
         } catch (Exception ignore) {
             return null;
@@ -73,7 +73,7 @@ public class AudioPlayerActivity extends BaseActivity {
         audioPlayers = new HashMap<>();
         pagerAdapter = new PlayerPagerAdapter(this, viewPager);
         viewPager.setAdapter((PlayerPagerAdapter) pagerAdapter);
-        pagerAdapter.j(FolderDataCache.Holder.instance.audioFolders.get(folderPath));
+        pagerAdapter.setItems(FolderDataCache.Holder.instance.audioFolders.get(folderPath));
         // Jumps without animation to the chosen page, 0 when the extra is missing; the adapter and
         // its data must be set first.
         viewPager.setCurrentItem(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", ZERO_POSITION), false);

@@ -22,12 +22,12 @@ public class AudioPlayerProgressListener extends AbstractPlayer.PlayerListener {
 
     @Override
     public void onPrepared() {
-        adHolder.hideView(R.id.layout_error);
+        adHolder.setGone(R.id.layout_error);
     }
 
     @Override
     public boolean onError(String msg) {
-        adHolder.showView(R.id.layout_error);
+        adHolder.setVisible(R.id.layout_error);
         return false;
     }
 

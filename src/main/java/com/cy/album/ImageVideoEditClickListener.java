@@ -17,6 +17,6 @@ public class ImageVideoEditClickListener implements View.OnClickListener {
         // Uses the item at the pager's current position at tap time, not one captured when the
         // listener was created.
         outerRef.outerRef.startActivity(new Intent(outerRef.outerRef, PictureEditMainActivity.class)
-                .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.a.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
+                .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.items.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
     }
 }

@@ -9,7 +9,6 @@ import ads.router.AdDisplayer;
 import ads.router.AdManager;
 import model.AudioItem;
 import pager.AudioPageViewHolder;
-import pager.PageViewHolder;
 import app.album.ui.AudioAdRequestFallback;
 import app.player.AndroidPlayer;
 
@@ -34,16 +33,16 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
     }
 
     @Override
-    public int a(int position, AudioItem item) {
+    public int getLayoutResId(int position, AudioItem item) {
         return item == null ? R.layout.item_ad_fullscreen : R.layout.item_audio_player;
     }
 
     @Override
-    public void c(PageViewHolder vh, int i, AudioItem item) {
+    public void onItemClick(AudioPageViewHolder vh, int i, AudioItem item) {
     }
 
     @Override
-    public void d(PageViewHolder vh, int i, AudioItem item) {
+    public void onBindItem(AudioPageViewHolder vh, int i, AudioItem item) {
         AudioPageViewHolder holder = (AudioPageViewHolder) vh;
         AudioItem audio = item;
         if (item == null) {
@@ -56,7 +55,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             options.offsetY = metrics.heightPixels / metrics.density;
             AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
         } else {
-            SeekBarSimple seekBar = (SeekBarSimple) holder.a(R.id.SeekBarSimple);
+            SeekBarSimple seekBar = (SeekBarSimple) holder.getView(R.id.SeekBarSimple);
             seekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this));
 
             // A new player is made on each bind; put replaces any earlier map entry for the same
@@ -65,21 +64,21 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             audioPlayer.setDataSource(audio.path);
             activity.audioPlayers.put(audio.path, audioPlayer);
 
-            holder.c(R.id.iv_share, new AudioShareClickListener(this, audio));
-            holder.c(R.id.iv_detail, new AudioDetailClickListener(this, audio));
-            holder.c(R.id.iv_lingsheng, new AudioSetAsClickListener(this, audio));
-            holder.c(R.id.iv_delete, new AudioDeleteClickListener(this, audio, i));
+            holder.setClickListener(R.id.iv_share, new AudioShareClickListener(this, audio));
+            holder.setClickListener(R.id.iv_detail, new AudioDetailClickListener(this, audio));
+            holder.setClickListener(R.id.iv_lingsheng, new AudioSetAsClickListener(this, audio));
+            holder.setClickListener(R.id.iv_delete, new AudioDeleteClickListener(this, audio, i));
 
-            ((ImageViewSelector) holder.a(R.id.ivs_play_pause)).setOnCheckedChangeListener(new AudioPlayToggleListener(this));
-            holder.c(R.id.iv_switch_2_album, new AdRemoveClickListener(this, holder));
+            ((ImageViewSelector) holder.getView(R.id.ivs_play_pause)).setOnCheckedChangeListener(new AudioPlayToggleListener(this));
+            holder.setClickListener(R.id.iv_switch_2_album, new AdRemoveClickListener(this, holder));
 
             AudioPlayerActivity.loadAudioAd(activity, holder, i);
             if (activity.isOverall) {
-                holder.d(R.id.tv_title, com.cy.router.utils.FileUtils.getFileName(audio.path));
+                holder.setText(R.id.tv_title, com.cy.router.utils.FileUtils.getFileName(audio.path));
             } else {
-                holder.d(R.id.tv_title, audio.title);
-                holder.d(R.id.tv_artist, audio.artist);
-                holder.d(R.id.tv_album, audio.album);
+                holder.setText(R.id.tv_title, audio.title);
+                holder.setText(R.id.tv_artist, audio.artist);
+                holder.setText(R.id.tv_album, audio.album);
 
                 ImageLoader.requestGlide(activity, new AlbumCoverLoader(this, audio, holder, i));
             }
@@ -87,7 +86,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
     }
 
     @Override
-    public void n(AudioPageViewHolder holder, int i, @NonNull AudioItem item) {
+    public void onItemSelected(AudioPageViewHolder holder, int i, @NonNull AudioItem item) {
         AudioItem audio = item;
 
         // Pauses every player so only this page's can be left playing, then starts it unless the
@@ -95,13 +94,13 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
         for (String key : activity.audioPlayers.keySet()) {
             activity.audioPlayers.get(key).pause();
         }
-        if (audio != null && !((ImageViewSelector) holder.a(R.id.ivs_play_pause)).checked) {
+        if (audio != null && !((ImageViewSelector) holder.getView(R.id.ivs_play_pause)).checked) {
             activity.audioPlayers.get(audio.path).start();
         }
     }
 
     @Override
-    public void p(int i, @NonNull AudioItem item) {
+    public void onDestroyItem(int i, @NonNull AudioItem item) {
         AudioItem audio = item;
         // Ads are keyed by page position and players by path; both are released and dropped when
         // the page is removed.

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import event.BusEvent;
 import model.MediaItem;
 import pager.AudioPageViewHolder;
-import pager.PageViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -37,24 +36,24 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public int getPageLayout(int position , Object item) {
+    public int getLayoutResId(int position , Object item) {
         return ((MediaItem) item).isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
     }
 
     @Override
-    public void onItemAttached(PageViewHolder holder , int position , Object pager) {
+    public void onItemClick(AudioPageViewHolder holder , int position , Object pager) {
         MediaItem item = (MediaItem) pager;
     }
 
     @Override
-    public void bindPage(PageViewHolder viewHolder , int position , Object item) {
+    public void onBindItem(AudioPageViewHolder viewHolder , int position , Object item) {
         // Every page holder is expected to be an AudioPageViewHolder, and this cast throws
         // otherwise.
         AudioPageViewHolder holder = (AudioPageViewHolder) viewHolder;
         MediaItem mediaItem = (MediaItem) item;
         // 视频
         if (mediaItem.isVideo) {
-            SimpleVideoView videoView = holder.findView(R.id.SimpleVideoView);
+            SimpleVideoView videoView = holder.getView(R.id.SimpleVideoView);
             // Setting the url does not start playback. onPageSelected2 starts the video once its
             // page is selected.
             videoView.getVideoPlayer().setDataSource(mediaItem.path);
@@ -72,7 +71,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
             videoView.setCallbackUI(new VideoPreviewListener(this, mediaItem, position));
             // 图片
         } else {
-            PicturePreview previewImg = holder.findView(R.id.PicturePreview);
+            PicturePreview previewImg = holder.getView(R.id.PicturePreview);
             // A GIF that fails to decode leaves the page without an image.
             if(mediaItem.path.endsWith(".gif")){
                 GifDrawable gifDrawable = null;
@@ -91,7 +90,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
                 previewImg.setImagePath(mediaItem.path);
             }
             // 遮罩层（顶部菜单，底部菜单）默认隐藏
-            ViewGroup viewMask = holder.findView(R.id.layout_mask);
+            ViewGroup viewMask = holder.getView(R.id.layout_mask);
             // Every picture bind hides the mask and resets the shared flag. PreviewToggleListener
             // shows or hides it on tap.
             outerRef.isMaskShown = false;
@@ -111,14 +110,14 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
             // 壁纸
             holder.setClickListener(R.id.iv_setting, new WallpaperClickListener(this));
 
-            final SlidingMenuVerticalAd sm = holder.findView(R.id.SlidingMenuVerticalAd);
+            final SlidingMenuVerticalAd sm = holder.getView(R.id.SlidingMenuVerticalAd);
             sm.setOnSwitchListener(outerRef);
 
         }
     }
 
     @Override
-    public void onPageSelected2(AudioPageViewHolder holder , int position , @NonNull Object item) {
+    public void onItemSelected(AudioPageViewHolder holder , int position , @NonNull Object item) {
         MediaItem mediaItem = (MediaItem) item;
         // Tells the grid which position is shown so it can scroll to it.
         EventBus.getDefault().post(new BusEvent<>("KEY_PREVIEW_SELECTED", position));
@@ -136,7 +135,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void onItemRecycled(int position , @NonNull Object item) {
+    public void onDestroyItem(int position , @NonNull Object item) {
         MediaItem mediaItem = (MediaItem) item;
         // Releasing and removing the entries keeps the maps limited to pages that are still bound.
         if (mediaItem.isVideo) {

@@ -17,6 +17,6 @@ public class WallpaperClickListener implements View.OnClickListener {
         // Sends the path of the page showing at tap time, not one captured when the listener was
         // created.
         outerRef.outerRef.startActivity(new Intent(outerRef.outerRef, WallpaperSettingActivity.class)
-                .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.a.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
+                .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.items.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
     }
 }

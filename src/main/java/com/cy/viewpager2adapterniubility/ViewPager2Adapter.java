@@ -9,26 +9,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * RecyclerView adapter for ViewPager2 pages. Its view types are layout resource ids.
  */
 public abstract class ViewPager2Adapter<T>
         extends RecyclerView.Adapter<ViewPager2Holder>
         implements ItemAdapter<T, ViewPager2Holder> {
+    public List<T> items = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(@NonNull ViewPager2Holder holder, int position) {
-        throw null;
+        onBindItem(holder, position, items.get(position));
     }
 
     @Override
     public int getItemViewType(int position) {
-        throw null;
+        return getLayoutResId(position, items.get(position));
     }
 
     @Override
     public int getItemCount() {
-        throw null;
+        return items.size();
     }
 
     /**
@@ -47,7 +51,5 @@ public abstract class ViewPager2Adapter<T>
     @Override
     public void onViewRecycled(@NonNull ViewPager2Holder holder) {
         super.onViewRecycled(holder);
-        holder.getAdapterPosition();
-        throw null;
     }
 }

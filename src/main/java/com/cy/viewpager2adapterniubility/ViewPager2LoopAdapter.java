@@ -10,7 +10,7 @@ public abstract class ViewPager2LoopAdapter<T>
 
     // 将循环列表中的位置换算为数据位置
     public final int getPreviousPosition(int position) {
-        if (position == 0) throw null;
+        if (position == 0) return items.size() - 1;
         // The last position maps to data index 0. For example, if getItemCount() is 7, position 6
         // gives 0 and position 3 gives 2.
         if (position == getItemCount() - 1) return 0;
@@ -19,25 +19,24 @@ public abstract class ViewPager2LoopAdapter<T>
 
     @Override
     public final void onBindViewHolder(@NonNull ViewPager2Holder holder, int position) {
-        getPreviousPosition(position);
-        throw null;
+        int dataPosition = getPreviousPosition(position);
+        onBindItem(holder, dataPosition, items.get(dataPosition));
     }
 
     @Override
     public final int getItemCount() {
-        throw null;
+        return items.isEmpty() ? 0 : items.size() + 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        getPreviousPosition(position);
-        throw null;
+        int dataPosition = getPreviousPosition(position);
+        return getLayoutResId(dataPosition, items.get(dataPosition));
     }
 
 
     @Override
     public final void onViewRecycled(@NonNull ViewPager2Holder holder) {
-        getPreviousPosition(holder.getAdapterPosition());
-        throw null;
+        super.onViewRecycled(holder);
     }
 }

@@ -3,7 +3,7 @@ package com.eltetia.library_picture_editor;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import a3.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 import com.cy.router.sdk.request.NoNetCallback;
 import ads.router.AdDisplayer;
 

@@ -8,7 +8,7 @@ import com.cy.seekbarniubility.SeekBarSimple;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import holder.AudioPageViewHolder;
+import pager.AudioPageViewHolder;
 import app.params.JingxiangmohuParams;
 import app.params.WanggeParams;
 import app.params.CartoonParams;
@@ -499,14 +499,14 @@ public class FilterControls {
                                 // FilterChangeHandler.
                                 if (checkedId == R.id.rb_sobel) {
                                     edgeDetectionParams.mode = "EDGE_sobel";
-                                    viewHolder.show(R.id.layout_lineSize);
-                                    viewHolder.hide(R.id.layout_canny);
+                                    viewHolder.setVisible(R.id.layout_lineSize);
+                                    viewHolder.setGone(R.id.layout_canny);
 
                                     sb_ed_width.setProgress((int) (edgeDetectionParams.edgeStrength / 0.2f));
                                 } else if (checkedId == R.id.rb_canny) {
                                     edgeDetectionParams.mode = "edge_canny";
-                                    viewHolder.hide(R.id.layout_lineSize);
-                                    viewHolder.show(R.id.layout_canny);
+                                    viewHolder.setGone(R.id.layout_lineSize);
+                                    viewHolder.setVisible(R.id.layout_canny);
 
                                     // This assumes any layout that offers rb_canny also holds all
                                     // three Canny bars. Unlike where they were tagged, they are

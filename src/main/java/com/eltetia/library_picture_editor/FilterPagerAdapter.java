@@ -14,7 +14,6 @@ import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
 import com.eltetia.library_picture_editor.view.PhotoViewBase;
 import app.editor.FilterTypeItem;
 import pager.AudioPageViewHolder;
-import pager.PageViewHolder;
 import params.FilterParams;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,7 +32,7 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
     }
 
     @Override
-    public int getItemViewType(int position, FilterTypeItem item) {
+    public int getLayoutResId(int position, FilterTypeItem item) {
         int layoutId;
         // The layout id doubles as the view type. A filter with its own controls needs a case
         // here; all others share the control-less layout.
@@ -112,11 +111,11 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
     }
 
     @Override
-    public void onCreatePage(PageViewHolder holder, int pageIndex, FilterTypeItem item) {
+    public void onItemClick(AudioPageViewHolder holder, int pageIndex, FilterTypeItem item) {
     }
 
     @Override
-    public void onBindPage(PageViewHolder holder, int pageIndex, FilterTypeItem item) {
+    public void onBindItem(AudioPageViewHolder holder, int pageIndex, FilterTypeItem item) {
         // Every page holder is cast to AudioPageViewHolder, so all page layouts must bind through
         // that type.
         AudioPageViewHolder page = (AudioPageViewHolder) holder;
@@ -124,14 +123,14 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
         if (item.getTypeFilter().equals("native")) {
             PictureEditFilterActivity.loadNativeAd(activity, page);
         } else {
-            final ViewGroup adContainer = page.findView(R.id.layout_ad_banner);
+            final ViewGroup adContainer = page.getView(R.id.layout_ad_banner);
             if (adContainer != null) {
             }
-            SlidingMenuVerticalAd slidingMenu = page.findView(R.id.SlidingMenuVerticalAd);
+            SlidingMenuVerticalAd slidingMenu = page.getView(R.id.SlidingMenuVerticalAd);
             // Every non-ad layout must contain SlidingMenuVerticalAd and PhotoViewBase, since both
             // are used without a null check.
             slidingMenu.setOnSwitchListener(activity);
-            PhotoViewBase imageView = page.findView(R.id.PhotoViewBase);
+            PhotoViewBase imageView = page.getView(R.id.PhotoViewBase);
             // The original page shows the decoded source as is and binds no filter controls.
             if (pageIndex == PictureEditFilterActivity.ORIGINAL_POSITION) {
                 imageView.setImageBitmap(activity.fullBitmaps.get(pageIndex));
@@ -144,7 +143,7 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
                 FilterProgressListener progressListener = new FilterProgressListener(page, filterName, cache,
                         filterProgressChangeHandler,
                         pageIndex);
-                ImageView imageCancel = page.findView(R.id.iv_cancel);
+                ImageView imageCancel = page.getView(R.id.iv_cancel);
                 // Only some filter layouts have a cancel button.
                 if (imageCancel != null) {
                     imageCancel.setOnClickListener(new FilterCancelListener(page, cache, filterName, pageIndex,
@@ -161,7 +160,7 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
      * Keeps the menu scroll position and selection on the page the pager settled on.
      */
     @Override
-    public void onBindItem(AudioPageViewHolder holder, int pageIndex, @NonNull FilterTypeItem filterTypeItem) {
+    public void onItemSelected(AudioPageViewHolder holder, int pageIndex, @NonNull FilterTypeItem filterTypeItem) {
         activity.filterList.smoothScrollToPosition(pageIndex);
         activity.filterMenu.setSelected(pageIndex);
     }

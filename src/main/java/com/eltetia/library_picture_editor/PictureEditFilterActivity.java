@@ -154,7 +154,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                                 // Only the glass sphere result gets ".png" appended to its file
                                 // name.
                                 String filePathName = MediaUtils.withPrefix(MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH))
-                                        + (pagerAdapter.list.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
+                                        + (pagerAdapter.items.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
                                 // Quality 90 is passed on to the bitmap writer.
                                 boolean saveSuccess = MediaUtils.saveBitmapToGallery(PictureEditFilterActivity.this, bitmap, 90, filePathName);
                                 if (saveSuccess) {
@@ -175,7 +175,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 // rule, and placed directly under the cache directory.
                 String filePathName = getCacheDir() + "/"
                         + FileUtils.getFileName(getIntent().getStringExtra(INTENT_KEY_PIC_PATH)
-                        + (pagerAdapter.list.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
+                        + (pagerAdapter.items.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
                 boolean saveSuccess = BitmapUtils.saveBitmap(bitmap, BitmapUtils.createFile(filePathName), 90);
                 if (saveSuccess) {
                     showToast(getResources().getString(R.string.edit_successfully));
@@ -267,10 +267,10 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 filterMenu.adapter.notifyDataSetChanged();
                 // The pager list copies the menu list, so any new filter must be added to the menu
                 // before this line.
-                pagerAdapter.list.addAll(filterMenu.adapter.list);
+                pagerAdapter.items.addAll(filterMenu.adapter.list);
                 // One ad page follows the last filter and has no menu cell. Its page index equals
                 // the menu size.
-                pagerAdapter.list.add(new FilterTypeItem(0, "native"));
+                pagerAdapter.items.add(new FilterTypeItem(0, "native"));
                 pagerAdapter.notifyDataSetChanged();
                 // If the "key_filter" extra is absent or matches no type, the screen stays on the
                 // original page.

@@ -40,7 +40,6 @@ import listener.AdEventListener;
 import listener.SlideSwitchListener;
 
 import pager.AudioPageViewHolder;
-import pager.PageViewHolder;
 
 import recycler.SingleSelectAdapter;
 
@@ -107,18 +106,18 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         //实例化主 ViewPager 适配器
         pagerAdapter = new ViewPagerAdapter<MediaItem>(viewPager) {
             @Override
-            public int getItemLayoutID(int position, final MediaItem data) {
+            public int getLayoutResId(int position, final MediaItem data) {
                 // Videos and pictures use different page layouts, so the view ids read in
-                // onCreatePage depend on data.isVideo.
+                // onBindItem depend on data.isVideo.
                 return data.isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
             }
 
             @Override
-            public void bindDataToView(PageViewHolder holder, final int position, final MediaItem data) {
+            public void onItemClick(AudioPageViewHolder holder, final int position, final MediaItem data) {
             }
 
             @Override
-            public void onCreatePage(PageViewHolder holder, final int position, MediaItem data) {
+            public void onBindItem(AudioPageViewHolder holder, final int position, MediaItem data) {
                 // Every page holder is cast to AudioPageViewHolder, so the adapter must create
                 // that type.
                 AudioPageViewHolder viewHolder = (AudioPageViewHolder) holder;
@@ -165,7 +164,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onBindItem(AudioPageViewHolder holder, int position, @NonNull final MediaItem data) {
+            public void onItemSelected(AudioPageViewHolder holder, int position, @NonNull final MediaItem data) {
                 // Keeps the thumbnail strip in step with the pager.
                 thumbList.scrollToPosition(position);
                 thumbAdapter.setSelected(position);

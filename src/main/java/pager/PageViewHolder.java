@@ -1,0 +1,7 @@
+package pager;
+
+/**
+ * ViewPager/ViewPager2一页的holder
+ */
+public interface PageViewHolder {
+}
