@@ -16,15 +16,14 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import f1.a_2;
-import f1.f_2;
-import f1.g_2;
-
-import o0.c_2;
-import o0.e_2;
-import o0.h_2;
-
-import x0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
 * The Extension of RequestBuilder.
@@ -42,7 +41,7 @@ super(glide, requestManager, transcodeClass, context);
 @NonNull
 @Override
 public RequestBuilder load(@Nullable Bitmap bitmap) {
-return (AppRequestBuilder<TranscodeType>) M(bitmap).z_3(g_2.y(q0.k_2.a));
+return (AppRequestBuilder<TranscodeType>) super.load(bitmap);
 }
 
 @CheckResult
@@ -56,7 +55,7 @@ return (AppRequestBuilder<TranscodeType>) super.load(drawable);
 @NonNull
 @Override
 public RequestBuilder load(@Nullable Uri uri) {
-return (AppRequestBuilder<TranscodeType>) M(uri);
+return (AppRequestBuilder<TranscodeType>) super.load(uri);
 }
 
 @CheckResult
@@ -70,164 +69,145 @@ return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
 @NonNull
 @Override
 public RequestBuilder load(@Nullable Object model) {
-return (AppRequestBuilder<TranscodeType>) M(model);
+return (AppRequestBuilder<TranscodeType>) super.load(model);
 }
 
 @CheckResult
 @NonNull
 @Override
 public RequestBuilder load(@Nullable String model) {
-return (AppRequestBuilder<TranscodeType>) M(model);
+return (AppRequestBuilder<TranscodeType>) super.load(model);
 }
 
 @CheckResult
 @Override
-public AppRequestBuilder<TranscodeType> c_5() {
-return (AppRequestBuilder<TranscodeType>)
-super.c_5();
+public AppRequestBuilder<TranscodeType> clone() {
+return (AppRequestBuilder<TranscodeType>) super.clone();
 }
 
-@Override
+
 @CheckResult
 @NonNull
-public a_2 a(@NonNull a_2 options) {
-return (AppRequestBuilder<TranscodeType>) super.z_3(options);
-}
-
-@CheckResult
 @Override
-public Object clone() throws CloneNotSupportedException {
-return c_5();
+public BaseRequestOptions decode(@NonNull Class classOfT) {
+return (AppRequestBuilder<TranscodeType>) super.decode(classOfT);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 d(
-@NonNull Class classOfT) {
-return (AppRequestBuilder<TranscodeType>) super.d(classOfT);
+public BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 e(@NonNull q0.k_2 strategy) {
-return (AppRequestBuilder<TranscodeType>) super.e(strategy);
+public BaseRequestOptions downsample(@NonNull DownsampleStrategy transformation) {
+return (AppRequestBuilder<TranscodeType>) super.downsample(transformation);
+}
+
+@NonNull
+@Override
+public BaseRequestOptions lock() {
+return (AppRequestBuilder<TranscodeType>) super.lock();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 f(@NonNull l_2 transformation) {
-return (AppRequestBuilder<TranscodeType>) super.f(transformation);
-}
-
-@NonNull
-@Override
-public a_2 h() {
-t = true;
-return this;
+public BaseRequestOptions optionalCenterCrop() {
+return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 i() {
-return (AppRequestBuilder<TranscodeType>) super.i();
+public BaseRequestOptions optionalCenterInside() {
+return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 j() {
-return (AppRequestBuilder<TranscodeType>) super.j();
+public BaseRequestOptions optionalFitCenter() {
+return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 k() {
-return (AppRequestBuilder<TranscodeType>) super.k();
+public BaseRequestOptions override(int width, int height) {
+return (AppRequestBuilder<TranscodeType>) super.override(width, height);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 m(int width, int height) {
-return (AppRequestBuilder<TranscodeType>) super.m(width, height);
+public BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 n(@DrawableRes int resourceId) {
-return (AppRequestBuilder<TranscodeType>) super.n(resourceId);
+public BaseRequestOptions priority(@NonNull Priority priority) {
+return (AppRequestBuilder<TranscodeType>) super.priority(priority);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 o(@NonNull Priority priority) {
-return (AppRequestBuilder<TranscodeType>) super.o(priority);
+public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+return (AppRequestBuilder<TranscodeType>) super.set(option, value);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 q(
-@NonNull e_2 option,
-@NonNull Object value) {
-return (AppRequestBuilder<TranscodeType>) super.q(option, value);
+public BaseRequestOptions signature(@NonNull Key signature) {
+return (AppRequestBuilder<TranscodeType>) super.signature(signature);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 r(@NonNull c_2 signature) {
-return (AppRequestBuilder<TranscodeType>) super.r(signature);
+public BaseRequestOptions skipMemoryCache(boolean skip) {
+return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 s(boolean skip) {
-return (AppRequestBuilder<TranscodeType>) super.s(skip);
+public BaseRequestOptions transform(@NonNull Transformation transformation) {
+return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 u(@NonNull h_2 transformation) {
-return (AppRequestBuilder<TranscodeType>) v(transformation, true);
+public BaseRequestOptions transform(@NonNull Transformation... transformations) {
+return (AppRequestBuilder<TranscodeType>) super.transform(transformations);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 w(
-@NonNull h_2... transformations) {
-return (AppRequestBuilder<TranscodeType>) super.w(transformations);
+public BaseRequestOptions useAnimationPool(boolean flag) {
+return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 x(boolean flag) {
-return (AppRequestBuilder<TranscodeType>) super.x(flag);
+public RequestBuilder listener(@Nullable RequestListener listener) {
+return (AppRequestBuilder<TranscodeType>) super.listener(listener);
 }
 
 @CheckResult
 @NonNull
 @Override
-public RequestBuilder y(@Nullable f_2 listener) {
-return (AppRequestBuilder<TranscodeType>) super.y(listener);
-}
-
-@CheckResult
-@NonNull
-@Override
-public RequestBuilder z_3(
-@NonNull a_2 options) {
-return (AppRequestBuilder<TranscodeType>) super.z_3(options);
+public RequestBuilder apply(@NonNull BaseRequestOptions options) {
+return (AppRequestBuilder<TranscodeType>) super.apply(options);
 }
 }

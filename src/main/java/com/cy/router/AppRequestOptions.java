@@ -6,159 +6,145 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import f1.a_2;
-import f1.g_2;
-
-import o0.c_2;
-import o0.e_2;
-import o0.h_2;
-
-import q0.k_2;
-
-import x0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
 * The Extension of RequestOptions.
 */
-public final class AppRequestOptions extends g_2 {
+public final class AppRequestOptions extends RequestOptions {
 @Override
 @NonNull
 @CheckResult
-public a_2 a(@NonNull a_2 options) {
-return (AppRequestOptions) super.a(options);
+public AppRequestOptions apply(@NonNull BaseRequestOptions options) {
+return (AppRequestOptions) super.apply(options);
 }
 
 @Override
 @NonNull
-public a_2 b() {
-return (AppRequestOptions) super.b();
+public AppRequestOptions autoClone() {
+return (AppRequestOptions) super.autoClone();
 }
 
 @Override
 @CheckResult
-public a_2 c_5() {
-return (AppRequestOptions) super.c_5();
-}
-
-@Override
-@CheckResult
-public Object clone() throws CloneNotSupportedException {
-return (AppRequestOptions) super.c_5();
+public AppRequestOptions clone() {
+return (AppRequestOptions) super.clone();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 d(
-@NonNull Class classOfT) {
-return (AppRequestOptions) super.d(classOfT);
+public AppRequestOptions decode(@NonNull Class classOfT) {
+return (AppRequestOptions) super.decode(classOfT);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 e(
-@NonNull k_2 strategy) {
-return (AppRequestOptions) super.e(strategy);
+public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+return (AppRequestOptions) super.diskCacheStrategy(strategy);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 f(
-@NonNull l_2 transformation) {
-return (AppRequestOptions) super.f(transformation);
+public AppRequestOptions downsample(@NonNull DownsampleStrategy transformation) {
+return (AppRequestOptions) super.downsample(transformation);
 }
 
 @NonNull
 @Override
-public a_2 h() {
-t = true;
-return this;
+public AppRequestOptions lock() {
+return (AppRequestOptions) super.lock();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 i() {
-return (AppRequestOptions) super.i();
+public AppRequestOptions optionalCenterCrop() {
+return (AppRequestOptions) super.optionalCenterCrop();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 j() {
-return (AppRequestOptions) super.j();
+public AppRequestOptions optionalCenterInside() {
+return (AppRequestOptions) super.optionalCenterInside();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 k() {
-return (AppRequestOptions) super.k();
+public AppRequestOptions optionalFitCenter() {
+return (AppRequestOptions) super.optionalFitCenter();
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 m(int width, int height) {
-return (AppRequestOptions) super.m(width, height);
+public AppRequestOptions override(int width, int height) {
+return (AppRequestOptions) super.override(width, height);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 n(@DrawableRes int resourceId) {
-return (AppRequestOptions) super.n(resourceId);
+public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+return (AppRequestOptions) super.placeholder(resourceId);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 o(@NonNull Priority priority) {
-return (AppRequestOptions) super.o(priority);
+public AppRequestOptions priority(@NonNull Priority priority) {
+return (AppRequestOptions) super.priority(priority);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 q(
-@NonNull e_2 option,
-@NonNull Object value) {
-return (AppRequestOptions) super.q(option, value);
+public AppRequestOptions set(@NonNull Option option, @NonNull Object value) {
+return (AppRequestOptions) super.set(option, value);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 r(@NonNull c_2 signature) {
-return (AppRequestOptions) super.r(signature);
+public AppRequestOptions signature(@NonNull Key signature) {
+return (AppRequestOptions) super.signature(signature);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 s(boolean skip) {
-return (AppRequestOptions) super.s(skip);
+public AppRequestOptions skipMemoryCache(boolean skip) {
+return (AppRequestOptions) super.skipMemoryCache(skip);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 u(@NonNull h_2 transformation) {
-return (AppRequestOptions) v(transformation, true);
+public AppRequestOptions transform(@NonNull Transformation transformation) {
+return (AppRequestOptions) super.transform(transformation);
 }
 
 @CheckResult
 @NonNull
 @Override
-public a_2 x(boolean useAnimationPool) {
-return (AppRequestOptions) super.x(useAnimationPool);
+public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+return (AppRequestOptions) super.useAnimationPool(useAnimationPool);
 }
 
 @CheckResult
 @NonNull
-public AppRequestOptions applyOptions(@NonNull a_2<?> options) {
-return (AppRequestOptions) super.a(options);
+public AppRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+return (AppRequestOptions) super.apply(options);
 }
 }
