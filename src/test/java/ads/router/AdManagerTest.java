@@ -17,6 +17,7 @@ import com.cy.router.sdk.request.NoNetCallback;
 import com.cy.router.sdk.request.RequestOptions;
 import com.cy.router.utils.PrefsManager;
 import com.cy.router.utils.ScreenUtils;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,6 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ads.AdSdkState;
+import app.ad.NativeAd;
 import com.eltetia.library_login_share.SessionStore;
 import server.BackendServer;
 
@@ -57,6 +60,7 @@ public class AdManagerTest {
         ads.builders.clear();
         // the app keeps its prefs handle in a static: each test's application gets its own
         PrefsManager.prefs = null;
+        AdSdkState.initialized = false;
         TTAdSdk.loadsFail = false;
         GDTAdSdk.loadsFail = false;
         ShadowLog.clear();
@@ -123,14 +127,16 @@ public class AdManagerTest {
     }
 
     @Test
-    public void configFetchedAndChannelsStart() {
+    public void configFetchedAndBothChannelsStart() {
         List<Object> loaded = new ArrayList<>();
         ads.initialize(app, loaded::add);
         waitFor(() -> !loaded.isEmpty());
         assertEquals(1, loaded.size());
         assertEquals(0, ads.config.data.getMode().intValue());
+        assertTrue(ads.builders.containsKey(AdManager.ROUTER_NAME_TOUTIAO));
         assertTrue(ads.builders.containsKey(AdManager.ROUTER_NAME_TENCENT));
         assertTrue(ads.initialized);
+        assertTrue(AdSdkState.initialized);
     }
 
     @Test
@@ -147,6 +153,16 @@ public class AdManagerTest {
         assertEquals(1, showNative().size());
         controller.pause().stop().destroy();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void failedLoadRetriesOnOtherChannel() {
+        TTAdSdk.loadsFail = true;
+        List<AdDisplayer> shown = showNative();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof NativeAd);
+        assertTrue(((ViewGroup) container.getChildAt(0)).getChildAt(0) instanceof NativeExpressADView);
+        assertTrue(statLog().contains("event_type=request_fail"));
     }
 
     @Test
