@@ -47,4 +47,9 @@ public abstract class SingleSelectAdapter<T> implements ItemBinder<T, BaseViewHo
      * @param selected flag specify whether current item has been selected.
      */
     public abstract void convert(BaseViewHolder sv, int position, T target, boolean selected);
+
+    @Override
+    public void onBind(BaseViewHolder viewHolder, int position, T item) {
+        convert(viewHolder, position, item, position == previousPosition);
+    }
 }

@@ -108,6 +108,8 @@ public class FileUtils {
                     File[] children = dir.listFiles();
                     int count = children.length;
                     for(int i = 0; i < count; ++i) {
+                        // a folder only goes once it is empty
+                        clearDirectory(children[i]);
                         children[i].delete();
                     }
 
