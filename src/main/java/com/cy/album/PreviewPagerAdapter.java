@@ -54,7 +54,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
         // 视频
         if (mediaItem.isVideo) {
             SimpleVideoView videoView = holder.getView(R.id.SimpleVideoView);
-            // Setting the url does not start playback. onPageSelected2 starts the video once its
+            // Setting the url does not start playback. onItemSelected starts the video once its
             // page is selected.
             videoView.getVideoPlayer().setDataSource(mediaItem.path);
             outerRef.videoViews.put(mediaItem.path, videoView);
@@ -124,7 +124,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
         // Everything is paused first, so only the selected page plays.
         outerRef.pauseMedia();
         if (mediaItem.isVideo) {
-            // This relies on bindPage having already put this path's view into the map.
+            // This relies on onBindItem having already put this path's view into the map.
             outerRef.videoViews.get(mediaItem.path).getVideoPlayer().start();
         } else {
             GifDrawable gifDrawable = outerRef.gifDrawables.get(mediaItem.path);

@@ -52,7 +52,7 @@ import statusbar.StatusBarUtils;
 public class SelectorImageVideoPreviewActivity extends BaseActivity {
     public static final int defaultPosition = 0;
     /**
-     * Live video views keyed by media path. They are added in onCreatePage and released and
+     * Live video views keyed by media path. They are added in onBindItem and released and
      * removed in onDestroyItem and onDestroy.
      */
     public Map<String, SimpleVideoView> videoViews;
@@ -176,7 +176,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                 // started.
                 pauseVideos();
                 if (data.isVideo) {
-                    // Expects onCreatePage to have registered a view for this path.
+                    // Expects onBindItem to have registered a view for this path.
                     videoViews.get(data.path).getVideoPlayer().start();
                 }
             }
