@@ -23,4 +23,10 @@ public abstract class AdEventListener {
     public abstract void onAdReady(ViewGroup container);
 
     public abstract void onDestroy();
+
+    /**
+     * The picker's preview moved to another page.
+     */
+    public void onPageSelected() {
+    }
 }

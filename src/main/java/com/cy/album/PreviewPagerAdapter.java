@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * Binds preview pages and registers video views and GIF drawables in the activity's maps by path.
  * The activity uses those maps to pause, resume and release them.
  */
-public class PreviewPagerAdapter extends ViewPagerAdapter {
+public class PreviewPagerAdapter extends ViewPagerAdapter<MediaItem> {
 
     public final ImageVideoPreviewActivity outerRef;
 
@@ -36,17 +36,17 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public int getLayoutResId(int position , Object item) {
+    public int getLayoutResId(int position , MediaItem item) {
         return ((MediaItem) item).isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
     }
 
     @Override
-    public void onItemClick(AudioPageViewHolder holder , int position , Object pager) {
+    public void onItemClick(AudioPageViewHolder holder , int position , MediaItem pager) {
         MediaItem item = (MediaItem) pager;
     }
 
     @Override
-    public void onBindItem(AudioPageViewHolder viewHolder , int position , Object item) {
+    public void onBindItem(AudioPageViewHolder viewHolder , int position , MediaItem item) {
         // Every page holder is expected to be an AudioPageViewHolder, and this cast throws
         // otherwise.
         AudioPageViewHolder holder = (AudioPageViewHolder) viewHolder;
@@ -117,7 +117,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void onItemSelected(AudioPageViewHolder holder , int position , @NonNull Object item) {
+    public void onItemSelected(AudioPageViewHolder holder , int position , @NonNull MediaItem item) {
         MediaItem mediaItem = (MediaItem) item;
         // Tells the grid which position is shown so it can scroll to it.
         EventBus.getDefault().post(new BusEvent<>("KEY_PREVIEW_SELECTED", position));
@@ -135,7 +135,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void onDestroyItem(int position , @NonNull Object item) {
+    public void onDestroyItem(int position , @NonNull MediaItem item) {
         MediaItem mediaItem = (MediaItem) item;
         // Releasing and removing the entries keeps the maps limited to pages that are still bound.
         if (mediaItem.isVideo) {

@@ -47,7 +47,7 @@ import command.CommandList;
 
 import device.DeviceUtils;
 
-import events.AdEventListener;
+import r1.AdEventListener;
 
 import iconmodel.IconEntry;
 
@@ -125,7 +125,7 @@ public class MediaClipActivity extends BaseActivity {
                 // The loader is a shared instance, so its listener and options are set here,
                 // before the selector activity is started.
                 MediaLoader mediaLoader = MediaLoader.InstanceHolder.instance;
-                mediaLoader.listener = new AdEventListener(0) {
+                mediaLoader.lifecycleCallback = new AdEventListener(0) {
                     @Override
                     public void onDestroy() {
                         // Releases the current native ad when the loader listener is torn down.
@@ -165,9 +165,8 @@ public class MediaClipActivity extends BaseActivity {
                     }
                 };
                 // Multi-select across video, picture and audio, up to 10000 items.
-                mediaLoader.maxCount = 10000;
-                mediaLoader.multiSelect = true;
-                mediaLoader.mode = "MODE_VIDEO_PIC_AUDIO";
+                mediaLoader.mode = 10000;
+                mediaLoader.modeKey = "MODE_VIDEO_PIC_AUDIO";
                 LifecycleUtils.addLifecycleObserver(MediaClipActivity.this, null, new LifecycleCleaner(mediaLoader));
                 startActivity(new Intent(MediaClipActivity.this, SelectorActivity.class));
             }

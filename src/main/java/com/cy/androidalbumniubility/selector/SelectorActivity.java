@@ -29,9 +29,9 @@ import app.album.MediaLoader;
 
 import event.BusEvent;
 
-import helper.AdEventListener;
-import helper.TextHelper;
-import helper.ViewTinter;
+import r1.AdEventListener;
+import text.StringResHelper;
+import ui.ViewTinter;
 
 import model.FolderItem;
 
@@ -54,9 +54,9 @@ public class SelectorActivity extends BaseActivity {
                     showToast(getResources().getString(R.string.not_selected_any_pictures));
                 } else {
                     MediaLoader loader = MediaLoader.InstanceHolder.instance;
-                    AdEventListener listener = loader.resultListener;
+                    AdEventListener listener = loader.lifecycleCallback;
                     if (listener != null) {
-                        listener.onResult(list);
+                        listener.onListReady(list);
                     }
                     if (MediaLoader.InstanceHolder.instance.enabled) {
                         finish();
@@ -90,9 +90,9 @@ public class SelectorActivity extends BaseActivity {
                 TabViewHolder tabSimpleHolder = (TabViewHolder) holder;
                 TextView tv = (TextView) tabSimpleHolder.getView(R.id.tv);
                 if (selected) {
-                    ViewTinter.applyTextStyle(SelectorActivity.this.getResources(), R.color.blue_0090FF, tv, Typeface.BOLD);
+                    ViewTinter.tint(SelectorActivity.this.getResources(), R.color.blue_0090FF, tv, Typeface.BOLD);
                 } else {
-                    ViewTinter.applyTextStyle(SelectorActivity.this.getResources(), com.cy.router.R.color.font_black, tv, Typeface.NORMAL);
+                    ViewTinter.tint(SelectorActivity.this.getResources(), com.cy.router.R.color.font_black, tv, Typeface.NORMAL);
                 }
                 tv.setText(title);
             }
@@ -150,16 +150,16 @@ public class SelectorActivity extends BaseActivity {
         switch (event.key) {
             case "KEY_SELECT":
                 StringBuilder sb = new StringBuilder();
-                TextHelper.appendResource(getResources(), com.cy.router.R.string.confirm, sb, "(");
+                StringResHelper.appendString(getResources(), com.cy.router.R.string.confirm, sb, "(");
                 sb.append(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()).append(")");
                 completeView.setText(sb.toString());
                 break;
             case "KEY_SELECT_PREVIEW_BACK":
                 List<FolderItem> list = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
                 MediaLoader loader = MediaLoader.InstanceHolder.instance;
-                AdEventListener listener = loader.resultListener;
+                AdEventListener listener = loader.lifecycleCallback;
                 if (listener != null) {
-                    listener.onResult(list);
+                    listener.onListReady(list);
                 }
                 if (MediaLoader.InstanceHolder.instance.enabled) {
                     finish();

@@ -63,7 +63,7 @@ public class SelectorAudioFragment extends BaseFragment {
             public void bindDataToView(RecyclerView.ViewHolder holder, final int position, AudioItem audioItem) {
                 BaseViewHolder vh = (BaseViewHolder) holder;
                 vh.setImageResource(R.id.iv, R.drawable.album_default);
-                ImageLoader.loadUri(activity, audioItem.uri, R.drawable.album_default, (ImageView) vh.getView(R.id.iv));
+                ImageLoader.loadUri(activity, audioItem.coverUri, R.drawable.album_default, (ImageView) vh.getView(R.id.iv));
                 vh.setText(R.id.tv_title, audioItem.title);
                 vh.setText(R.id.tv_artist, audioItem.artist);
 
@@ -133,7 +133,7 @@ public class SelectorAudioFragment extends BaseFragment {
                         loadAudioList(SelectorAudioFragment.this);
                     }
                 };
-                PermissionUtils.requestPermission(activity, new AudioFolderLoader(loader, activity, foldersCallback));
+                PermissionUtils.requestStorageManagerPermission(activity, new AudioFolderLoader(loader, activity, foldersCallback));
                 break;
         }
     }

@@ -15,7 +15,7 @@ import app.album.MediaLoader;
 
 import event.BusEvent;
 
-import listener.AdEventListener;
+import r1.AdEventListener;
 
 import model.AudioItem;
 import model.FolderItem;
@@ -42,32 +42,32 @@ public class SelectorCheckListener implements ImageViewSelector.ImageViewSelecto
         if (isChecked) {
             // The limit counts all selected entries, not only audio. Reaching exactly
             // maxSelectCount blocks any further check.
-            if (MediaLoader.InstanceHolder.instance.maxSelectCount == MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()) {
+            if (MediaLoader.InstanceHolder.instance.mode == MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()) {
                 selector.setChecked(false);
                 BaseFragment fragment = owner.outer;
-                String tip = owner.outer.getResources().getString(R.string.toast_max_pic_select) + MediaLoader.InstanceHolder.instance.maxSelectCount;
+                String tip = owner.outer.getResources().getString(R.string.toast_max_pic_select) + MediaLoader.InstanceHolder.instance.mode;
                 ToastUtils.showToast(fragment.activity, tip);
             } else {
-                Map<String, AudioItem> selectedAudios = MediaIndex.InstanceHolder.INSTANCE.selectedAudios;
+                Map<String, AudioItem> selectedAudios = MediaIndex.InstanceHolder.INSTANCE.audioEntries;
                 selectedAudios.put(item.path, item);
                 MediaLoader loader = MediaLoader.InstanceHolder.instance;
                 // Single-select mode: one pick completes the selection at once, the box is
                 // unchecked, and the method returns without posting KEY_SELECT.
-                if (loader.maxSelectCount == 1) {
+                if (loader.mode == 1) {
                     List<FolderItem> entries = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
                     AdEventListener callback = loader.lifecycleCallback;
                     if (callback != null) {
-                        callback.onSelectComplete(entries);
+                        callback.onListReady(entries);
                     }
                     view.setChecked(false);
-                    if (MediaLoader.InstanceHolder.instance.finishAfterSelect) {
+                    if (MediaLoader.InstanceHolder.instance.enabled) {
                         owner.outer.activity.finish();
                     }
                     return;
                 }
             }
         } else {
-            MediaIndex.InstanceHolder.INSTANCE.selectedAudios.remove(item.path);
+            MediaIndex.InstanceHolder.INSTANCE.audioEntries.remove(item.path);
         }
         // Tells subscribers the selection changed. The payload is 0.
         EventBus.getDefault().post(new BusEvent<>("KEY_SELECT", 0));

@@ -12,7 +12,7 @@ import java.util.List;
 import app.album.MediaIndex;
 import app.album.MediaLoader;
 
-import callback.AdEventListener;
+import r1.AdEventListener;
 
 import event.BusEvent;
 
@@ -51,7 +51,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
                     List<FolderItem> lisPhotoGroups = MediaIndex.InstanceHolder.INSTANCE.getAllEntries();
                     AdEventListener lifecycleCallback=loader.lifecycleCallback;
                     if(lifecycleCallback!=null){
-                        lifecycleCallback.onSelected(lisPhotoGroups);
+                        lifecycleCallback.onListReady(lisPhotoGroups);
                     }
                     selector.setChecked(false);
                     if(MediaLoader.InstanceHolder.instance.enabled){

@@ -119,7 +119,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 break;
             }
             case "MODE_VIDEO": {
-                PermissionUtils.requestMediaPermission(activity, new ImageFolderLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
+                PermissionUtils.requestStorageManagerPermission(activity, new ImageFolderLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
                     @Override
                     public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
@@ -150,7 +150,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
             case "MODE_VIDEO_PIC_AUDIO":
             // The audio mode shares the mixed picture and video folder task.
             case "MODE_VIDEO_PIC": {
-                PermissionUtils.requestMediaPermission(activity, new AllPicturesLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
+                PermissionUtils.requestStorageManagerPermission(activity, new AllPicturesLoader(MediaLoader.InstanceHolder.instance, activity, new ItemsCallback<AlbumFolder>(activity) {
                     @Override
                     public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
@@ -187,16 +187,16 @@ public class SelectorImageVideoFragment extends BaseFragment {
     public static void loadMedia(SelectorImageVideoFragment selectorImageVideoFragment) {
         switch (MediaLoader.InstanceHolder.instance.modeKey) {
             case "MODE_PIC": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new FolderItemLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new PicturesLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderItemLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new PicturesLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new FolderListLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new VideosLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderListLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new VideosLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO_PIC_AUDIO":
             case "MODE_VIDEO_PIC": {
-                PermissionUtils.requestMediaPermission(selectorImageVideoFragment.activity, new LoadAllMediaTask(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new LoadAllMediaTask(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
         }
@@ -218,7 +218,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 // Set the placeholder first so a recycled cell never shows the previous item's
                 // thumbnail while the new one loads.
                 vh.setImageResource(R.id.iv, R.drawable.default_pic);
-                MediaLoader.InstanceHolder.instance.loadThumbnail(activity, item.thumbPath, item.isVideo, new SelectorBitmapCallback(this, vh));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(activity, item.id, item.isVideo, new SelectorBitmapCallback(this, vh));
                 if (item.isVideo) {
                     vh.setVisible(R.id.iv_play);
                 } else {
@@ -228,7 +228,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(this, item, viewSelector, vh));
                 // The checked state is read from the shared selection map on every bind, because
                 // the preview screen changes the same selection.
-                final boolean checked = MediaIndex.InstanceHolder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
+                final boolean checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
                 item.checked = checked;
                 if (item.checked) {
                     vh.setVisible(R.id.view_shade);
@@ -249,7 +249,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
             public void onItemClick(RecyclerView.ViewHolder holder, int i, MediaItem data) {
                 // Snapshots the current list under the folder path. The preview reads it back
                 // using the path from the intent, so both extra names must match on both sides.
-                MediaIndex.InstanceHolder.INSTANCE.folderItems.put(folderPath, new ArrayList<MediaItem>(list));
+                MediaIndex.InstanceHolder.INSTANCE.imageItemsByPath.put(folderPath, new ArrayList<MediaItem>(list));
                 startActivity(newIntent(SelectorImageVideoPreviewActivity.class)
                         .putExtra("INTENT_KEY_PIC_POSITION_SELECTED", i)
                         .putExtra("INTENT_KEY_FOLEDER_PATH", folderPath));

@@ -36,7 +36,7 @@ import event.BusEvent;
 
 import model.MediaItem;
 
-import listener.AdEventListener;
+import r1.AdEventListener;
 import listener.SlideSwitchListener;
 
 import pager.AudioPageViewHolder;
@@ -47,7 +47,7 @@ import statusbar.StatusBarUtils;
 
 /**
  * Full-screen pager over one folder's items, with a thumbnail strip. The items come from
- * MediaIndex.folderItems under the path passed in the intent.
+ * MediaIndex.imageItemsByPath under the path passed in the intent.
  */
 public class SelectorImageVideoPreviewActivity extends BaseActivity {
     public static final int defaultPosition = 0;
@@ -222,11 +222,11 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                     holder.setGone(R.id.iv_play);
                 }
                 //加载图片
-                MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.thumbPath, item.isVideo, new PreviewImageCallback(this, holder));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.id, item.isVideo, new PreviewImageCallback(this, holder));
                 //是否已选中
                 ImageViewSelector viewSelector = (ImageViewSelector) holder.getView(R.id.iv_check);
                 viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(this, item, viewSelector, holder));
-                item.checked = MediaIndex.InstanceHolder.INSTANCE.selectedMedia.get(item.path) != null ? true : false;
+                item.checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
                 if (item.checked) {
                     holder.setVisible(R.id.view_shade);
                 } else {
@@ -244,7 +244,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         thumbList.setAdapter(thumbAdapter.adapter);
 
         String key = getIntent().getStringExtra("INTENT_KEY_FOLEDER_PATH");
-        List<MediaItem> pictureItemList = MediaIndex.InstanceHolder.INSTANCE.folderItems.get(key);
+        List<MediaItem> pictureItemList = MediaIndex.InstanceHolder.INSTANCE.imageItemsByPath.get(key);
         //缩略图列表设置数据
         thumbAdapter.adapter.setList(pictureItemList);
         // Uses the same extra as the pager position, so the strip and the pager start on the same
