@@ -80,7 +80,7 @@ public class FontDownloadCallback extends FileDownloader.Callback {
         if (owner.owner.dialog.currentItem != null) {
             StickerItem currentItem = owner.owner.dialog.currentItem;
             TextConfig config = CameraSettings.textConfig;
-            currentItem.applyFont(config.pathFont, config.placeBean.typeface_style);
+            currentItem.setTypeface(config.pathFont, config.placeBean.typeface_style);
         }
         owner.owner.dialog.applyTypeface();
         if (owner.owner.dialog.listener != null) {

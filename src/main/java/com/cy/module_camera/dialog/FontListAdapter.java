@@ -68,7 +68,7 @@ public class FontListAdapter extends SingleSelectAdapter {
                 if (owner.dialog.currentItem != null) {
                     StickerItem currentItem = owner.dialog.currentItem;
                     TextConfig config = CameraSettings.textConfig;
-                    currentItem.applyFont(config.pathFont, config.placeBean.typeface_style);
+                    currentItem.setTypeface(config.pathFont, config.placeBean.typeface_style);
                 }
                 owner.dialog.applyTypeface();
                 if (owner.dialog.listener != null) {

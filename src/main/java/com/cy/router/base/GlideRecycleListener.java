@@ -6,10 +6,10 @@ import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import com.cy.rvadapterniubility.recyclerview.BaseRecyclerView;
 
 import recycler.ConcatAdapterHolder;
-import w2.PageScrollListener;
+import w2.SimpleScrollListener;
 import w2.ScrollProxy;
 
-public abstract class GlideRecycleListener extends PageScrollListener {
+public abstract class GlideRecycleListener extends SimpleScrollListener {
 
     public GlideRecycleListener(ConcatAdapterHolder<SimpleAdapter> holder, int type) {
         super(holder, type);
@@ -21,7 +21,7 @@ public abstract class GlideRecycleListener extends PageScrollListener {
         ImageLoader.requestGlide(recyclerView.getContext(), new ImageLoader.RequestLoader() {
             @Override
             public void load(RequestManager requestManager) {
-                requestManager.t();
+                requestManager.pauseRequests();
             }
         });
     }
@@ -32,7 +32,7 @@ public abstract class GlideRecycleListener extends PageScrollListener {
         ImageLoader.requestGlide(recyclerView.getContext(), new ImageLoader.RequestLoader() {
             @Override
             public void load(RequestManager requestManager) {
-                requestManager.u();
+                requestManager.resumeRequests();
             }
         });
     }

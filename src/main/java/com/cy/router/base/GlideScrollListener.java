@@ -21,7 +21,7 @@ public abstract class GlideScrollListener extends SimpleScrollListener {
         ImageLoader.requestGlide(recyclerView.getContext(), new ImageLoader.RequestLoader() {
             @Override
             public void load(RequestManager requestManager) {
-                requestManager.t();
+                requestManager.pauseRequests();
             }
         });
     }
@@ -32,7 +32,7 @@ public abstract class GlideScrollListener extends SimpleScrollListener {
         ImageLoader.requestGlide(recyclerView.getContext(), new ImageLoader.RequestLoader() {
             @Override
             public void load(RequestManager requestManager) {
-                requestManager.u();
+                requestManager.resumeRequests();
             }
         });
     }
