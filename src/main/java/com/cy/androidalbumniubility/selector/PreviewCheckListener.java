@@ -14,12 +14,12 @@ import event.BusEvent;
 import model.MediaItem;
 
 public class PreviewCheckListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final SelectorImageVideoPreviewPagerAdapter parent;
+    public final SelectorImageVideoPreviewActivity parent;
     public final MediaItem item;
     public final ImageViewSelector selector;
     public final BaseViewHolder holder;
 
-    public PreviewCheckListener(SelectorImageVideoPreviewPagerAdapter parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
+    public PreviewCheckListener(SelectorImageVideoPreviewActivity parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
         this.parent = parent;
         this.item = item;
         this.selector = selector;
@@ -34,7 +34,7 @@ public class PreviewCheckListener implements ImageViewSelector.ImageViewSelector
             // undone and a toast names the limit.
             if(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()== MediaLoader.InstanceHolder.instance.mode){
                 this.selector.setChecked(false);
-                parent.activity.showToast(parent.activity.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
+                parent.showToast(parent.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
                 holder.setVisible(R.id.view_shade);
                 MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
@@ -47,11 +47,11 @@ public class PreviewCheckListener implements ImageViewSelector.ImageViewSelector
         // The confirm label is rebuilt after every change, including a rejected add. With 3
         // selected it reads as the confirm string followed by "(3)".
         StringBuilder ok = new StringBuilder();
-        ok.append(parent.activity.getResources().getString(com.cy.router.R.string.confirm)).append("(")
+        ok.append(parent.getResources().getString(com.cy.router.R.string.confirm)).append("(")
                 .append(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size())
                 .append(")");
 
-        parent.activity.confirmButton.setText(ok.toString());
+        parent.confirmButton.setText(ok.toString());
         EventBus.getDefault().post(new BusEvent<>("KEY_SELECT", 0));
     }
 }

@@ -15,10 +15,10 @@ import app.album.BitmapCallback;
  * onBitmapReady replaces it.
  */
 public class PreviewImageCallback extends BitmapCallback {
-    public final SelectorImageVideoPreviewPagerAdapter parent;
+    public final SelectorImageVideoPreviewActivity parent;
     public final BaseViewHolder holder;
 
-    public PreviewImageCallback(SelectorImageVideoPreviewPagerAdapter parent, BaseViewHolder holder) {
+    public PreviewImageCallback(SelectorImageVideoPreviewActivity parent, BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public class PreviewImageCallback extends BitmapCallback {
         // Glide.with can throw, for example once the activity is destroyed. The exception is
         // swallowed and nothing is loaded, so a late callback does not crash.
         try {
-            manager = Glide.with(parent.activity);
+            manager = Glide.with(parent);
         } catch (Exception e) {
         }
         if (manager != null) {
@@ -41,7 +41,7 @@ public class PreviewImageCallback extends BitmapCallback {
     public void onBitmapReady(Bitmap bitmap) {
         RequestManager manager = null;
         try {
-            manager = Glide.with(parent.activity);
+            manager = Glide.with(parent);
         } catch (Exception e) {
         }
         if (manager != null) {

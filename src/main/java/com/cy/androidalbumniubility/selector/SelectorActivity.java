@@ -118,7 +118,7 @@ public class SelectorActivity extends BaseActivity {
                 titles.add(getResources().getString(R.string.audio));
                 break;
         }
-        TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager)
+        TabAdapter<String> tabAdapter = new TabMediator<String>(tabLayout, viewPager)
                 .attach(pagerAdapter);
         pagerAdapter.list.clear();
         pagerAdapter.list.addAll(titles);

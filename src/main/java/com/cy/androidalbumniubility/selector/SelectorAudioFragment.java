@@ -68,7 +68,7 @@ public class SelectorAudioFragment extends BaseFragment {
                 vh.setText(R.id.tv_artist, audioItem.artist);
 
                 final ImageViewSelector selector = (ImageViewSelector) vh.getView(R.id.ivs_check);
-                selector.setOnCheckedChangeListener(new SelectorCheckListener(this, audioItem, selector));
+                selector.setOnCheckedChangeListener(new SelectorCheckListener(SelectorAudioFragment.this, audioItem, selector));
 
                 String key = audioItem.path;
                 audioItem.selected = MediaIndex.InstanceHolder.INSTANCE.audioEntries.get(key) != null;
@@ -78,7 +78,7 @@ public class SelectorAudioFragment extends BaseFragment {
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position, AudioItem item) {
-                MediaIndex.InstanceHolder.INSTANCE.audioItemsByPath.put(currentFolderPath, new ArrayList<>(dataList));
+                MediaIndex.InstanceHolder.INSTANCE.audioItemsByPath.put(currentFolderPath, new ArrayList<>(list));
             }
 
 

@@ -15,16 +15,16 @@ import app.album.BitmapCallback;
  * activity of the adapter's fragment and also carries default_pic.
  */
 public class SelectorBitmapCallback extends BitmapCallback {
-    public final SelectorImageVideoFragmentAdapter parent;
+    public final SelectorImageVideoFragment parent;
     public final BaseViewHolder holder;
 
-    public SelectorBitmapCallback(SelectorImageVideoFragmentAdapter parent, BaseViewHolder holder) {
+    public SelectorBitmapCallback(SelectorImageVideoFragment parent, BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
     }
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        ImageLoader.requestGlide(parent.fragment.activity, new BitmapViewRequest(bitmap, R.drawable.default_pic, (ImageView) holder.getView(R.id.iv)));
+        ImageLoader.requestGlide(parent.activity, new BitmapViewRequest(bitmap, R.drawable.default_pic, (ImageView) holder.getView(R.id.iv)));
     }
 }

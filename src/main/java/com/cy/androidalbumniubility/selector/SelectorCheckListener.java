@@ -25,11 +25,11 @@ import model.FolderItem;
  * and enforces maxSelectCount.
  */
 public class SelectorCheckListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final SelectorAudioFragment.AudioAdapter owner;
+    public final SelectorAudioFragment owner;
     public final AudioItem item;
     public final ImageViewSelector selector;
 
-    public SelectorCheckListener(SelectorAudioFragment.AudioAdapter owner, AudioItem item, ImageViewSelector selector) {
+    public SelectorCheckListener(SelectorAudioFragment owner, AudioItem item, ImageViewSelector selector) {
         this.owner = owner;
         this.item = item;
         this.selector = selector;
@@ -44,8 +44,8 @@ public class SelectorCheckListener implements ImageViewSelector.ImageViewSelecto
             // maxSelectCount blocks any further check.
             if (MediaLoader.InstanceHolder.instance.mode == MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()) {
                 selector.setChecked(false);
-                BaseFragment fragment = owner.outer;
-                String tip = owner.outer.getResources().getString(R.string.toast_max_pic_select) + MediaLoader.InstanceHolder.instance.mode;
+                BaseFragment fragment = owner;
+                String tip = owner.getResources().getString(R.string.toast_max_pic_select) + MediaLoader.InstanceHolder.instance.mode;
                 ToastUtils.showToast(fragment.activity, tip);
             } else {
                 Map<String, AudioItem> selectedAudios = MediaIndex.InstanceHolder.INSTANCE.audioEntries;
@@ -61,7 +61,7 @@ public class SelectorCheckListener implements ImageViewSelector.ImageViewSelecto
                     }
                     view.setChecked(false);
                     if (MediaLoader.InstanceHolder.instance.enabled) {
-                        owner.outer.activity.finish();
+                        owner.activity.finish();
                     }
                     return;
                 }

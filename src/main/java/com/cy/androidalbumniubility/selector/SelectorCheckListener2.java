@@ -20,12 +20,12 @@ import model.FolderItem;
 import model.MediaItem;
 
 public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelectorListener {
-    public final SelectorImageVideoFragmentAdapter parent;
+    public final SelectorImageVideoFragment parent;
     public final MediaItem item;
     public final ImageViewSelector selector;
     public final BaseViewHolder holder;
 
-    public SelectorCheckListener2(SelectorImageVideoFragmentAdapter parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
+    public SelectorCheckListener2(SelectorImageVideoFragment parent, MediaItem item, ImageViewSelector selector, BaseViewHolder holder) {
         this.parent = parent;
         this.item = item;
         this.selector = selector;
@@ -41,7 +41,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
             // tenth item is undone and the toast ends in "9".
             if(MediaIndex.InstanceHolder.INSTANCE.getAllEntries().size()== MediaLoader.InstanceHolder.instance.mode){
                 this.selector.setChecked(false);
-                ToastUtils.showToast(parent.fragment.activity,parent.fragment.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
+                ToastUtils.showToast(parent.activity,parent.getResources().getString(R.string.toast_max_pic_select)+MediaLoader.InstanceHolder.instance.mode);
             }else{    //选中，显示遮罩层
                 holder.setVisible(R.id.view_shade);
                 MediaIndex.InstanceHolder.INSTANCE.imageEntries.put(item.path,item);
@@ -55,7 +55,7 @@ public class SelectorCheckListener2 implements ImageViewSelector.ImageViewSelect
                     }
                     selector.setChecked(false);
                     if(MediaLoader.InstanceHolder.instance.enabled){
-                        parent.fragment.activity.finish();
+                        parent.activity.finish();
                     }
                     return;
                 }

@@ -20,7 +20,7 @@ import app.album.FolderListLoader;
 import app.album.MediaIndex;
 import app.album.MediaLoader;
 
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 
 import com.cy.androidalbumniubility.R;
 import com.cy.androidview.selectorview.ImageViewSelector;
@@ -42,14 +42,13 @@ import refresh.RefreshListener;
 import permission.PermissionUtils;
 
 import model.AlbumFolder;
+import model.MediaFolder;
 import model.MediaItem;
 
 import callback.ItemsCallback;
 
-import listener.FolderSelectListener;
+import helper.FolderListener;
 import listener.MediaLoadedCallback;
-import listener.PicturesLoadedCallback;
-import listener.VideosLoadedCallback;
 
 /**
  * Grid of pictures, videos or both from one folder, with a folder picker dialog. The mode key of
@@ -88,7 +87,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                     @Override
                     public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
-                        SimpleAdapter<AlbumFolder> adapter = folderDialog.adapter.adapter;
+                        SimpleAdapter<MediaFolder> adapter = folderDialog.adapter.adapter;
                         // Copy before clearing. If the callback list is the adapter's own list,
                         // clearing first would also empty the source.
                         ArrayList<AlbumFolder> dataCopy = new ArrayList<AlbumFolder>(folders);
@@ -124,7 +123,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                     public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
                         // Same steps as the picture branch, using video folders.
-                        SimpleAdapter<AlbumFolder> data = folderDialog.adapter.adapter;
+                        SimpleAdapter<MediaFolder> data = folderDialog.adapter.adapter;
                         ArrayList<AlbumFolder> dataCopy = new ArrayList<AlbumFolder>(folders);
                         data.list.clear();
                         data.list.addAll(dataCopy);
@@ -154,7 +153,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                     @Override
                     public void onLoaded(List<AlbumFolder> folders) {
                         refreshLayout.finishRefresh();
-                        SimpleAdapter<AlbumFolder> data = folderDialog.adapter.adapter;
+                        SimpleAdapter<MediaFolder> data = folderDialog.adapter.adapter;
                         ArrayList<AlbumFolder> dataCopy = new ArrayList<AlbumFolder>(folders);
                         data.list.clear();
                         data.list.addAll(dataCopy);
@@ -187,11 +186,11 @@ public class SelectorImageVideoFragment extends BaseFragment {
     public static void loadMedia(SelectorImageVideoFragment selectorImageVideoFragment) {
         switch (MediaLoader.InstanceHolder.instance.modeKey) {
             case "MODE_PIC": {
-                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderItemLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new PicturesLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderItemLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO": {
-                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderListLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new VideosLoadedCallback(selectorImageVideoFragment)));
+                PermissionUtils.requestStorageManagerPermission(selectorImageVideoFragment.activity, new FolderListLoader(MediaLoader.InstanceHolder.instance, selectorImageVideoFragment.activity, selectorImageVideoFragment.folderPath, new MediaLoadedCallback(selectorImageVideoFragment)));
                 break;
             }
             case "MODE_VIDEO_PIC_AUDIO":
@@ -218,14 +217,14 @@ public class SelectorImageVideoFragment extends BaseFragment {
                 // Set the placeholder first so a recycled cell never shows the previous item's
                 // thumbnail while the new one loads.
                 vh.setImageResource(R.id.iv, R.drawable.default_pic);
-                MediaLoader.InstanceHolder.instance.loadThumbnail(activity, item.id, item.isVideo, new SelectorBitmapCallback(this, vh));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(activity, item.id, item.isVideo, new SelectorBitmapCallback(SelectorImageVideoFragment.this, vh));
                 if (item.isVideo) {
                     vh.setVisible(R.id.iv_play);
                 } else {
                     vh.setGone(R.id.iv_play);
                 }
                 ImageViewSelector viewSelector = (ImageViewSelector) vh.getView(R.id.iv_check);
-                viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(this, item, viewSelector, vh));
+                viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(SelectorImageVideoFragment.this, item, viewSelector, vh));
                 // The checked state is read from the shared selection map on every bind, because
                 // the preview screen changes the same selection.
                 final boolean checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
@@ -273,7 +272,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         folderDialog = new DialogFolder(activity);
         folderName = view.findViewById(R.id.tv_folder_name);
-        folderDialog.folderListener = new FolderSelectListener() {
+        folderDialog.folderListener = new FolderListener() {
             @Override
             public void onFolderSelected(String folder) {
                 String showName;
@@ -304,7 +303,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
         GridRecyclerView gridRecyclerView = refreshLayout.getRecyclerView();
         gridRecyclerView.spanCount = 4;
         // 1 dp gap between cells, converted to pixels for the screen density.
-        gridRecyclerView.addItemDecoration(new GridItemDecoration(DensityUtils.dpToPx(activity, 1)));
+        gridRecyclerView.addItemDecoration(new GridItemDecoration(ScreenUtils.dpToPx(activity, 1)));
         //初始化适配器并设置监听
         refreshLayout.setAdapter(adapter, new RefreshListener() {
             @Override

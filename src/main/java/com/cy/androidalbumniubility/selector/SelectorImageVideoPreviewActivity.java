@@ -43,7 +43,7 @@ import pager.AudioPageViewHolder;
 
 import recycler.SingleSelectAdapter;
 
-import statusbar.StatusBarUtils;
+import bar.BarHelper;
 
 /**
  * Full-screen pager over one folder's items, with a thumbnail strip. The items come from
@@ -74,8 +74,8 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.Holder.INSTANCE.setStatusBarColor(SelectorImageVideoPreviewActivity.this, getResources().getColor(R.color.black));
-        StatusBarUtils.Holder.INSTANCE.setNavigationBarColor(SelectorImageVideoPreviewActivity.this, getResources().getColor(R.color.black));
+        BarHelper.Holder.INSTANCE.setStatusBarColor(SelectorImageVideoPreviewActivity.this, getResources().getColor(R.color.black));
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(SelectorImageVideoPreviewActivity.this, getResources().getColor(R.color.black));
         setContentView(R.layout.activity_selector_preview);
         videoViews = new HashMap<>();
         confirmButton = findViewById(R.id.tv_complete);
@@ -126,7 +126,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                 if (itemData.isVideo) {
                     SimpleVideoView simpleVideoView = (SimpleVideoView) viewHolder.getView(R.id.SimpleVideoView);
                     simpleVideoView.setNoMenu(true);
-                    simpleVideoView.getVideoPlayer().setPath(itemData.path);
+                    simpleVideoView.getVideoPlayer().setDataSource(itemData.path);
                     // Registered so paging and lifecycle callbacks can pause, start or release
                     // this view by path.
                     videoViews.put(itemData.path, simpleVideoView);
@@ -188,7 +188,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                 String path = data.path;
                 SimpleVideoView view = videoViews.get(path);
                 if (view != null) {
-                    view.getVideoPlayer().release();
+                    view.getVideoPlayer().reset();
                     videoViews.remove(path);
                 }
             }
@@ -201,7 +201,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         thumbList.addItemDecoration(itemDecoration);
         thumbAdapter = new SingleSelectAdapter<MediaItem>() {
             @Override
-            public int getItemLayoutID(int i, MediaItem data) {
+            public int getItemViewType(int i, MediaItem data) {
                 return R.layout.item_hrv_pic_preview;
             }
 
@@ -222,10 +222,10 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                     holder.setGone(R.id.iv_play);
                 }
                 //加载图片
-                MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.id, item.isVideo, new PreviewImageCallback(this, holder));
+                MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.id, item.isVideo, new PreviewImageCallback(SelectorImageVideoPreviewActivity.this, holder));
                 //是否已选中
                 ImageViewSelector viewSelector = (ImageViewSelector) holder.getView(R.id.iv_check);
-                viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(this, item, viewSelector, holder));
+                viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(SelectorImageVideoPreviewActivity.this, item, viewSelector, holder));
                 item.checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
                 if (item.checked) {
                     holder.setVisible(R.id.view_shade);
@@ -236,7 +236,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemClick(RecyclerView.ViewHolder holder, int i, final MediaItem data) {
+            public void onRebind(BaseViewHolder holder, int i, final MediaItem data) {
                 viewPager.setCurrentItem(i);
             }
 
@@ -263,7 +263,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         super.onDestroy();
         // Releases every player still in the map. Pages destroyed earlier were already removed.
         for (String key : videoViews.keySet()) {
-            videoViews.get(key).getVideoPlayer().release();
+            videoViews.get(key).getVideoPlayer().reset();
         }
         videoViews.clear();
     }
@@ -285,7 +285,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         } catch (Exception e) {
         }
         // A video the user paused stays paused after returning.
-        if (view != null && !view.pausedByUser) {
+        if (view != null && !view.selectorChecked) {
             view.getVideoPlayer().resume();
         }
     }
