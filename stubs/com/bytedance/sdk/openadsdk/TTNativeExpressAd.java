@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class TTNativeExpressAd {
@@ -59,7 +58,8 @@ public class TTNativeExpressAd {
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xFF3F7FBF);
-        view.setLayoutParams(new ViewGroup.LayoutParams((int) (widthDp * density), (int) (heightDp * density)));
+        view.setMinWidth((int) (widthDp * density));
+        view.setMinHeight((int) (heightDp * density));
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, 1);
         });
