@@ -27,6 +27,8 @@ public class AdLoadCallback extends NoNetCallback {
             // The close callback keeps this load callback, so closing the ad reloads into the same
             // layout.
             activity.nativeAd = ((AdDisplayer) result);
+            // 广告页在最后一个滤镜之后,页号等于菜单长度;登记后随页面或界面销毁
+            activity.nativeAds.put(activity.filterMenu.adapter.list.size(), activity.nativeAd);
             ((AdDisplayer) result).show2(activity, (ViewGroup) adHolder.getView(R.id.layout_ad),
                     new AdCloseCallback(this));
         }

@@ -1192,6 +1192,5 @@ public class FilterControls {
      * An empty marker type. Edge detection listeners cast the handler to FilterPreviewHandler
      * before notifying it.
      */
-    public interface FilterChangeHandler {}
 
 }

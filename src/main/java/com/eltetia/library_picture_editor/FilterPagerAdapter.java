@@ -14,7 +14,7 @@ import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
 import com.eltetia.library_picture_editor.view.PhotoViewBase;
 import app.editor.FilterTypeItem;
 import pager.AudioPageViewHolder;
-import params.FilterParams;
+import app.params.FilterParams;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
 
-    private final PictureEditFilterActivity activity;
+    public final PictureEditFilterActivity activity;
 
     public FilterPagerAdapter(PictureEditFilterActivity activity, ViewPager pager) {
         super(pager);
@@ -151,7 +151,7 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
                 }
                 FilterControls.bindControls(pageIndex, page, progressListener, filterName, cache, filterProgressChangeHandler);
                 // The first preview is rendered on the executor, not on the main thread.
-                ThreadUtils.Holder.INSTANCE.executor.execute(new FilterPreviewTask(this, pageIndex, item, imageView));
+                ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new FilterPreviewTask(this, pageIndex, item, imageView));
             }
         }
     }

@@ -16,13 +16,13 @@ import app.editor.FilterTypeItem;
  * it was built for.
  */
 public class FilterThumbnailTask extends ThreadUtils.BackgroundTask {
-        public final PictureEditFilterActivity.ActivityHolder owner;
+        public final PictureEditFilterActivity activity;
         public final int position;
         public final FilterTypeItem filter;
         public final BaseViewHolder viewHolder;
 
-        public FilterThumbnailTask(PictureEditFilterActivity.ActivityHolder owner, int position, FilterTypeItem filter, BaseViewHolder viewHolder) {
-            this.owner = owner;
+        public FilterThumbnailTask(PictureEditFilterActivity activity, int position, FilterTypeItem filter, BaseViewHolder viewHolder) {
+            this.activity = activity;
             this.position = position;
             this.filter = filter;
             this.viewHolder = viewHolder;
@@ -32,14 +32,14 @@ public class FilterThumbnailTask extends ThreadUtils.BackgroundTask {
         public Object doInBackground() {
             // A cached bitmap for this position is reused, and only a miss runs the filter.
             // Position 0 must already be in the cache, because every filter starts from it.
-            Bitmap back = owner.activity.thumbnails.get(position);
+            Bitmap back = activity.thumbnails.get(position);
             if (back == null) {
                 // Filtered thumbnails are rendered from the first cached bitmap and cached per position
-                back = FilterUtils.applyFilter(owner.activity,
-                        owner.activity.thumbnails.get(0),
+                back = FilterUtils.applyFilter(activity,
+                        activity.thumbnails.get(0),
                         filter.getTypeFilter(),
                         null);
-                owner.activity.thumbnails.put(position, back);
+                activity.thumbnails.put(position, back);
             }
             return back;
         }
@@ -51,7 +51,7 @@ public class FilterThumbnailTask extends ThreadUtils.BackgroundTask {
             // If Glide.with throws for this activity, the exception is dropped and the thumbnail
             // is simply not shown.
             try {
-                requestManager = Glide.with(owner.activity);
+                requestManager = Glide.with(activity);
             } catch (Exception ignored) {
             }
             if (requestManager != null)

@@ -24,7 +24,7 @@ import permission.PermissionUtils;
 
 import event.BusEvent;
 
-import statusbar.StatusBarUtils;
+import bar.BarHelper;
 
 import java.io.File;
 
@@ -48,8 +48,8 @@ public class PicEditCompressActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.Holder.instance.setStatusBarColor(this, Color.BLACK);
-        StatusBarUtils.Holder.instance.setNavigationBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
         setContentView(R.layout.activity_pic_edit_compress);
         picPath = getIntent().getStringExtra("INTENT_KEY_PIC_PATH");
         photoView = findViewById(R.id.PhotoViewBase);
@@ -59,7 +59,7 @@ public class PicEditCompressActivity extends BaseActivity {
         seekBar = findViewById(R.id.SeekBarSimple);
         // The cache file keeps the source file's name and extension, so each edit of the same
         // picture reuses one cache path.
-        compressedPath = getCacheDir() + "/" + FileUtils.getFileName(getIntent().getStringExtra("INTENT_KEY_PIC_PATH")) + "." + FileUtils.getFileExtension(getIntent().getStringExtra("INTENT_KEY_PIC_PATH"));
+        compressedPath = getCacheDir() + "/" + FileUtils.getFileName(getIntent().getStringExtra("INTENT_KEY_PIC_PATH"));
         RadioGroup rgType = findViewById(R.id.rg_type);
         // A larger sample size gives a smaller image. minPx targets about 9,000,000 pixels and is
         // at least 2, so even the first preview is downsampled. maxPx targets about 40,000 pixels.
@@ -200,7 +200,7 @@ public class PicEditCompressActivity extends BaseActivity {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    final String writePath = MediaUtils.withPrefix(MediaUtils.withPrefix(getIntent().getStringExtra("INTENT_KEY_PIC_PATH")));
+                                    final String writePath = MediaUtils.withPrefix(getIntent().getStringExtra("INTENT_KEY_PIC_PATH"));
                                     try {
                                         FileUtils.copyFile(compressedPath, writePath);
                                     } catch (final Exception e) {

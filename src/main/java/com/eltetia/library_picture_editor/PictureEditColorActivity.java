@@ -17,9 +17,9 @@ import com.eltetia.library_picture_editor.view.PhotoViewBase;
 
 import org.greenrobot.eventbus.EventBus;
 
-import coloredit.ColorParams;
-import events.BusEvent;
-import systembar.SystemBarHelper;
+import app.params.ColorParams;
+import event.BusEvent;
+import bar.BarHelper;
 
 /**
  * @description 图片颜色编辑Activity
@@ -43,8 +43,8 @@ public class PictureEditColorActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置系统栏颜色为黑色
-        SystemBarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
-        SystemBarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
         //加载UI
         setContentView(R.layout.activity_picture_edit_color);
 
@@ -112,7 +112,7 @@ public class PictureEditColorActivity extends BaseActivity {
             colorParams.saturation = 1f;
             colorParams.brightness = 0f;
             colorParams.contrast = 1f;
-            colorParams.sharpness = 0f;
+            colorParams.tone = 0f;
             colorParams.invert = false;
 
             applyColorEffect(this);
@@ -140,7 +140,7 @@ public class PictureEditColorActivity extends BaseActivity {
                     showToast(getResources().getString(R.string.edit_successfully));
                     // The BusEvent carrying destFile under KEY_EDIT_COLOR is handed to the default
                     // EventBus only after a successful save.
-                    EventBus.getDefault().f(new BusEvent<>("KEY_EDIT_COLOR", destFile));
+                    EventBus.getDefault().post(new BusEvent<>("KEY_EDIT_COLOR", destFile));
                 }
                 else
                     showToast(getResources().getString(R.string.edit_failed));
@@ -208,7 +208,7 @@ public class PictureEditColorActivity extends BaseActivity {
             activity.sharpnessText.setText(activity.toStringOrEmpty(progress));
             if (isFinish) {
                 // 0~100 转 -4~4
-                activity.colorParams.sharpness = (float) ( progress - 50 ) / 12.5f;
+                activity.colorParams.tone = (float) ( progress - 50 ) / 12.5f;
             }
         }
     }
@@ -220,7 +220,7 @@ public class PictureEditColorActivity extends BaseActivity {
         activity.getLoadingDialog().show();
         // The effect runs on the shared executor rather than the UI thread; the loading dialog is
         // shown first.
-        ThreadUtils.Holder.INSTANCE.executor.execute(new ColorEffectTask(activity));
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new ColorEffectTask(activity));
     }
 
     @Override

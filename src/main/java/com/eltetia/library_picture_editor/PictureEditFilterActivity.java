@@ -25,12 +25,12 @@ import app.editor.FilterTypeItem;
 import event.BusEvent;
 import org.greenrobot.eventbus.EventBus;
 import pager.AudioPageViewHolder;
-import params.FilterParams;
+import app.params.FilterParams;
 import permission.PermissionDeniedHandler;
 import permission.PermissionUtils;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
-import statusbar.BarUtils;
+import bar.BarHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -75,8 +75,8 @@ public class PictureEditFilterActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
-        BarUtils.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, Color.BLACK);
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(this, Color.BLACK);
         setContentView(R.layout.activity_picture_edit_filter);
         // 1.init menu
         adapterManager = new ConcatAdapterHolder<>();
@@ -114,7 +114,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 }
                 holder.setText(R.id.tv, PictureEditFilterActivity.this.getResources().getString(item.getId()));
                 // 设置缩略图
-                ThreadUtils.Holder.INSTANCE.executor.execute(new FilterThumbnailTask(this, position, item, holder));
+                ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new FilterThumbnailTask(PictureEditFilterActivity.this, position, item, holder));
             }
 
             @Override
@@ -153,7 +153,11 @@ public class PictureEditFilterActivity extends BaseActivity  {
                             public void onGranted() {
                                 // Only the glass sphere result gets ".png" appended to its file
                                 // name.
+<<<<<<< HEAD
                                 String filePathName = MediaUtils.withPrefix(MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH))
+=======
+                                String filePathName = MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH)
+>>>>>>> eace2b8 (Picture editor call sites (WIP, still excluded): app.params names, BarHelper, ThreadUtilsHolder, EventBus.post, pager hooks brought to getLayoutResId/onBindItem/onItemSelected, filter preview/progress/cancel/change classes, ColorEffectTask, PicEditManager; slips: timestamp once in saved names, compress cache name without the second extension, native ad registered by page)
                                         + (pagerAdapter.items.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
                                 // Quality 90 is passed on to the bitmap writer.
                                 boolean saveSuccess = MediaUtils.saveBitmapToGallery(PictureEditFilterActivity.this, bitmap, 90, filePathName);
@@ -161,7 +165,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                                     showToast(getResources().getString(R.string.saved_successfully));
                                     // Subscribers receive the saved path under KEY_EDIT_FILTER.
                                     // The event is sent only when the save succeeded.
-                                    EventBus.getDefault().f(new BusEvent<>(KEY_EDIT_FILTER, filePathName));
+                                    EventBus.getDefault().post(new BusEvent<>(KEY_EDIT_FILTER, filePathName));
                                 } else {
                                     showToast(getResources().getString(R.string.saved_failed));
                                 }
@@ -179,7 +183,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 boolean saveSuccess = BitmapUtils.saveBitmap(bitmap, BitmapUtils.createFile(filePathName), 90);
                 if (saveSuccess) {
                     showToast(getResources().getString(R.string.edit_successfully));
-                    EventBus.getDefault().f(new BusEvent<>(KEY_EDIT_FILTER, filePathName));
+                    EventBus.getDefault().post(new BusEvent<>(KEY_EDIT_FILTER, filePathName));
                 } else {
                     showToast(getResources().getString(R.string.edit_failed));
                 }
@@ -189,7 +193,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
         });
         // Decoding runs on the executor. The filter list is built in onPostExecute, so pages and
         // menu appear only once page 0 has its bitmaps.
-        ThreadUtils.Holder.INSTANCE.executor.execute(new ThreadUtils.BackgroundTask() {
+        ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new ThreadUtils.BackgroundTask() {
             @Override
             public Object doInBackground() {
                 // The full-size decode is capped at 5,000,000 pixels; a 2500x2000 picture sits
@@ -327,10 +331,10 @@ public class PictureEditFilterActivity extends BaseActivity  {
      */
     public static void loadNativeAd(PictureEditFilterActivity activity, AudioPageViewHolder holder) {
         RequestOptions options = new RequestOptions();
-        options.type = "native";
+        options.tag = "native";
         // The requested ad size is 360x300 dp, converted to pixels for this screen's density.
-        options.width = ScreenUtils.dpToPxInt(activity, 360F);
-        options.height = ScreenUtils.dpToPxInt(activity, 300F);
+        options.offsetX = ScreenUtils.dpToPx(activity, 360F);
+        options.offsetY = ScreenUtils.dpToPx(activity, 300F);
         AdManager.Holder.INSTANCE
                 .requestAd(activity, options, new AdLoadCallback(activity, activity, holder));
     }
