@@ -3,9 +3,11 @@ package com.eltetia.library_picture_editor.wallpaper;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -23,12 +25,12 @@ import app.player.PlayerSelector;
  */
 public class VideoWallpaperService extends WallpaperService {
     public static final String TAG = VideoWallpaperService.class.getName();
-    public static Thread keepAliveThread;
     public static float offsetX;
     public static float offsetY;
     public static float scale = 1.0f;
 
     public class WallpaperEngine extends Engine {
+        public Thread keepAliveThread;
         public long lastTapTime;
         public float downX;
         public float downY;
@@ -79,11 +81,15 @@ public class VideoWallpaperService extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            // Busy-loops until the engine is destroyed
+            // Waits, one per engine, until that engine is destroyed
             keepAliveThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!keepAliveThread.isInterrupted()) {
+                    try {
+                        while (!Thread.currentThread().isInterrupted()) {
+                            Thread.sleep(1000);
+                        }
+                    } catch (InterruptedException e) {
                     }
                 }
             });
@@ -103,6 +109,12 @@ public class VideoWallpaperService extends WallpaperService {
             };
             renderer = new QuadRenderer(getApplicationContext());
             renderer.frameListener = new FrameRenderer.OnFrameListener() {
+                @Override
+                public void frameAvailable(SurfaceTexture surfaceTexture, Surface surface) {
+                    // The decoded frames go to the renderer's texture; the saved video plays into it
+                    controller.setSurface(surface);
+                    controller.setDataSource(prefs.getString("action_video_path", ""));
+                }
             };
 
             glSurfaceView.setRendererEngine(renderer);

@@ -23,7 +23,7 @@ public class WallpaperParamReceiver extends BroadcastReceiver{
             case 0x0101:
                 // Restarts the player with the stored path. An unset preference passes an empty
                 // string.
-                wallpaperController.videoPlayer.initPlayer(wallpaperController.preferences.getString("action_video_path", ""));
+                wallpaperController.controller.setDataSource(wallpaperController.prefs.getString("action_video_path", ""));
                 break;
             case 0x0102:
                 wallpaperController.setVolumeEnabled(false);
