@@ -55,8 +55,8 @@ public class WallpaperSettingActivity extends BaseActivity {
 
         {//底部选择墙纸对话框
             BaseDialog dialog = new BaseDialog(this, 0);
-            dialog.setLayout(R.layout.dialog_wallpaper_select);
-            dialog.setGravity(Gravity.BOTTOM);
+            dialog.setLayout2(R.layout.dialog_wallpaper_select);
+            dialog.setGravity2(Gravity.BOTTOM);
             dialog.setAnimationStyle(5);
             {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -138,6 +138,11 @@ public class WallpaperSettingActivity extends BaseActivity {
             DialogColorSelect dialogColorSelect = new DialogColorSelect(this);
             {
                 dialogColorSelect.pickerHelper = new ColorPickerHelper() {
+                    @Override
+                    public void onColorSelected(int color) {
+                        // The chosen colour fills the preview around the picture, so it is in the capture
+                        pPhotoViewPreview.setBackgroundColor(color);
+                    }
                 };
             }
             this.colorSelector = dialogColorSelect;
