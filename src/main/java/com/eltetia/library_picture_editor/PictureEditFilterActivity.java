@@ -153,11 +153,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                             public void onGranted() {
                                 // Only the glass sphere result gets ".png" appended to its file
                                 // name.
-<<<<<<< HEAD
-                                String filePathName = MediaUtils.withPrefix(MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH))
-=======
                                 String filePathName = MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH)
->>>>>>> eace2b8 (Picture editor call sites (WIP, still excluded): app.params names, BarHelper, ThreadUtilsHolder, EventBus.post, pager hooks brought to getLayoutResId/onBindItem/onItemSelected, filter preview/progress/cancel/change classes, ColorEffectTask, PicEditManager; slips: timestamp once in saved names, compress cache name without the second extension, native ad registered by page)
                                         + (pagerAdapter.items.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
                                 // Quality 90 is passed on to the bitmap writer.
                                 boolean saveSuccess = MediaUtils.saveBitmapToGallery(PictureEditFilterActivity.this, bitmap, 90, filePathName);
