@@ -32,6 +32,11 @@ public class AudioPageViewHolder implements PageViewHolder {
         ((TextView) getView(id)).setText(text);
     }
 
+    /** 显示数字(如进度),不是字符串资源 id */
+    public void setText(int id, int number) {
+        setText(id, String.valueOf(number));
+    }
+
     public void setVisible(int id) {
         getView(id).setVisibility(View.VISIBLE);
     }

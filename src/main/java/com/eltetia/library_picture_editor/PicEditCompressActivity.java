@@ -186,7 +186,7 @@ public class PicEditCompressActivity extends BaseActivity {
                 // Size mode has already written compressedPath through CompressTask, so only pixel
                 // mode saves here.
                 if (isPxMode) {
-                    if (!BitmapUtils.saveBitmapToPath(previewBitmap, compressedPath)) {
+                    if (!BitmapUtils.saveBitmap(previewBitmap, FileUtils.createFile(compressedPath), 90)) {
                         showToast(getResources().getString(R.string.edit_failed));
                         return;
                     }
@@ -221,7 +221,7 @@ public class PicEditCompressActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            AdManager.Holder.instance.showInterstitialIfDue(PicEditCompressActivity.this);
+                                            AdManager.Holder.INSTANCE.showInterstitialIfDue(PicEditCompressActivity.this);
                                             getLoadingDialog().dismiss();
                                             showToast(getResources().getString(R.string.saved_successfully));
                                             finish();

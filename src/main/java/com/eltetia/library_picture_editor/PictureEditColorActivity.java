@@ -135,7 +135,7 @@ public class PictureEditColorActivity extends BaseActivity {
                 getLoadingDialog().show();
                 //输出文件路径
                 String destFile=getCacheDir()+"/"+FileUtils.getFileName(getIntent().getStringExtra("INTENT_KEY_PIC_PATH"));
-                boolean result=BitmapUtils.saveBitmapToPath(editedBitmap,destFile);
+                boolean result=BitmapUtils.saveBitmap(editedBitmap, FileUtils.createFile(destFile), 90);
                 if(result) {
                     showToast(getResources().getString(R.string.edit_successfully));
                     // The BusEvent carrying destFile under KEY_EDIT_COLOR is handed to the default

@@ -118,7 +118,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
             }
 
             @Override
-            public void onRebind(RecyclerView.ViewHolder holder, int position, FilterTypeItem item) {
+            public void onRebind(BaseViewHolder holder, int position, FilterTypeItem item) {
                 // Picking a menu cell moves the pager. onBindItem in FilterPagerAdapter moves the
                 // menu back, so menu position and page index must stay equal.
                 pager.setCurrentItem(position);
@@ -176,7 +176,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 String filePathName = getCacheDir() + "/"
                         + FileUtils.getFileName(getIntent().getStringExtra(INTENT_KEY_PIC_PATH)
                         + (pagerAdapter.items.get(pager.getCurrentItem()).getTypeFilter().equals("FILTER_Glass_Sphere") ? ".png" : ""));
-                boolean saveSuccess = BitmapUtils.saveBitmap(bitmap, BitmapUtils.createFile(filePathName), 90);
+                boolean saveSuccess = BitmapUtils.saveBitmap(bitmap, FileUtils.createFile(filePathName), 90);
                 if (saveSuccess) {
                     showToast(getResources().getString(R.string.edit_successfully));
                     EventBus.getDefault().post(new BusEvent<>(KEY_EDIT_FILTER, filePathName));
