@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureCutActivityTest {
 
-    static File picture(String name, int width, int height) throws Exception {
+    public static File picture(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 120, 40));
