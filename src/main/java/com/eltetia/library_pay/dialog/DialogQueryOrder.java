@@ -34,7 +34,6 @@ public class DialogQueryOrder extends BaseDialog {
         this.getWindow().setLayout(params.width, params.height);
         this.setCancelable(false);
         final ShimmerLayout shimmerLayout = findViewById(R.id.ShimmerLayout);
-        shimmerLayout.startShimmerAnimation();
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -57,6 +56,8 @@ public class DialogQueryOrder extends BaseDialog {
         setOnShowListener(new OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
+                // the dialog is shown again after each payment: the shimmer starts on every show
+                shimmerLayout.startShimmerAnimation();
                 refreshQuery(DialogQueryOrder.this, listener);
             }
         });

@@ -2,7 +2,6 @@ package com.eltetia.library_pay.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.Result;
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogVIPTest {
@@ -82,5 +82,27 @@ public class DialogVIPTest {
         assertFalse(SessionStore.getInstance(page.host).getAccessInfo().data.isVip());
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, page.host.page.noVipLayout.getVisibility());
+    }
+
+    /** An order the server finds paid (the test's own setPaid) makes a VIP: sheet closed, page refreshed. */
+    @Test
+    public void paidOrderFoundOnReturnMakesVip() {
+        page.click(com.cy.module_my.R.id.layout_vip);
+        DialogVIP dialog = page.host.page.vipDialog;
+        SignIn.waitFor(() -> !dialog.adapter.adapter.list.isEmpty());
+        dialog.agreeCheckBox.setChecked(true);
+        dialog.payGroup.check(R.id.rb_ali);
+        dialog.upgradeLayout.performClick();
+        SignIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        BackendServer.setPaid(SessionStore.getInstance(page.host).getAccessInfo().data.getObjectId(), true);
+        page.hostController.pause().resume();
+        SignIn.waitFor(() -> !dialog.isShowing());
+
+        assertEquals("会员开通成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.queryOrderDialog.isShowing());
+        assertTrue(SessionStore.getInstance(page.host).getAccessInfo().data.isVip());
+        assertEquals(View.VISIBLE, page.host.page.vipLayout.getVisibility());
+        assertEquals("VIP:1个月", page.text(com.cy.module_my.R.id.tv_vip_level));
     }
 }
