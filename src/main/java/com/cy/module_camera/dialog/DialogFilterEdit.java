@@ -654,10 +654,10 @@ public class DialogFilterEdit extends BaseDialog {
 
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
             } else
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             // The tab label is the text after the first dash: "abc-def" and "abc-def-ghi" both
             // show "def". With no dash, or only a trailing one as in "abc-" (split drops trailing
@@ -735,10 +735,10 @@ public class DialogFilterEdit extends BaseDialog {
 
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
             } else
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             // Same label rule as the other adapters: the part after the first dash, or the whole
             // name.
@@ -816,10 +816,10 @@ public class DialogFilterEdit extends BaseDialog {
 
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
             } else
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             String[] split = detailData.getName().split("-");
             viewHolder.setText(R.id.tv,
@@ -894,10 +894,10 @@ public class DialogFilterEdit extends BaseDialog {
 
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
             } else
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
                         0);
             String[] split = detailData.getName().split("-");
             viewHolder.setText(R.id.tv,
@@ -1061,10 +1061,10 @@ public class DialogFilterEdit extends BaseDialog {
             com.cy.tablayoutniubility.TabViewHolder viewHolder = (com.cy.tablayoutniubility.TabViewHolder) holder;
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
             } else
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4, 0);
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4, 0);
             t4.setText(DialogFilterEdit.this.getContext().getResources().getString(menuItem.titleRes));
         }
     }
@@ -1117,7 +1117,7 @@ public class DialogFilterEdit extends BaseDialog {
 
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.white_d9d9d9, t4, 1);
                 // The vip badge shows only on the selected tab of a vip item; unselected tabs
                 // always hide it.
@@ -1125,7 +1125,7 @@ public class DialogFilterEdit extends BaseDialog {
                     viewHolder.setVisible(R.id.iv_vip);
                 }
             } else {
-                ViewTinter.applyTextStyle(DialogFilterEdit.this.getContext().getResources(),
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
                         R.color.gray_959595, t4, 0);
                 viewHolder.setGone(R.id.iv_vip);
             }

@@ -20,8 +20,8 @@ import com.cy.module_camera.Camera2Holder;
 import com.cy.module_camera.R;
 import com.cy.rvadapterniubility.adapter.BaseViewHolder;
 import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
-import com.cy.router.utils.MathUtils;
 import com.cy.router.utils.ThreadUtils;
+import com.cy.router.utils.ToastUtils;
 import com.cy.tablayoutniubility.SimplePageAdapter;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutScroll;
@@ -40,7 +40,7 @@ import ui.ViewTinter;
 public class DialogResolution extends BaseDialog {
     /**
      * Empty marker. The adapter's click handler casts the listener to
-     * Camera2Activity.ResolutionCallback, so only that type works here.
+     * Camera2Activity.Camera2ActivityCallback, so only that type works here.
      */
     public interface ResolutionListener {
     }
@@ -67,7 +67,7 @@ public class DialogResolution extends BaseDialog {
         ThreadUtils threadUtils = ThreadUtils.ThreadUtilsHolder.INSTANCE;
         ResolutionLoader loader = new ResolutionLoader(dialog, mask, resolutionItemAdapter, verticalRecyclerView);
         // The list is loaded on the executor, so this returns before any rows exist.
-        threadUtils.executor.execute(loader);
+        threadUtils.pool.execute(loader);
     }
 
 
@@ -77,11 +77,11 @@ public class DialogResolution extends BaseDialog {
         this.listener = listener;
         // Touches outside do not close this full-screen dialog. The back icon calls dismiss().
         setCanceledOnTouchOutside(false);
-        b(R.layout.dialog_resolution);
-        d(Gravity.CENTER);
+        setLayout2(R.layout.dialog_resolution);
+        setGravity2(Gravity.CENTER);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setLayout(layoutParams.width, layoutParams.height);
-        a(4);
+        setAnimationStyle(4);
 
         Window window = getWindow();
         // Lays the content out behind the status and navigation bars.
@@ -147,9 +147,9 @@ public class DialogResolution extends BaseDialog {
                 TextView textView = (TextView) holder.getView(R.id.tv);
                     // The selected tab text and the unselected tab text get different tints.
                     if (selected)
-                        ViewTinter.apply(DialogResolution.this.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
+                        ViewTinter.tint(DialogResolution.this.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
                     else
-                        ViewTinter.apply(DialogResolution.this.getContext().getResources(), R.color.gray_959595, textView, 0);
+                        ViewTinter.tint(DialogResolution.this.getContext().getResources(), R.color.gray_959595, textView, 0);
 
                 textView.setText(DialogResolution.this.getContext().getResources().getString(item.titleRes));
             }
@@ -181,7 +181,7 @@ public class DialogResolution extends BaseDialog {
                 }
             }
         };
-        TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(pageAdapter);
+        TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<CameraSettings.MenuItem>(tabLayout, viewPager).attach(pageAdapter);
         // add tabs.
         List<CameraSettings.MenuItem> menuItems = new ArrayList<>();
         // These ids must match the switch cases in bindPage(). Each pair is front then back, mapped to a
@@ -199,7 +199,7 @@ public class DialogResolution extends BaseDialog {
         tabAdapter.addAll(menuItems);
     }
 
-    public class ResolutionItemAdapter extends SingleSelectAdapter<Camera2Holder.ResolutionOption, BaseViewHolder, VerticalRecyclerView> {
+    public class ResolutionItemAdapter extends SingleSelectAdapter<Camera2Holder.ResolutionOption> {
         public int cameraId;
         /**
          * The row that shows the recommend label. It is 0 unless other code changes this public
@@ -212,14 +212,18 @@ public class DialogResolution extends BaseDialog {
         }
 
         @Override
-        public int a(int viewType, Camera2Holder.ResolutionOption item) {
+        public void onBind(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item) {
+        }
+
+        @Override
+        public int getItemViewType(int position, Camera2Holder.ResolutionOption item) {
             return R.layout.item_dialog_resolution;
         }
 
         @Override
-        public void bindItem(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item, boolean selected) {
+        public void convert(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item, boolean selected) {
             //用最大公约数约分得到比例
-            holder.setText(R.id.tv_ratio, "[" + (item.previewSize.height / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + ":" + (item.previewSize.width / (item.previewSize.height % item.previewSize.width != 0 ? MathUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + "] ");
+            holder.setText(R.id.tv_ratio, "[" + (item.previewSize.height / (item.previewSize.height % item.previewSize.width != 0 ? ToastUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + ":" + (item.previewSize.width / (item.previewSize.height % item.previewSize.width != 0 ? ToastUtils.gcd(item.previewSize.width, item.previewSize.height % item.previewSize.width) : item.previewSize.width)) + "] ");
             // Height comes first, the same order as the ratio label.
             holder.setText(R.id.tv_px, item.previewSize.height + "x" + item.previewSize.width);
 
@@ -235,34 +239,33 @@ public class DialogResolution extends BaseDialog {
         }
 
         @Override
-        public void j(RecyclerView.ViewHolder vh, int position, Camera2Holder.ResolutionOption item) {
+        public void onRebind(BaseViewHolder vh, int position, Camera2Holder.ResolutionOption item) {
             //保存所选分辨率，若是当前摄像头则重新打开
             if (camera.isThumbnailMode(cameraId)) {
-                Camera2Holder.CameraConfig config = camera.getConfig(cameraId);
+                Camera2Holder.CameraProfile config = camera.loadProfile(cameraId);
                 if (config != null) {
-                    Camera2Holder.ThumbnailConfig thumbnail = config.thumbnail;
+                    Camera2Holder.OptionList thumbnail = config.thumbnails;
                     if (thumbnail != null) {
-                        thumbnail.resolutionIndex = position;
-                        config.thumbnail = thumbnail;
-                        camera.saveConfig(cameraId, config);
+                        thumbnail.defaultIndex = position;
+                        config.thumbnails = thumbnail;
+                        camera.saveProfile(cameraId, config);
                     }
                 }
             } else {
-                Camera2Holder.CameraConfig config = camera.getConfig(cameraId);
+                Camera2Holder.CameraProfile config = camera.loadProfile(cameraId);
                 if (config != null) {
-                    config.resolutionIndex = position;
-                    camera.saveConfig(cameraId, config);
+                    config.defaultIndex = position;
+                    camera.saveProfile(cameraId, config);
                 }
             }
             // Reopens only when this tab's id equals the saved facing. Other tabs just persist the
             // choice.
             if (cameraId == camera.getSavedFacing()) {
                 // Throws ClassCastException unless the constructor's listener is a
-                // Camera2Activity.ResolutionCallback.
-                Camera2Activity outer = ((Camera2Activity.ResolutionCallback) DialogResolution.this.listener).outer;
-                // Opens the activity's cameraId, not this adapter's id. The save above has already
-                // run by this point.
-                outer.cameraHolder.open(outer.cameraId);
+                // Camera2Activity.Camera2ActivityCallback.
+                Camera2Activity outer = ((Camera2Activity.Camera2ActivityCallback) DialogResolution.this.listener).activity;
+                // The save above has already run by this point.
+                outer.cameraHolder.open(outer.cameraView);
             }
         }
     }

@@ -31,16 +31,27 @@ public class DialogSetting extends BaseDialog {
 
     }
 
+    /**
+     * Shows the chosen shutter sound's name in the settings row.
+     */
+    public static class ShutterAudioSelectListener implements DialogShutterAudioList.ShutterAudioListener {
+        public final TextView audioNameView;
+
+        public ShutterAudioSelectListener(TextView audioNameView) {
+            this.audioNameView = audioNameView;
+        }
+    }
+
 
     public DialogSetting(final ComponentActivity activity, final Camera2Holder holder, SettingListener listener) {
         super(activity, 0);
         // Touches outside do not close it. The back icon calls dismiss().
         setCanceledOnTouchOutside(false);
-        b(R.layout.dialog_setting_camera);
-        d(Gravity.CENTER);
+        setLayout2(R.layout.dialog_setting_camera);
+        setGravity2(Gravity.CENTER);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setLayout(layoutParams.width, layoutParams.height);
-        a(4);
+        setAnimationStyle(4);
 
         Window window = getWindow();
         // Same full-screen window setup as the other camera dialogs: lays out behind the system
@@ -66,8 +77,7 @@ public class DialogSetting extends BaseDialog {
             }
         });
         TextView tv_shutter = (TextView) findViewById(R.id.tv_shutter);
-        shutterAudioDialog = new DialogShutterAudioList(activity, holder, new DialogShutterAudioList.ShutterAudioListener() {
-        });
+        shutterAudioDialog = new DialogShutterAudioList(activity, holder, new ShutterAudioSelectListener(tv_shutter));
         SimpleSwitchButton sb_photo_mute = (SimpleSwitchButton) findViewById(R.id.sb_photo_mute);
         sb_photo_mute.setOnCheckedChangeListener(new SimpleSwitchButton.OnCheckedChangeListener() {
             @Override

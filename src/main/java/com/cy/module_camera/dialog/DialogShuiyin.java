@@ -25,7 +25,7 @@ import settings.CameraSettings;
 import app.editor.AppTextConfig;
 import app.editor.ObjectList;
 import app.stats.ClickStatListener;
-import tint.ViewTinter;
+import ui.ViewTinter;
 import com.cy.androidview.selectorview.TextViewSelector;
 import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.dialog.BaseDialog;

@@ -23,7 +23,7 @@ import com.cy.tablayoutniubility.TabViewHolder;
 
 import app.editor.ParamTree;
 import settings.CameraSettings;
-import util.ViewTinter;
+import ui.ViewTinter;
 
 import java.util.ArrayList;
 
@@ -89,9 +89,9 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
         // The title is tinted on every call. Both branches are needed so that a change in
         // selection undoes the other colour.
         if (select) {
-            ViewTinter.applyTint(context.getResources(), R.color.white_d9d9d9, tv_title, 1);
+            ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv_title, 1);
         } else {
-            ViewTinter.applyTint(context.getResources(), R.color.gray_959595, tv_title, 0);
+            ViewTinter.tint(context.getResources(), R.color.gray_959595, tv_title, 0);
         }
         tv_title.setText(context.getResources().getString(menuItem.strId));
     }

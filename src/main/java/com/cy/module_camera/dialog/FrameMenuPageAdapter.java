@@ -68,7 +68,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
         ImageLoader.loadSized(owner.host.getContext(),item.getPic().getUrl(),100,100,R.drawable.pic_alpha,
                 (ImageView) tabHolder.getView(R.id.iv));
         // Selected tabs get the light colour and style flag 1. Unselected tabs get gray and 0.
-        ViewTinter.applyTextStyle(owner.host.getContext().getResources(), isSelect?R.color.white_d9d9d9:R.color.gray_959595,
+        ViewTinter.tint(owner.host.getContext().getResources(), isSelect?R.color.white_d9d9d9:R.color.gray_959595,
                 (TextView) tabHolder.getView(R.id.tv),isSelect?1:0);
         // Both branches set visibility, so the view never keeps the background or VIP badge from
         // its previous state.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import settings.CameraSettings;
-import tint.ViewTinter;
+import ui.ViewTinter;
 import com.cy.module_camera.R;
 import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.tablayoutniubility.SimplePageAdapterNoScroll;

@@ -1,10 +1,10 @@
 package com.cy.module_camera.dialog;
 
 import com.cy.module_camera.Camera2Holder;
-import com.cy.router.utils.TaskUtils;
+import com.cy.router.utils.ThreadUtils;
 import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
 
-public class ResolutionLoader extends TaskUtils.BackgroundTask {
+public class ResolutionLoader extends ThreadUtils.BackgroundTask {
     public final DialogResolution.ResolutionItemAdapter adapterHolder;
     public final VerticalRecyclerView recyclerView;
     public final DialogResolution camera;
@@ -35,7 +35,7 @@ public class ResolutionLoader extends TaskUtils.BackgroundTask {
             adapterHolder.setSelected(profile.thumbnails.defaultIndex);
         } else {
             adapterHolder.recommendPosition = profile.selectedIndex;
-            adapterHolder.adapter.setDataList(profile.options);
+            adapterHolder.adapter.setList(profile.options);
             recyclerView.setAdapter(adapterHolder.adapter);
             adapterHolder.setSelected(profile.defaultIndex);
         }

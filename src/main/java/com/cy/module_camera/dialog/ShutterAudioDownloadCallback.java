@@ -45,7 +45,7 @@ public class ShutterAudioDownloadCallback extends FileDownloader.Callback {
         }
         Camera2Holder holder = audioList.camera;
         // Must run before the editor is used on the next line.
-        PrefsManager.getInstance(holder.context);
+        PrefsManager.getInstance(holder.activity);
         // commit() writes synchronously, so the index is stored before the new sound is loaded.
         PrefsManager.editor.putInt("KEY_CAPTURE_AUDIO_INDEX", index).commit();
         audioList.camera.loadMedia(file.getAbsolutePath());
