@@ -114,6 +114,9 @@ public class Camera2Activity extends BaseActivity {
             if (cameraHolder.recording) return;
             // 同一模式，换镜头：正数前置，负数后置
             saveMode(-cameraHolder.getSavedFacing());
+        } else if (id == R.id.rl_taked) {
+            // 回到相册
+            finish();
         } else if (id == R.id.view_take) {
             take();
         }
