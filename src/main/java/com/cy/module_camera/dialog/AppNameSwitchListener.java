@@ -23,16 +23,16 @@ public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChange
     @Override
     public void onCheckedChanged(SimpleSwitchButton button, boolean isChecked) {
         if(isChecked){
-            CameraSettings.textConfig.show_appName = true;
+            CameraSettings.appTextConfig.show_appName = true;
 
             filterEdit.stickerView.appNameText = AppUtils.getAppName(filterEdit.dialog.getContext());
             filterEdit.stickerView.invalidate();
         }else{
             // 非会员不能关闭应用名
-            if(!VipUtils.checkVip(((Camera2Activity.EditCallback) filterEdit.host).activity)  ){
+            if(!VipUtils.checkVip(((Camera2Activity.Camera2ActivityCallback) filterEdit.host).activity)  ){
                 switchButton.setChecked(true);
             }else{
-                CameraSettings.textConfig.show_appName = false;
+                CameraSettings.appTextConfig.show_appName = false;
                 filterEdit.stickerView.appNameText = "";
                 filterEdit.stickerView.invalidate();
             }

@@ -38,10 +38,10 @@ public class ApplyFilterClickListener extends ClickStatListener
 	@Override
 	public void afterClick(View v)
 	{
-		CameraSettings.filterState.setMode(2);
-		// owner.callback must be a Camera2Activity.FilterEditCallback, otherwise this cast throws
+		CameraSettings.filterParams.setMode(2);
+		// owner.callback must be a Camera2Activity.Camera2ActivityCallback, otherwise this cast throws
 		// ClassCastException.
-		Camera2Activity.refreshFilter(((Camera2Activity.FilterEditCallback) owner.callback).activity);
+		Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) owner.callback).activity);
 		// Read before setAdapter so the same index can be reapplied once the new items are in
 		// place.
 		int currentPosition = viewPager.getCurrentItem();

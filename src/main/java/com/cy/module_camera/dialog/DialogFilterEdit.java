@@ -177,13 +177,13 @@ public class DialogFilterEdit extends BaseDialog {
 
         // Fixed sheet height of 330 dp; at a density of 3.0 that is 990 px.
         dialogHeight = ScreenUtils.dp2px(context, 330.0F);
-        b(R.layout.dialog_filter_edit);
+        setLayout2(R.layout.dialog_filter_edit);
         c(0.0F);
-        d(Gravity.BOTTOM);
+        setGravity2(Gravity.BOTTOM);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
         getWindow().setLayout(layoutParams.width, layoutParams.height);
-        a(5);
+        setAnimationStyle(5);
 
         Window window = getWindow();
         // Lays the window out as if the status and navigation bars were hidden, so content can sit
@@ -355,7 +355,7 @@ public class DialogFilterEdit extends BaseDialog {
         for (int i = 0; i < tabItems.size(); i++) {
             CameraSettings.MenuItem item =
                     tabItems.get(i);
-            if (CameraSettings.tabState.tab0_select.equals(getContext().getResources().getString(item.titleRes))) {
+            if (CameraSettings.tabConfig.tab0_select.equals(getContext().getResources().getString(item.titleRes))) {
                 viewPager.setCurrentItem(i, false);
                 break;
             }

@@ -49,10 +49,10 @@ public class DialogResetFilter extends BaseDialog {
      */
     public DialogResetFilter(Context context, final WatermarkStickerView stickerView, SparseArray<FilterToggleListener> filterToggleListeners, DialogFilterEdit filterDialog, DialogFilterEdit.CameraHost host) {
         super(context, 0);
-        b(R.layout.dialog_reset_filter);
-        d(Gravity.BOTTOM);
-        a(5);
-        c(0f);
+        setLayout2(R.layout.dialog_reset_filter);
+        setGravity2(Gravity.BOTTOM);
+        setAnimationStyle(5);
+        setDimAmount(0f);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Full width and content height, docked at the bottom.
         getWindow().setLayout(layoutParams.width, layoutParams.height);
@@ -94,7 +94,7 @@ public class DialogResetFilter extends BaseDialog {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 // getTitleRes must give a valid string resource for every key in the list,
                 // including 6 and 7, or getString throws.
-                holder.setText(R.id.tv_name, DialogResetFilter.this.getContext().getResources().getString(CameraSettings.getTitleRes(item.key)));
+                holder.setText(R.id.tv_name, DialogResetFilter.this.getContext().getResources().getString(CameraSettings.getMenuTitle(item.key)));
                 if (item.vip)
                     holder.setVisible(R.id.iv_vip);
                 else
@@ -108,12 +108,12 @@ public class DialogResetFilter extends BaseDialog {
         verticalRecyclerView.setAdapter(adapter);
         // Rows follow the map's key iteration order. Each value must be a ParamTree.ParamEntry, or
         // the cast throws.
-        for (Integer key : CameraSettings.instance.getMapParamsBean().keySet()) {
+        for (Integer key : CameraSettings.filterParams.getMapParamsBean().keySet()) {
             ResetFilterItem resetFilterItem = new ResetFilterItem();
             resetFilterItem.key = key;
-            ParamTree.ParamEntry paramEntry = (ParamTree.ParamEntry) CameraSettings.instance.getMapParamsBean().get(key);
+            ParamTree.ParamEntry paramEntry = (ParamTree.ParamEntry) CameraSettings.filterParams.getMapParamsBean().get(key);
             resetFilterItem.open = paramEntry.isOpen();
-            ParamTree tree = CameraSettings.instance.getChildTree(filterState, key, paramEntry.getTypeFilter(), ParamTree.class);
+            ParamTree tree = CameraSettings.filterParams.getChildTree(filterState, key, paramEntry.getTypeFilter(), ParamTree.class);
             // The VIP mark shows when this key's subtree has an open VIP entry in filterState.
             boolean hasOpenVip = ParamTree.hasOpenVip(filterState, tree);
             resetFilterItem.vip = hasOpenVip;

@@ -51,7 +51,7 @@ import java.util.List;
 
 /**
  * Bottom sheet that edits the watermark text shown by watermarkView. Every control writes straight
- * into the shared CameraSettings.textConfig and then redraws the view, so edits show live and
+ * into the shared CameraSettings.appTextConfig and then redraws the view, so edits show live and
  * outlast the dialog.
  */
 public class DialogShuiyin extends BaseDialog {
@@ -120,8 +120,8 @@ public class DialogShuiyin extends BaseDialog {
                 // returns 0 for width and height before layout. These maxima bound the margin
                 // sliders in bindFontStyle. Example: width 1080 px at density 3 gives 1080 - 30 =
                 // 1050.
-                CameraSettings.textConfig.placeBean.margin_x_max = DialogShuiyin.this.watermarkView.getWidth() - ScreenUtils.dpToPx(context, 10.0F);
-                CameraSettings.textConfig.placeBean.margin_y_max = DialogShuiyin.this.watermarkView.getHeight() - ScreenUtils.dpToPx(context, 10.0F);
+                CameraSettings.appTextConfig.placeBean.margin_x_max = DialogShuiyin.this.watermarkView.getWidth() - ScreenUtils.dpToPx(context, 10.0F);
+                CameraSettings.appTextConfig.placeBean.margin_y_max = DialogShuiyin.this.watermarkView.getHeight() - ScreenUtils.dpToPx(context, 10.0F);
             }
         });
     }
@@ -210,28 +210,28 @@ public class DialogShuiyin extends BaseDialog {
             tv_bold.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
                 public void onCheckedChanged(TextViewSelector view, boolean isChecked) {
-                    CameraSettings.textConfig.placeBean.bold = isChecked;
+                    CameraSettings.appTextConfig.placeBean.bold = isChecked;
                     // Both flags are combined on every change so toggling one keeps the other.
                     // Bold plus italic gives 1 | 2 = 3, which is Typeface.BOLD_ITALIC.
-                    CameraSettings.textConfig.placeBean.typeface_style = (CameraSettings.textConfig.placeBean.bold ? Typeface.BOLD : 0) | (CameraSettings.textConfig.placeBean.italic ? Typeface.ITALIC : 0);
-                    watermarkView.setTypeface(CameraSettings.textConfig.pathFont, CameraSettings.textConfig.placeBean.typeface_style);
+                    CameraSettings.appTextConfig.placeBean.typeface_style = (CameraSettings.appTextConfig.placeBean.bold ? Typeface.BOLD : 0) | (CameraSettings.appTextConfig.placeBean.italic ? Typeface.ITALIC : 0);
+                    watermarkView.setTypeface(CameraSettings.appTextConfig.pathFont, CameraSettings.appTextConfig.placeBean.typeface_style);
                     watermarkView.invalidate();
                 }
             });
             // Initial state comes from the stored config. The listener is attached first.
-            tv_bold.setChecked(CameraSettings.textConfig.placeBean.bold);
+            tv_bold.setChecked(CameraSettings.appTextConfig.placeBean.bold);
 
             TextViewSelector tv_italic = (TextViewSelector) holder.getView(R.id.tv_italic);
             tv_italic.setOnCheckedChangeListener(new TextViewSelector.TextViewSelectorListener() {
                 @Override
                 public void onCheckedChanged(TextViewSelector view, boolean isChecked) {
-                    CameraSettings.textConfig.placeBean.italic = isChecked;
-                    CameraSettings.textConfig.placeBean.typeface_style = (CameraSettings.textConfig.placeBean.bold ? Typeface.BOLD : 0) | (CameraSettings.textConfig.placeBean.italic ? Typeface.ITALIC : 0);
-                    watermarkView.setTypeface(CameraSettings.textConfig.pathFont, CameraSettings.textConfig.placeBean.typeface_style);
+                    CameraSettings.appTextConfig.placeBean.italic = isChecked;
+                    CameraSettings.appTextConfig.placeBean.typeface_style = (CameraSettings.appTextConfig.placeBean.bold ? Typeface.BOLD : 0) | (CameraSettings.appTextConfig.placeBean.italic ? Typeface.ITALIC : 0);
+                    watermarkView.setTypeface(CameraSettings.appTextConfig.pathFont, CameraSettings.appTextConfig.placeBean.typeface_style);
                     watermarkView.invalidate();
                 }
             });
-            tv_italic.setChecked(CameraSettings.textConfig.placeBean.italic);
+            tv_italic.setChecked(CameraSettings.appTextConfig.placeBean.italic);
 
             // Index i in seekBarSimples and textViews means the same setting: 0 is scale, 1 is
             // horizontal margin, 2 is vertical margin.
@@ -256,17 +256,17 @@ public class DialogShuiyin extends BaseDialog {
                         max = 200;
                         // Value to slider position, truncated. Example: scale 100 gives (100 - 10)
                         // / 190 * 100 = 47.36, which shows as 47.
-                        cursor = (int) ((CameraSettings.textConfig.placeBean.scale - min) / (1f * (max - min)) * 100);
+                        cursor = (int) ((CameraSettings.appTextConfig.placeBean.scale - min) / (1f * (max - min)) * 100);
                         break;
                     case 1:
-                        min = CameraSettings.textConfig.placeBean.margin_x_min;
-                        max = CameraSettings.textConfig.placeBean.margin_x_max;
-                        cursor = (int) ((CameraSettings.textConfig.placeBean.margin_x - min) / (1f * (max - min)) * 100);
+                        min = CameraSettings.appTextConfig.placeBean.margin_x_min;
+                        max = CameraSettings.appTextConfig.placeBean.margin_x_max;
+                        cursor = (int) ((CameraSettings.appTextConfig.placeBean.margin_x - min) / (1f * (max - min)) * 100);
                         break;
                     case 2:
-                        min = CameraSettings.textConfig.placeBean.margin_y_min;
-                        max = CameraSettings.textConfig.placeBean.margin_y_max;
-                        cursor = (int) ((CameraSettings.textConfig.placeBean.margin_y - min) / (1f * (max - min)) * 100);
+                        min = CameraSettings.appTextConfig.placeBean.margin_y_min;
+                        max = CameraSettings.appTextConfig.placeBean.margin_y_max;
+                        cursor = (int) ((CameraSettings.appTextConfig.placeBean.margin_y - min) / (1f * (max - min)) * 100);
                         break;
                 }
 
@@ -287,22 +287,22 @@ public class DialogShuiyin extends BaseDialog {
                                 float max = 200;
                                 // Slider position back to a value. Example: progress 50 gives 10 +
                                 // 190 * 0.5 = 105. The ends 0 and 100 give exactly 10 and 200.
-                                CameraSettings.textConfig.placeBean.scale = min + (max - min) * 1f * progress / 100;
-                                watermarkView.setScale(CameraSettings.textConfig.placeBean.scale);
+                                CameraSettings.appTextConfig.placeBean.scale = min + (max - min) * 1f * progress / 100;
+                                watermarkView.setScale(CameraSettings.appTextConfig.placeBean.scale);
                                 break;
                             case 1:
-                                min = CameraSettings.textConfig.placeBean.margin_x_min;
-                                max = CameraSettings.textConfig.placeBean.margin_x_max;
+                                min = CameraSettings.appTextConfig.placeBean.margin_x_min;
+                                max = CameraSettings.appTextConfig.placeBean.margin_x_max;
                                 // The min and max are re-read on each change, so a margin_x_max
                                 // set in onShow after binding is still honoured here.
-                                CameraSettings.textConfig.placeBean.margin_x = min + (max - min) * 1f * progress / 100;
-                                watermarkView.marginX = CameraSettings.textConfig.placeBean.margin_x;
+                                CameraSettings.appTextConfig.placeBean.margin_x = min + (max - min) * 1f * progress / 100;
+                                watermarkView.marginX = CameraSettings.appTextConfig.placeBean.margin_x;
                                 break;
                             case 2:
-                                min = CameraSettings.textConfig.placeBean.margin_y_min;
-                                max = CameraSettings.textConfig.placeBean.margin_y_max;
-                                CameraSettings.textConfig.placeBean.margin_y = min + (max - min) * 1f * progress / 100;
-                                watermarkView.marginY = CameraSettings.textConfig.placeBean.margin_y;
+                                min = CameraSettings.appTextConfig.placeBean.margin_y_min;
+                                max = CameraSettings.appTextConfig.placeBean.margin_y_max;
+                                CameraSettings.appTextConfig.placeBean.margin_y = min + (max - min) * 1f * progress / 100;
+                                watermarkView.marginY = CameraSettings.appTextConfig.placeBean.margin_y;
                                 break;
                         }
                         watermarkView.invalidate();
@@ -324,7 +324,7 @@ public class DialogShuiyin extends BaseDialog {
                 public void afterClick(View view) {
                     // Replaces the whole place style with defaults, then rebinds so the toggles,
                     // sliders and labels pick up the new values.
-                    CameraSettings.textConfig.placeBean = new AppTextConfig.AppPlaceStyle();
+                    CameraSettings.appTextConfig.placeBean = new AppTextConfig.AppPlaceStyle();
                     bindFontStyle(holder);
                 }
             });
@@ -363,7 +363,7 @@ public class DialogShuiyin extends BaseDialog {
             holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
-                    CameraSettings.textConfig.shadowBean = new AppTextConfig.AppShadowStyle();
+                    CameraSettings.appTextConfig.shadowBean = new AppTextConfig.AppShadowStyle();
                     bindShadow(holder);
                 }
             });
@@ -377,16 +377,16 @@ public class DialogShuiyin extends BaseDialog {
                 switch (i) {
                     case 0:
                         // Example: r_shadow 0.5 gives cursor 50. Truncation means 0.999 gives 99.
-                        cursor = (int) ((CameraSettings.textConfig.shadowBean.r_shadow - min) / (1f * (max - min)) * 100);
+                        cursor = (int) ((CameraSettings.appTextConfig.shadowBean.r_shadow - min) / (1f * (max - min)) * 100);
                         break;
                     case 1:
-                        cursor = (int) ((CameraSettings.textConfig.shadowBean.g_shadow - min) / (1f * (max - min)) * 100);
+                        cursor = (int) ((CameraSettings.appTextConfig.shadowBean.g_shadow - min) / (1f * (max - min)) * 100);
                         break;
                     case 2:
-                        cursor = (int) ((CameraSettings.textConfig.shadowBean.b_shadow - min) / (1f * (max - min)) * 100);
+                        cursor = (int) ((CameraSettings.appTextConfig.shadowBean.b_shadow - min) / (1f * (max - min)) * 100);
                         break;
                     case 3:
-                        cursor = (int) ((CameraSettings.textConfig.shadowBean.a_shadow - min) / (1f * (max - min)) * 100);
+                        cursor = (int) ((CameraSettings.appTextConfig.shadowBean.a_shadow - min) / (1f * (max - min)) * 100);
                         break;
                 }
                 final int index = i;
@@ -402,16 +402,16 @@ public class DialogShuiyin extends BaseDialog {
                         float max = 1f;
                         switch (index) {
                             case 0:
-                                CameraSettings.textConfig.shadowBean.r_shadow = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.r_shadow = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 1:
-                                CameraSettings.textConfig.shadowBean.g_shadow = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.g_shadow = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 2:
-                                CameraSettings.textConfig.shadowBean.b_shadow = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.b_shadow = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 3:
-                                CameraSettings.textConfig.shadowBean.a_shadow = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.a_shadow = min + (max - min) * 1f * progress / 100;
                                 break;
                         }
 
@@ -419,14 +419,14 @@ public class DialogShuiyin extends BaseDialog {
 
                         // The full colour is rebuilt from all four channels so that moving one bar
                         // keeps the other three.
-                        int color = ColorUtils.toArgb(CameraSettings.textConfig.shadowBean.a_shadow, CameraSettings.textConfig.shadowBean.r_shadow, CameraSettings.textConfig.shadowBean.g_shadow, CameraSettings.textConfig.shadowBean.b_shadow);
+                        int color = ColorUtils.toArgb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
                         // Mirrors the colour into the hex field, which the watcher below parses
                         // back into the same channels.
                         editText.setText(ColorUtils.toHexArgb(color));
 
                         // The shadow layer is re-applied with the current radius and offsets,
                         // because setShadowLayer replaces all four values at once.
-                        watermarkView.paint.setShadowLayer(CameraSettings.textConfig.shadowBean.radius, CameraSettings.textConfig.shadowBean.dx, CameraSettings.textConfig.shadowBean.dy, color);
+                        watermarkView.paint.setShadowLayer(CameraSettings.appTextConfig.shadowBean.radius, CameraSettings.appTextConfig.shadowBean.dx, CameraSettings.appTextConfig.shadowBean.dy, color);
                         watermarkView.invalidate();
                     }
 
@@ -455,10 +455,10 @@ public class DialogShuiyin extends BaseDialog {
                         int argb = Color.parseColor("#" + hexArgb);
                         // Channels 0..255 become 0..1. Example: 0x80 = 128 gives 0.502, and the
                         // bar goes to 50.
-                        CameraSettings.textConfig.shadowBean.a_shadow = Color.alpha(argb) * 1f / 255;
-                        CameraSettings.textConfig.shadowBean.r_shadow = Color.red(argb) * 1f / 255;
-                        CameraSettings.textConfig.shadowBean.g_shadow = Color.green(argb) * 1f / 255;
-                        CameraSettings.textConfig.shadowBean.b_shadow = Color.blue(argb) * 1f / 255;
+                        CameraSettings.appTextConfig.shadowBean.a_shadow = Color.alpha(argb) * 1f / 255;
+                        CameraSettings.appTextConfig.shadowBean.r_shadow = Color.red(argb) * 1f / 255;
+                        CameraSettings.appTextConfig.shadowBean.g_shadow = Color.green(argb) * 1f / 255;
+                        CameraSettings.appTextConfig.shadowBean.b_shadow = Color.blue(argb) * 1f / 255;
 
                         for (int i = 0; i < seekBarGradients.length; i++) {
                             int cursor = 0;
@@ -466,16 +466,16 @@ public class DialogShuiyin extends BaseDialog {
                             float max = 1f;
                             switch (i) {
                                 case 0:
-                                    cursor = (int) ((CameraSettings.textConfig.shadowBean.r_shadow - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.shadowBean.r_shadow - min) / (1f * (max - min)) * 100);
                                     break;
                                 case 1:
-                                    cursor = (int) ((CameraSettings.textConfig.shadowBean.g_shadow - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.shadowBean.g_shadow - min) / (1f * (max - min)) * 100);
                                     break;
                                 case 2:
-                                    cursor = (int) ((CameraSettings.textConfig.shadowBean.b_shadow - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.shadowBean.b_shadow - min) / (1f * (max - min)) * 100);
                                     break;
                                 case 3:
-                                    cursor = (int) ((CameraSettings.textConfig.shadowBean.a_shadow - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.shadowBean.a_shadow - min) / (1f * (max - min)) * 100);
                                     break;
                             }
                             seekBarGradients[i].setProgress(cursor);
@@ -501,25 +501,25 @@ public class DialogShuiyin extends BaseDialog {
                 int max = 0;
                 switch (i) {
                     case 0:
-                        radius = CameraSettings.textConfig.shadowBean.radius;
+                        radius = CameraSettings.appTextConfig.shadowBean.radius;
                         min = 0;
                         max = 10;
                         cursor = (int) ((radius - min) / (1f * (max - min)) * 100);
                         break;
                     case 1:
-                        dx = CameraSettings.textConfig.shadowBean.dx;
+                        dx = CameraSettings.appTextConfig.shadowBean.dx;
                         min = 0;
                         max = 100;
                         cursor = (int) ((dx - min) / (1f * (max - min)) * 100);
                         break;
                     case 2:
-                        dy = CameraSettings.textConfig.shadowBean.dy;
+                        dy = CameraSettings.appTextConfig.shadowBean.dy;
                         min = 0;
                         max = 100;
                         cursor = (int) ((dy - min) / (1f * (max - min)) * 100);
                         break;
                     case 3:
-                        light = CameraSettings.textConfig.shadowBean.radius_light;
+                        light = CameraSettings.appTextConfig.shadowBean.radius_light;
                         min = 0;
                         max = 50;
                         cursor = (int) ((light - min) / (1f * (max - min)) * 100);
@@ -541,33 +541,33 @@ public class DialogShuiyin extends BaseDialog {
                                 min = 0;
                                 max = 10;
                                 // Example: progress 40 gives radius 0 + 10 * 0.4 = 4.
-                                CameraSettings.textConfig.shadowBean.radius = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.radius = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 1:
                                 min = 0;
                                 max = 100;
-                                CameraSettings.textConfig.shadowBean.dx = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.dx = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 2:
                                 min = 0;
                                 max = 100;
-                                CameraSettings.textConfig.shadowBean.dy = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.dy = min + (max - min) * 1f * progress / 100;
                                 break;
                             case 3:
                                 min = 0;
                                 max = 50;
-                                CameraSettings.textConfig.shadowBean.radius_light = min + (max - min) * 1f * progress / 100;
+                                CameraSettings.appTextConfig.shadowBean.radius_light = min + (max - min) * 1f * progress / 100;
                                 break;
                         }
 
                         textViews1[index].setText(String.valueOf(progress));
 
-                        int color = ColorUtils.toArgb(CameraSettings.textConfig.shadowBean.a_shadow, CameraSettings.textConfig.shadowBean.r_shadow, CameraSettings.textConfig.shadowBean.g_shadow, CameraSettings.textConfig.shadowBean.b_shadow);
+                        int color = ColorUtils.toArgb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
                         // The shadow colour is rebuilt from the stored channels so a geometry
                         // change does not reset it.
-                        watermarkView.paint.setShadowLayer(CameraSettings.textConfig.shadowBean.radius, CameraSettings.textConfig.shadowBean.dx, CameraSettings.textConfig.shadowBean.dy, color);
+                        watermarkView.paint.setShadowLayer(CameraSettings.appTextConfig.shadowBean.radius, CameraSettings.appTextConfig.shadowBean.dx, CameraSettings.appTextConfig.shadowBean.dy, color);
                         // BlurMaskFilter needs a positive radius
-                        watermarkView.paint.setMaskFilter(new BlurMaskFilter(Math.max(1e-07F, CameraSettings.textConfig.shadowBean.radius_light), BlurMaskFilter.Blur.SOLID));
+                        watermarkView.paint.setMaskFilter(new BlurMaskFilter(Math.max(1e-07F, CameraSettings.appTextConfig.shadowBean.radius_light), BlurMaskFilter.Blur.SOLID));
                         watermarkView.invalidate();
                     }
 
@@ -599,7 +599,7 @@ public class DialogShuiyin extends BaseDialog {
             holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
-                    CameraSettings.textConfig.wenbenBean = new AppTextConfig.AppTextColor();
+                    CameraSettings.appTextConfig.wenbenBean = new AppTextConfig.AppTextColor();
                     bindTextColor(holder);
                 }
             });
@@ -610,13 +610,13 @@ public class DialogShuiyin extends BaseDialog {
                     case 0:
                         // The range is 0..1, so the position is value * 100. Example: 0.75 gives
                         // 75.
-                        cursor = (int) (CameraSettings.textConfig.wenbenBean.r_text * 100);
+                        cursor = (int) (CameraSettings.appTextConfig.wenbenBean.r_text * 100);
                         break;
                     case 1:
-                        cursor = (int) (CameraSettings.textConfig.wenbenBean.g_text * 100);
+                        cursor = (int) (CameraSettings.appTextConfig.wenbenBean.g_text * 100);
                         break;
                     case 2:
-                        cursor = (int) (CameraSettings.textConfig.wenbenBean.b_text * 100);
+                        cursor = (int) (CameraSettings.appTextConfig.wenbenBean.b_text * 100);
                         break;
                 }
                 final int index = i;
@@ -630,20 +630,20 @@ public class DialogShuiyin extends BaseDialog {
                     public void onProgressChanged(SeekBarGradient seekBarGradient, int progress) {
                         switch (index) {
                             case 0:
-                                CameraSettings.textConfig.wenbenBean.r_text = progress * 1f / 100;
+                                CameraSettings.appTextConfig.wenbenBean.r_text = progress * 1f / 100;
                                 break;
                             case 1:
-                                CameraSettings.textConfig.wenbenBean.g_text = progress * 1f / 100;
+                                CameraSettings.appTextConfig.wenbenBean.g_text = progress * 1f / 100;
                                 break;
                             case 2:
-                                CameraSettings.textConfig.wenbenBean.b_text = progress * 1f / 100;
+                                CameraSettings.appTextConfig.wenbenBean.b_text = progress * 1f / 100;
                                 break;
                         }
                         textViews[index].setText(String.valueOf(progress));
 
                         // The paint colour is rebuilt from all three stored channels on each
                         // change.
-                        int color = ColorUtils.toRgb(CameraSettings.textConfig.wenbenBean.r_text, CameraSettings.textConfig.wenbenBean.g_text, CameraSettings.textConfig.wenbenBean.b_text);
+                        int color = ColorUtils.toRgb(CameraSettings.appTextConfig.wenbenBean.r_text, CameraSettings.appTextConfig.wenbenBean.g_text, CameraSettings.appTextConfig.wenbenBean.b_text);
                         // Written as red, green and blue hex parts in that order, the form the
                         // watcher below reads back.
                         editText.setText(ColorUtils.toHex(Color.red(color)) + ColorUtils.toHex(Color.green(color)) + ColorUtils.toHex(Color.blue(color)));
@@ -674,9 +674,9 @@ public class DialogShuiyin extends BaseDialog {
                     // typing leaves the colour unchanged.
                     if (!TextUtils.isEmpty(hexRgb) && hexRgb.length() == 6) {
                         int rgb = Color.parseColor("#" + hexRgb);
-                        CameraSettings.textConfig.wenbenBean.r_text = Color.red(rgb) * 1f / 255;
-                        CameraSettings.textConfig.wenbenBean.g_text = Color.green(rgb) * 1f / 255;
-                        CameraSettings.textConfig.wenbenBean.b_text = Color.blue(rgb) * 1f / 255;
+                        CameraSettings.appTextConfig.wenbenBean.r_text = Color.red(rgb) * 1f / 255;
+                        CameraSettings.appTextConfig.wenbenBean.g_text = Color.green(rgb) * 1f / 255;
+                        CameraSettings.appTextConfig.wenbenBean.b_text = Color.blue(rgb) * 1f / 255;
 
                         for (int i = 0; i < seekBarGradients.length; i++) {
                             int cursor = 0;
@@ -684,13 +684,13 @@ public class DialogShuiyin extends BaseDialog {
                             float max = 1f;
                             switch (i) {
                                 case 0:
-                                    cursor = (int) ((CameraSettings.textConfig.wenbenBean.r_text - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.wenbenBean.r_text - min) / (1f * (max - min)) * 100);
                                     break;
                                 case 1:
-                                    cursor = (int) ((CameraSettings.textConfig.wenbenBean.g_text - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.wenbenBean.g_text - min) / (1f * (max - min)) * 100);
                                     break;
                                 case 2:
-                                    cursor = (int) ((CameraSettings.textConfig.wenbenBean.b_text - min) / (1f * (max - min)) * 100);
+                                    cursor = (int) ((CameraSettings.appTextConfig.wenbenBean.b_text - min) / (1f * (max - min)) * 100);
                                     break;
                             }
                             seekBarGradients[i].setProgress(cursor);

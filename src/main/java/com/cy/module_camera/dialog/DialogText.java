@@ -116,13 +116,13 @@ public class DialogText extends BaseDialog {
         this.context = context;
 
         new ConfigStore();
-        b(R.layout.dialog_text);
+        setLayout2(R.layout.dialog_text);
         c(0.0F);// 不背暗
-        d(Gravity.BOTTOM);// 对齐底部
+        setGravity2(Gravity.BOTTOM);// 对齐底部
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setLayout(params.width, params.height);
 
-        a(5);
+        setAnimationStyle(5);
 
         Window window = getWindow();
         // Lays content out behind the status and navigation bars, keeping a stable layout when

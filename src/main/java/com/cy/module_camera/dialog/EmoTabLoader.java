@@ -71,7 +71,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						int currentPosition = 0;
 						// Looked up by the locale's string for nameRes, so the saved tab is found
 						// only under the same displayed text.
-						String menuData = CameraSettings.tabRecord
+						String menuData = CameraSettings.tabConfig
 								.getTabName(owner.dialog.getContext().getResources().getString(emoItem.nameRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))

@@ -51,14 +51,14 @@ public class EmoticonBitmapCallback implements ImageLoader.BitmapCallback {
             // EmoticonItemPageAdapter.j stored this entry for the position. SparseArray.get yields
             // null if o has already removed it.
             FilterSettings filterSettings = this.adapter.filterSettings.get(this.position);
-            CameraSettings.paramTree.putEntry(this.adapter.owner.dialog.store, 0, 3, filterSettings, this.item.isVip());
+            CameraSettings.filterParams.putEntry(this.adapter.owner.dialog.store, 0, 3, filterSettings, this.item.isVip());
 
             TabConfig config = CameraSettings.tabConfig;
             config.setTab1(this.adapter.owner.objectTag, this.adapter.vipItem.getName());
             config.setTab2(this.adapter.owner.objectTag, this.item.getName());
 
             this.adapter.owner.switchView.setChecked(true);
-            ((Camera2Activity.FilterCallback) this.adapter.owner.dialog.host).refresh();
+            ((Camera2Activity.Camera2ActivityCallback) this.adapter.owner.dialog.host).refresh();
 
             // Empty text leaves the text dialog's current contents as they are.
             if (!TextUtils.isEmpty(this.item.getText())) {

@@ -90,7 +90,7 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
         // EmoticonBitmapCallback writes.
         FilterSettings settings = new FilterSettings();
         if (item.getName().equals(CameraSettings.tabConfig.getTab2(this.owner.objectTag))) {
-            settings = CameraSettings.paramTree.getChildTree(this.owner.dialog.store, 0, 3, FilterSettings.class);
+            settings = CameraSettings.filterParams.getChildTree(this.owner.dialog.store, 0, 3, FilterSettings.class);
         }
         this.filterSettings.put(position, settings);
     }

@@ -122,28 +122,28 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 EditText et_brand = holder.getView(R.id.et_brand);
                 // The saved text is set before the watcher is attached, so filling it in cannot
                 // reach FilterTextWatcher. The same order is used for et_text.
-                et_brand.setText(CameraSettings.watermarkSettings.text_product);
+                et_brand.setText(CameraSettings.appTextConfig.text_product);
                 et_brand.addTextChangedListener(new FilterTextWatcher(this, et_brand, ss_brand));
 
                 // 文字
                 SimpleSwitchButton ss_text = holder.getView(R.id.SimpleSwitchButton_text);
                 EditText et_text = holder.getView(R.id.et_text);
-                et_text.setText(CameraSettings.watermarkSettings.text_text);
+                et_text.setText(CameraSettings.appTextConfig.text_text);
                 et_text.addTextChangedListener(new TextContentWatcher(this, et_text, ss_text));
 
                 // app名称
                 SimpleSwitchButton ss_appname = holder.getView(R.id.SimpleSwitchButton_appname);
                 // Here setChecked runs before each listener is attached, so restoring the saved
                 // state cannot reach the new listener.
-                ss_appname.setChecked(CameraSettings.watermarkSettings.show_appName);
+                ss_appname.setChecked(CameraSettings.appTextConfig.show_appName);
                 ss_appname.setOnCheckedChangeListener(new AppNameSwitchListener(this, ss_appname));
-                ss_brand.setChecked(CameraSettings.watermarkSettings.show_product);
+                ss_brand.setChecked(CameraSettings.appTextConfig.show_product);
                 ss_brand.setOnCheckedChangeListener(new ShowProductSwitchListener(this, et_brand));
-                ss_text.setChecked(CameraSettings.watermarkSettings.show_text);
+                ss_text.setChecked(CameraSettings.appTextConfig.show_text);
                 ss_text.setOnCheckedChangeListener(new ShowTextSwitchListener(this, et_text));
                 // 时间
                 SimpleSwitchButton ss_time = holder.getView(R.id.SimpleSwitchButton_time);
-                ss_time.setChecked(CameraSettings.watermarkSettings.show_time);
+                ss_time.setChecked(CameraSettings.appTextConfig.show_time);
                 ss_time.setOnCheckedChangeListener(new ShowTimeSwitchListener(this));
 
                 // 重置
@@ -151,7 +151,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
                 // 开关
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ss.setChecked(CameraSettings.watermarkSettings.open);
+                ss.setChecked(CameraSettings.appTextConfig.open);
                 ss.setOnCheckedChangeListener(new FilterSwitchListener4(this, item));
                 owner.resetCallbacks.put(item.mode, new ResetFilterSwitchCallback(this, item.mode, ss));
             }
@@ -161,14 +161,14 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 // On this page the listener is attached before setChecked, so restoring
                 // timeSettings.open can reach FilterSwitchListener.
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
-                ss.setChecked(CameraSettings.timeSettings.open);
+                ss.setChecked(CameraSettings.textConfig.open);
                 owner.resetCallbacks.put(item.mode, new SwitchCheckItem(this, item.mode, ss));
                 RadioGroup radioGroup = holder.getView(R.id.RadioGroup);
                 radioGroup.setOnCheckedChangeListener(new ShowTimeCheckListener(this));
                 // The listener is already attached, so restoring showTime can reach
                 // ShowTimeCheckListener. rb_rb_time is checked when showTime is true, rb_tongshi
                 // otherwise.
-                radioGroup.check(CameraSettings.timeSettings.showTime ? R.id.rb_rb_time : R.id.rb_tongshi);
+                radioGroup.check(CameraSettings.textConfig.showTime ? R.id.rb_rb_time : R.id.rb_tongshi);
                 // The drag helper and the adapter set below both use owner.addedTextAdapter, so
                 // the helper acts on the adapter this list shows.
                 VerticalRecyclerView recycler = holder.getView(R.id.VerticalRecyclerView);
@@ -179,7 +179,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             break;
             case 5: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(5);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(5);
                 // A missing paramTree entry shows the switch as off. Modes 0 to 4 all follow this
                 // pattern, each with its own entry.
                 ss.setChecked(entry != null && entry.isOpen());
@@ -200,7 +200,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             break;
             case 2: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(2);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(2);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt(this, item));
                 owner.resetCallbacks.put(item.mode, new ResetSwitchCallbackAlt(this, item.mode, ss));
@@ -238,7 +238,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
                 // 美颜开关
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(1);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(1);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener3(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchCheckedCallback(this, item.mode, ss));
@@ -251,7 +251,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 list.add(new CameraSettings.MenuItem(1, R.string.pic_edit_fuse, false));
 
                 // restore the tab last selected under this menu title
-                String lastTab = CameraSettings.tabMemory.getLastTab(owner.getContext().getResources().getString(item.strId));
+                String lastTab = CameraSettings.tabConfig.getLastTab(owner.getContext().getResources().getString(item.strId));
                 // p stays 0 when nothing was saved or the saved title matches no tab, so the first
                 // tab is shown.
                 int p = 0;
@@ -284,7 +284,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             break;
             case 0: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(0);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(0);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt2(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchCheckerAlt(this, item.mode, ss));
@@ -299,7 +299,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             break;
             case 3: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(3);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(3);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 owner.resetCallbacks.put(item.mode, new FilterResetCallback(this, item.mode, ss));
@@ -314,7 +314,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
             break;
             case 4: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.paramTree.getEntry(4);
+                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(4);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener2(this, item));
                 owner.resetCallbacks.put(item.mode, new SwitchChecker(this, item.mode, ss));

@@ -30,12 +30,12 @@ public class FilterSaveCallback implements TaskUtils.ResultCallback<String[]> {
         PrefsUtils.init(parentHolder.pageOwner.outer.getContext());
         // commit() writes synchronously, before the filter is stored and marked selected below.
         PrefsUtils.editor.putString("456-g-567---6--j-e", parentHolder.pageOwner.outer.store.toJson(filterSet)).commit();
-        CameraSettings.paramTree.saveValue(parentHolder.pageOwner.outer.store, 3, filterSet.getStoreKey(), new Object(), filterSet.getStoreExtra());
-        CameraSettings.selectedFilters.putCategory(parentHolder.pageOwner.filterKey, parentHolder.menuItem.getId());
-        CameraSettings.selectedFilters.putFilter(parentHolder.pageOwner.filterKey, filterSet.getId());
+        CameraSettings.filterParams.saveValue(parentHolder.pageOwner.outer.store, 3, filterSet.getStoreKey(), new Object(), filterSet.getStoreExtra());
+        CameraSettings.tabConfig.putCategory(parentHolder.pageOwner.filterKey, parentHolder.menuItem.getId());
+        CameraSettings.tabConfig.putFilter(parentHolder.pageOwner.filterKey, filterSet.getId());
         parentHolder.pageOwner.switchButton.setChecked(true);
-        Camera2Activity.DialogCallback cameraHost = (Camera2Activity.DialogCallback) parentHolder.pageOwner.outer.host;
+        Camera2Activity.Camera2ActivityCallback cameraHost = (Camera2Activity.Camera2ActivityCallback) parentHolder.pageOwner.outer.host;
         cameraHost.outer.cameraView.setHaveFilter(true);
-        Camera2Activity.requestFrame(cameraHost.outer);
+        Camera2Activity.applyFilters(cameraHost.activity);
     }
 }

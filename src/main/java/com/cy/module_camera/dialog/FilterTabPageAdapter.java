@@ -98,7 +98,7 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             String tab2 = CameraSettings.tabConfig.getTab2(owner.objectId);
             if (item.getName().equals(tab2)) {
                 //已有存储数据
-                data = CameraSettings.settingsHelper.load(owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
+                data = CameraSettings.filterParams.load(owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
             } else {
                 data = params;
             }
@@ -140,11 +140,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             }
             // Save, then record this sample as tab2 and turn the switch on. The host is notified
             // last, after storage is updated.
-            CameraSettings.settingsHelper.save(owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), false);
+            CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), false);
             CameraSettings.tabConfig.setTab2(owner.objectId, item.getName());
             switchButton.setChecked(true);
             DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
-            ((Camera2Activity.FilterEditCallback) owner.dialog.host).onFilterChanged();
+            ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
         }
     }
 
@@ -180,11 +180,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             public void afterClick(View v) {
                 WhiteBalanceParams paramsCopy = new WhiteBalanceParams();
                 //存储
-                CameraSettings.settingsHelper.save(owner.dialog.store, 1, 2, 1, 1, paramsCopy, false);
+                CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, paramsCopy, false);
                 switchButton.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
                 //send
-                ((Camera2Activity.FilterEditCallback) owner.dialog.host).onFilterChanged();
+                ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
 
                 bindSliders(holder, position, paramsCopy);
             }
@@ -203,13 +203,13 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
 
                 textView.setText(String.valueOf(progress));
 
-                CameraSettings.settingsHelper.save(owner.dialog.store, 1, 2, 1, 1, params, false);
+                CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, params, false);
                 valuesByPosition.put(position, params);
                 {
                     switchButton.setChecked(true);
                     DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
                     //通知
-                    ((Camera2Activity.FilterEditCallback) owner.dialog.host).onFilterChanged();
+                    ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
                 }
             }
 
@@ -267,13 +267,13 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
                     }
                     textViews[finalI].setText(String.valueOf(progress));
 
-                    CameraSettings.settingsHelper.save(owner.dialog.store, 1, 2, 1, 1, params, false);
+                    CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, params, false);
                     valuesByPosition.put(position, params);
                     {
                         switchButton.setChecked(true);
                         DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
                         //通知
-                        ((Camera2Activity.FilterEditCallback) owner.dialog.host).onFilterChanged();
+                        ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
                     }
                 }
 

@@ -56,7 +56,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
         shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);
         // 找到上次选中的相框所在位置
-        String respectSelect = CameraSettings.selection.getSelected(owner.objectTag);
+        String respectSelect = CameraSettings.tabConfig.getSelected(owner.objectTag);
         // Stays 0 when nothing is saved or the saved name is not in this page. The first match
         // wins.
         int select = 0;

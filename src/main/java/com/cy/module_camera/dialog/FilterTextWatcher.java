@@ -37,7 +37,7 @@ public class FilterTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence str, int start, int before, int count) {
         String inputText = editText.getText().toString().trim();
-        CameraSettings.textConfig.text_product = inputText;
+        CameraSettings.appTextConfig.text_product = inputText;
         filterEdit.stickerView.productText = inputText;
         filterEdit.stickerView.invalidate();
         switchButton.setChecked(true);

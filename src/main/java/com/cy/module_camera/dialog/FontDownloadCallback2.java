@@ -68,7 +68,7 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
             if(fontOwner.position == fontOwner.shuiyinOwner.getCurrentPosition()){
                 // This is the static CameraSettings object, so the chosen category, URL and local
                 // path are visible to every other reader of textConfig.
-                AppTextConfig config = CameraSettings.textConfig;
+                AppTextConfig config = CameraSettings.appTextConfig;
                 config.font_category = fontOwner.fontList.getName();
                 config.font_url = fontItem.getFont().getUrl();
                 config.pathFont = file.getAbsolutePath();

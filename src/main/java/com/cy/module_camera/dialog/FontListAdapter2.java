@@ -62,8 +62,8 @@ public class FontListAdapter2 extends SingleSelectAdapter {
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setProgress(100);
                     if(FontListAdapter2.this.position == shuiyinOwner.getCurrentPosition()){
-                        CameraSettings.textConfig.font_category = fontList.getName();
-                        AppTextConfig config = CameraSettings.textConfig;
+                        CameraSettings.appTextConfig.font_category = fontList.getName();
+                        AppTextConfig config = CameraSettings.appTextConfig;
                         config.font_url = "";
                         config.pathFont = "";
                         shuiyinOwner.dialog.watermarkView.setTypeface("",

@@ -100,12 +100,12 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 					simpleAdapter.addAll(result.data);
 					// Reselects only when the saved font category is this item, and matches fonts
 					// by URL.
-					if (CameraSettings.textStyle.font_category
+					if (CameraSettings.textConfig.font_category
 							.equals(fontItem.getName()))
 					{
 						for (int i = 0; i < result.data.size(); i++)
 						{
-							if (CameraSettings.textStyle.font_url
+							if (CameraSettings.textConfig.font_url
 									.equals(result.data.get(i).getFont()
 											.getUrl()))
 							{

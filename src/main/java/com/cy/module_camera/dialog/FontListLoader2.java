@@ -76,9 +76,9 @@ public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
                     }
                     simpleAdapter.addAll(result.data);
                     //刷新时自动选中本地保存的字体
-                    if (CameraSettings.textConfig.font_category.equals(fontList.getName())) {
+                    if (CameraSettings.appTextConfig.font_category.equals(fontList.getName())) {
                         for (int i = 0; i < result.data.size(); i++) {
-                            if (CameraSettings.textConfig.font_url.equals(result.data.get(i).getFont().getUrl())) {
+                            if (CameraSettings.appTextConfig.font_url.equals(result.data.get(i).getFont().getUrl())) {
                                 int position = !fontList.getName().contains(
                                         shuiyinOwner.dialog.getContext().getResources().getString(R.string.fantizi))? i+1:i;
                                 fontListAdapter.setSelected(position);

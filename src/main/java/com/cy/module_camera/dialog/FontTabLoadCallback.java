@@ -60,7 +60,7 @@ public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadListener {
                 // Selects the first category whose name equals the saved font_category. If none
                 // matches, the pager keeps its current page.
                 for (int i = 0; i < ((List) data.data).size(); i++) {
-                    if (CameraSettings.fontConfig.font_category.equals(((ObjectList.Category) ((List) data.data).get(i)).getName())) {
+                    if (CameraSettings.appTextConfig.font_category.equals(((ObjectList.Category) ((List) data.data).get(i)).getName())) {
                         pager.setCurrentItem(i);
                         break;
                     }

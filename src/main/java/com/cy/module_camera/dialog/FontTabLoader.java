@@ -65,7 +65,7 @@ public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
 
                         // 切换到当前使用的字体分类
                         for (int i = 0; i < ((List) list.data).size(); i++) {
-                            if (CameraSettings.fontSettings.font_category.equals(((ObjectList.ObjectItem) ((List) list.data).get(i)).getName())) {
+                            if (CameraSettings.textConfig.font_category.equals(((ObjectList.ObjectItem) ((List) list.data).get(i)).getName())) {
                                 // Only the pager is moved. The tab adapter is not told directly.
                                 pager.setCurrentItem(i);
                                 break;

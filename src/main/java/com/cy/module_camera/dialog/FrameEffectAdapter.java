@@ -82,7 +82,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
 
         textView.setText(name);
         // This standalone tree gets the same arguments that n later writes into
-        // CameraSettings.paramTree, so rendering this page leaves the shared tree unchanged.
+        // CameraSettings.filterParams, so rendering this page leaves the shared tree unchanged.
         final ParamTree tree = new ParamTree();
         tree.putEntry(this.owner.dialog.store, 4, item.getType(), new Object(), item.isVip());
 
@@ -116,7 +116,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
             List<CameraSettings.Option> options = CameraSettings.options;
             // commit() writes synchronously on the calling thread.
             editor.putString("45-fy-56-gj-6-7--jh6-", this.owner.dialog.store.toJson(item)).commit();
-            CameraSettings.paramTree.putEntry(this.owner.dialog.store, 4, item.getType(),
+            CameraSettings.filterParams.putEntry(this.owner.dialog.store, 4, item.getType(),
                     new Object(), item.isVip());
 
             TabConfig config = CameraSettings.tabConfig;
@@ -127,7 +127,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
 
             this.owner.switchView.setChecked(true);
             // This runs last, after the tree, tab names and switch have all been updated.
-            Camera2Activity.applyFilterSettings(((Camera2Activity.FilterCallback) this.owner.dialog.host).activity);
+            Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) this.owner.dialog.host).activity);
         }
     }
 }

@@ -112,8 +112,8 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
         final StickerList.StickerItem item = (StickerList.StickerItem) t;
         PFrameParamsBean bean = new PFrameParamsBean();
         // 当前选中的相框使用已保存的参数
-        if (item.getName().equals(CameraSettings.selection.getSelected(item.getName()))) {
-            bean = CameraSettings.paramTree.getChildTree(owner.host.store, 5,
+        if (item.getName().equals(CameraSettings.tabConfig.getSelected(item.getName()))) {
+            bean = CameraSettings.filterParams.getChildTree(owner.host.store, 5,
                     4, PFrameParamsBean.class);
         }
         // Keyed by page position. Rebinding the same position replaces its earlier bean.

@@ -124,16 +124,16 @@ public class HslTabPageAdapter extends SimplePageAdapter{
 
         // This reloads and replaces adjustData on every bind. The listeners read the field when
         // they fire, so they always act on the most recently loaded params.
-        adjustData  = CameraSettings.paramTree.read(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
+        adjustData  = CameraSettings.filterParams.read(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
         holder.setOnClickListener(R.id.iv_reset,new ClickStatListener(this) {
             @Override
             public void onClicked(View view) {
                 // Only this band's entry is replaced with a fresh item. After saving, the page is
                 // rebound so the sliders and labels show the new values.
                 adjustData.mapSsmcBean.put(position,new SsmcParams.SsmcItem());
-                CameraSettings.paramTree.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
+                CameraSettings.filterParams.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
                 bindHslItem(holder,hslItem,position);
-                Camera2Activity.requestFrame(((Camera2Activity.DialogCallback) filterDialog.outer.host).outer);
+                Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.outer.host).activity);
             }
         });
         // Stored values are fractions, and progress is the value × 100 truncated (0.257 → 25). An
@@ -175,12 +175,12 @@ public class HslTabPageAdapter extends SimplePageAdapter{
                     adjustData.mapSsmcBean.put(position,ssmcItem);
 
                     tvs[eq_i].setText(String.valueOf(progress));
-                    CameraSettings.paramTree.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
+                    CameraSettings.filterParams.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
                     // Any slider move turns the switch on, then notifies the dialog and requests a
                     // new frame so the preview updates.
                     switchButton.setChecked(true);
                     ColorAdjustPageAdapter.notifyParamsChanged(filterDialog);
-                    Camera2Activity.requestFrame(((Camera2Activity.DialogCallback) filterDialog.outer.host).outer);
+                    Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.outer.host).activity);
                 }
 
                 @Override

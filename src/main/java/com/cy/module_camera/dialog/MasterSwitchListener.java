@@ -19,12 +19,12 @@ public class MasterSwitchListener implements SimpleSwitchButton.OnCheckedChangeL
      */
     @Override
     public void onCheckedChanged(SimpleSwitchButton srcView, boolean isChecked) {
-        CameraSettings.paramTree.setNestedOpen(isChecked, host.owner.store, 1,
+        CameraSettings.filterParams.setNestedOpen(isChecked, host.owner.store, 1,
                 2, 1);
         if (isChecked)
             host.switchView.setChecked(true);
-        else if (!ParamTree.hasFilterType1(host.owner.store, CameraSettings.paramTree))
+        else if (!ParamTree.hasFilterType1(host.owner.store, CameraSettings.filterParams))
             host.switchView.setChecked(false);
-        ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+        ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
     }
 }

@@ -70,7 +70,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						int currentPosition = 0;
 						// The saved tab is keyed by the menu item's displayed string, so the
 						// lookup follows the current locale's text for nameRes.
-						String menuData = CameraSettings.tabRecord
+						String menuData = CameraSettings.tabConfig
 								.getTabName(owner.dialog.getContext().getResources().getString(frameItem.nameRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))

@@ -34,15 +34,15 @@ public class ResetClickListener extends ClickStatListener {
     public void onClicked(View v_) {
         // This clears the stored params for this filter id, then asks for a frame so the preview
         // drops the adjustment.
-        CameraSettings.paramTree.reset(target.outer.store, 2, 8, filterParams.id);
-        Camera2Activity.requestFrame(((Camera2Activity.DialogCallback) target.outer.host).outer);
+        CameraSettings.filterParams.reset(target.outer.store, 2, 8, filterParams.id);
+        Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) target.outer.host).activity);
 
         // 刷新tab布局内容
         int h = pager.getCurrentItem();
         // Rebuilding both lists recreates every page, so all sliders rebind from the reset values.
         pager.setAdapter(pageAdapter);
-        pageAdapter.setList(CameraSettings.createHslItems());
-        tabAdapter.setList(CameraSettings.createHslItems());
+        pageAdapter.setList(CameraSettings.getHslItems());
+        tabAdapter.setList(CameraSettings.getHslItems());
         pager.setCurrentItem(h);
     }
 }

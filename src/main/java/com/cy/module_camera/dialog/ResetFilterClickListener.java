@@ -44,10 +44,10 @@ public class ResetFilterClickListener extends ClickStatListener {
 
         // The product text is written to both the global settings and the edit field so the two
         // agree. show_text is cleared along with the product switch.
-        CameraSettings.textSettings.text_product = owner.stickerView.getText_product_default();
+        CameraSettings.appTextConfig.text_product = owner.stickerView.getText_product_default();
         productEdit.setText(owner.stickerView.getText_product_default());
         productSwitch.setChecked(false);
-        CameraSettings.textSettings.show_text=false;
+        CameraSettings.appTextConfig.show_text=false;
 
         owner.stickerView.textContent = "";
         timeSwitch.setChecked(false);

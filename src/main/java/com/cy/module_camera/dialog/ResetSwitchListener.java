@@ -19,7 +19,7 @@ public class ResetSwitchListener implements SimpleSwitchButton.OnCheckedChangeLi
     public void onCheckedChanged(SimpleSwitchButton btn, boolean on) {
         // Turning a switch on is always passed through. Turning off a type 7 item needs checkVip
         // to pass; otherwise the switch is set back on.
-        if (on || filterItem.type != 7 || VipUtils.checkVip(((Camera2Activity.DialogCallback) dialogRef.host).outer)) {
+        if (on || filterItem.type != 7 || VipUtils.checkVip(((Camera2Activity.Camera2ActivityCallback) dialogRef.host).activity)) {
             DialogResetFilter.SwitchItemBase item=(DialogResetFilter.SwitchItemBase) dialogRef.switchItems.get(filterItem.type);
             // If no switch item is registered for this type, the change goes to filterListener
             // instead.

@@ -19,7 +19,7 @@ public class ShowProductSwitchListener implements SimpleSwitchButton.OnCheckedCh
     public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
         // The stored setting and the view update together. Turning on copies the trimmed input as
         // it is now. Turning off clears the text.
-        CameraSettings.display.show_product = isChecked;
+        CameraSettings.appTextConfig.show_product = isChecked;
         ownerDialog.stickerView.productText = isChecked?textInput.getText().toString().trim():"";
         // Forces a redraw with the new product text.
         ownerDialog.stickerView.invalidate();

@@ -19,7 +19,7 @@ public class ShowTextSwitchListener implements SimpleSwitchButton.OnCheckedChang
     public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
         // The stored setting and the view update together. Turning on copies the trimmed input as
         // it is now. Turning off clears the text.
-        CameraSettings.display.show_text = isChecked;
+        CameraSettings.appTextConfig.show_text = isChecked;
         ownerDialog.stickerView.textContent = isChecked?textInput.getText().toString().trim():"";
         // Forces a redraw with the new text content.
         ownerDialog.stickerView.invalidate();

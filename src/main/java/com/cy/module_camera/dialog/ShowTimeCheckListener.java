@@ -13,6 +13,6 @@ public class ShowTimeCheckListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup group, int id) {
         // showTime is false only while rb_tongshi is checked. Any other button sets it true.
-        CameraSettings.displayConfig.showTime = id != R.id.rb_tongshi;
+        CameraSettings.textConfig.showTime = id != R.id.rb_tongshi;
     }
 }

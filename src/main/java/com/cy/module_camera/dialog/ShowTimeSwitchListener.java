@@ -14,7 +14,7 @@ public class ShowTimeSwitchListener implements SimpleSwitchButton.OnCheckedChang
     @Override
     public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
         // The stored setting and the view flag update together.
-        CameraSettings.display.show_time = isChecked;
+        CameraSettings.appTextConfig.show_time = isChecked;
         WatermarkStickerView v = dialogFilterItem.stickerView;
         v.showTime = isChecked;
         // This view is redrawn through refresh(), not invalidate() as the text and product

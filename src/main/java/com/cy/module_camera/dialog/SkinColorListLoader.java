@@ -77,7 +77,7 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.OnLoadListener
 				// Stays 0 when nothing is saved, no key matches or the list is empty; the first
 				// matching key wins.
 				int currentColor = 0;
-				String saveColor = CameraSettings.tabRecord.getColorName(owner.owner.addedTextAdapter);
+				String saveColor = CameraSettings.tabConfig.getColorName(owner.owner.addedTextAdapter);
 				if (!TextUtils.isEmpty(saveColor))
 				{
 					for (int i = 0; i < result.data.size(); i++)

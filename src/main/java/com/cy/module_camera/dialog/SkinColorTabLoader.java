@@ -69,7 +69,7 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						// Stays 0 when nothing matches. A match at list index i becomes page i + 1
 						// because of the fixed first page.
 						int currentPosition = 0;
-						String menuData = CameraSettings.tabRecord
+						String menuData = CameraSettings.tabConfig
 								.getSkinTabName(owner.addedTextAdapter);
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
@@ -103,13 +103,13 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						else
 						{
 							// 选中的不是皮肤色
-							if (!CameraSettings.tabRecord.getTabName(owner.addedTextAdapter)
+							if (!CameraSettings.tabConfig.getTabName(owner.addedTextAdapter)
 									.equals(skinColorItem.getName()))
 							{
 								// No fetched tab matched. Unless the saved tab is the skin-colour
 								// item itself, fall back to the saved tab index. The equals above
 								// is called on getTabName's result, so a null there throws.
-								int item = CameraSettings.tabRecord.getTabIndex(owner.addedTextAdapter);
+								int item = CameraSettings.tabConfig.getTabIndex(owner.addedTextAdapter);
 								viewPager.setCurrentItem(item, false);
 							}
 						}

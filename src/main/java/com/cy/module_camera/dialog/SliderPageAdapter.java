@@ -144,7 +144,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 e = ratioEffectC;
                 break;
         }
-        CameraSettings.paramTree.putNestedEntry(host.owner.store,
+        CameraSettings.filterParams.putNestedEntry(host.owner.store,
                 1,
                 2,
                 0,
@@ -154,7 +154,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         // the filter sees the value just stored.
         enableSwitch.setChecked(true);
         DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-        ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+        ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindDetailSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectC = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
+        ratioEffectC = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 StrengthParams.class);
         int pro = (int) (ratioEffectC.ratio * 100);
@@ -176,12 +176,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectC.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         ratioEffectC, item.enabled);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -197,13 +197,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         new StrengthParams(), item.enabled);
                 bindDetailSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
         });
     }
@@ -214,7 +214,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindGfcSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectB = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
+        ratioEffectB = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 SoftenParams.class);
         int pro = (int) (ratioEffectB.ratio * 100);
@@ -224,12 +224,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectB.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         ratioEffectB, item.enabled);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -242,13 +242,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         new SoftenParams(), item.enabled);
                 bindGfcSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
         });
     }
@@ -259,7 +259,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindTdSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectD = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
+        ratioEffectD = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 SharpenParams.class);
         int pro = (int) (ratioEffectD.ratio * 100);
@@ -269,12 +269,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectD.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         ratioEffectD, item.enabled);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -287,13 +287,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         new SharpenParams(), item.enabled);
                 bindTdSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
         });
     }
@@ -305,7 +305,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindRadiusSliders(PageHolder page, CameraSettings.MenuItem item) {
         final SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_radius);
         final TextView tv = page.getView(R.id.tv_progress_radius);
-        blurEffect = CameraSettings.paramTree.getGrandChild(host.owner.store, 1,
+        blurEffect = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
                 2, 0, item.type,
                 BlurParams.class);
         int pro = (int) (blurEffect.blur * 100);
@@ -315,12 +315,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 blurEffect.blur = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         blurEffect, item.enabled);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -333,13 +333,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.paramTree.putNestedEntry(host.owner.store, 1,
+                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
                         2, 0, item.type,
                         new BlurParams(), item.enabled);
                 bindRadiusSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.FilterEditCallback) host.owner.host).applyFilter();
+                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
             }
         });
     }

@@ -70,7 +70,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.OnLoadListener
 						int currentPosition = 0;
 						// The key is the locale's string for nameRes, so a saved tab is found only
 						// under the same displayed text.
-						String menuData = CameraSettings.tabRecord
+						String menuData = CameraSettings.tabConfig
 								.getTabName(owner.dialog.getContext().getResources().getString(texiaoItem.nameRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))

@@ -36,7 +36,7 @@ public class TextContentWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence str, int start, int before, int count) {
         String inputText = editText.getText().toString().trim();
-        CameraSettings.textConfig.text_text = inputText;
+        CameraSettings.appTextConfig.text_text = inputText;
         filterEdit.stickerView.textContent = inputText;
         filterEdit.stickerView.invalidate();
         switchButton.setChecked(true);

@@ -53,13 +53,13 @@ public class WatermarkBitmapCallback implements ImageLoader.BitmapCallback {
             SharedPreferences.Editor editor = PrefsManager.editor;
             // commit writes synchronously before the ParamTree and tab names are updated.
             editor.putString("4-f-4-6-fgh-g4-3-5-ty-u4-", owner.owner.dialog.store.toJson(filterData)).commit();
-            ParamTree paramTree = CameraSettings.paramTree;
+            ParamTree paramTree = CameraSettings.filterParams;
             paramTree.putEntry(owner.owner.dialog.store, 5, 4, owner.beans.get(position), filterData.isVip());
             TabConfig tab = CameraSettings.tabConfig;
             tab.setTab1(owner.owner.objectTag, owner.itemListener.getName());
             tab.setTab2(owner.owner.objectTag, filterData.getName());
             owner.owner.switchView.setChecked(true);
-            ((Camera2Activity.EditCallback) owner.owner.dialog.host).onChanged();
+            ((Camera2Activity.Camera2ActivityCallback) owner.owner.dialog.host).refresh();
         }
     }
 }
