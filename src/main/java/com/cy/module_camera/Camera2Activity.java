@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.module_camera.bean.MenuBean;
 import com.cy.module_camera.dialog.DialogResolution;
+import com.cy.module_camera.dialog.DialogSetting;
 import com.cy.module_camera.view.PreviewFocusView;
 import com.cy.router.base.BaseActivity;
 import com.cy.router.utils.PrefsManager;
@@ -100,6 +101,8 @@ public class Camera2Activity extends BaseActivity {
         if (id == R.id.iv_flash_menu) {
             menu.view.setVisibility(View.VISIBLE);
             topMenu.setVisibility(View.INVISIBLE);
+        } else if (id == R.id.iv_setting) {
+            new DialogSetting(this, cameraHolder, callback).show();
         } else if (id == R.id.iv_resolution) {
             new DialogResolution(this, cameraHolder, callback).show();
         } else if (id == R.id.layout_photo) {
@@ -324,10 +327,10 @@ public class Camera2Activity extends BaseActivity {
 
     /**
      * The one object the camera engine and the dialogs call back: the holder's CameraListener,
-     * the GL view's renderer listener, the recording listener, the resolution dialog's listener.
+     * the GL view's renderer listener, the recording listener, the resolution and settings dialogs' listener.
      */
     public static class Camera2ActivityCallback implements Camera2Holder.CameraListener, GLSurfaceViewCamera.RendererListener,
-            DialogResolution.ResolutionListener {
+            DialogResolution.ResolutionListener, DialogSetting.SettingListener {
         public final Camera2Activity activity;
         public final View flashView;
         public final ImageView menuView;

@@ -212,10 +212,6 @@ public class DialogResolution extends BaseDialog {
         }
 
         @Override
-        public void onBind(BaseViewHolder holder, int position, Camera2Holder.ResolutionOption item) {
-        }
-
-        @Override
         public int getItemViewType(int position, Camera2Holder.ResolutionOption item) {
             return R.layout.item_dialog_resolution;
         }
