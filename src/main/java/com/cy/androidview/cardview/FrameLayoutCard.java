@@ -17,7 +17,7 @@ import androidx.annotation.Px;
 
 import com.cy.androidview.R;
 
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 
 import card.CardViewImpl;
 import card.CardDelegate;
@@ -122,9 +122,9 @@ public class FrameLayoutCard extends FrameLayout {
         }
 
         // Radius, elevation and max elevation each default to 2 dp.
-        float radius = a.getDimension(R.styleable.AttrsCard_cy_cardCornerRadius, DensityUtils.dpToPx(context, 2));
-        float elevation = a.getDimension(R.styleable.AttrsCard_cy_cardElevation, DensityUtils.dpToPx(context, 2));
-        float maxElevation = a.getDimension(R.styleable.AttrsCard_cy_cardMaxElevation, DensityUtils.dpToPx(context, 2));
+        float radius = a.getDimension(R.styleable.AttrsCard_cy_cardCornerRadius, ScreenUtils.dpToPx(context, 2));
+        float elevation = a.getDimension(R.styleable.AttrsCard_cy_cardElevation, ScreenUtils.dpToPx(context, 2));
+        float maxElevation = a.getDimension(R.styleable.AttrsCard_cy_cardMaxElevation, ScreenUtils.dpToPx(context, 2));
         useCompatPadding = a.getBoolean(R.styleable.AttrsCard_cy_cardUseCompatPadding, true);
         preventCornerOverlap = a.getBoolean(R.styleable.AttrsCard_cy_cardPreventCornerOverlap, true);
         // A per-side value overrides the shared one. cy_contentPadding of 12 px with

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.cy.androidview.R;
 
 import utils.BitmapDecoder;
-import app.math.DensityUtils;
+import com.cy.router.utils.ScreenUtils;
 
 /**
  * Draws a bitmap over a blurred copy of its own alpha channel, which serves as the shadow. The
@@ -58,7 +58,7 @@ public class ImageViewShadow extends View {
         colorFilter = ta.getColor(R.styleable.ImageViewShadow_cy_color_filter, Color.WHITE);
         shadowColor = ta.getColor(R.styleable.ImageViewShadow_cy_color_shadow, 0xFF616161);
 
-        shadowOffset = DensityUtils.dpToPx(context, 0.4F);
+        shadowOffset = ScreenUtils.dpToPx(context, 0.4F);
         shadowOffset = ta.getDimensionPixelSize(R.styleable.ImageViewShadow_cy_shadow_limit, shadowOffset);
         // The radius never drops below 1, even when the attribute is zero or negative.
         blurRadius = Math.max(blurRadius, ta.getDimensionPixelSize(R.styleable.ImageViewShadow_cy_blur_radius, blurRadius));
