@@ -63,6 +63,8 @@ public class AdManagerTest {
         AdSdkState.initialized = false;
         TTAdSdk.loadsFail = false;
         GDTAdSdk.loadsFail = false;
+        TTAdSdk.fullScreenLoadsFail = false;
+        GDTAdSdk.interstitialLoadsFail = false;
         ShadowLog.clear();
         controller = Robolectric.buildActivity(ComponentActivity.class).setup();
         activity = controller.get();
@@ -74,6 +76,8 @@ public class AdManagerTest {
     public void tearDown() {
         TTAdSdk.loadsFail = false;
         GDTAdSdk.loadsFail = false;
+        TTAdSdk.fullScreenLoadsFail = false;
+        GDTAdSdk.interstitialLoadsFail = false;
         BackendServer.stop();
     }
 
@@ -193,5 +197,20 @@ public class AdManagerTest {
         ads.showInterstitialIfDue(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void unfilledInterstitialFallsBackToAdDialog() {
+        TTAdSdk.fullScreenLoadsFail = true;
+        GDTAdSdk.interstitialLoadsFail = true;
+        ads.showInterstitialIfDue(activity);
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Ad\n", texts(dialog.findViewById(com.cy.router.R.id.layout_ad)));
+        dialog.findViewById(com.cy.router.R.id.iv_close).performClick();
+        assertTrue(!dialog.isShowing());
+        String log = statLog();
+        assertTrue(log, log.matches("(?s).*ad_type=inter_dialog, event_type=request.*ad_type=inter, event_type=show.*ad_type=inter, event_type=close.*"));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Pangle's TTAdNative: a load answers on the main thread with one placeholder ad
-// (a solid box marked "Ad"), or with onError while a test has set TTAdSdk.loadsFail.
+// (a solid box marked "Ad"), or with onError while a test has set TTAdSdk.loadsFail (fullScreenLoadsFail for
+// full-screen videos only).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         handler.post(() -> {
-            if (TTAdSdk.loadsFail) {
+            if (TTAdSdk.loadsFail || TTAdSdk.fullScreenLoadsFail) {
                 listener.onError(20001, "no ad");
                 return;
             }

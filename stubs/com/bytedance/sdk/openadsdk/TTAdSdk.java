@@ -17,6 +17,11 @@ public final class TTAdSdk {
      */
     public static boolean loadsFail;
 
+    /**
+     * Only for a test's own call: full-screen video loads end in onError while set (no fill).
+     */
+    public static boolean fullScreenLoadsFail;
+
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {

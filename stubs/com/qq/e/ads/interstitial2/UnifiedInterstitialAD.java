@@ -1,5 +1,5 @@
 // Stand-in for GDT's UnifiedInterstitialAD: loadAD answers on the main thread (onADReceive and
-// onRenderSuccess, or onNoAD while a test has set GDTAdSdk.loadsFail); show() opens a dialog with
+// onRenderSuccess, or onNoAD while a test has set GDTAdSdk.loadsFail or interstitialLoadsFail); show() opens a dialog with
 // the placeholder ad (a solid box marked "Ad"); a tap on it closes it (onADClosed).
 package com.qq.e.ads.interstitial2;
 
@@ -29,7 +29,7 @@ public class UnifiedInterstitialAD {
 
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (GDTAdSdk.loadsFail) {
+            if (GDTAdSdk.loadsFail || GDTAdSdk.interstitialLoadsFail) {
                 listener.onNoAD(new AdError(5004, "no ad"));
                 return;
             }

@@ -16,6 +16,11 @@ public final class GDTAdSdk {
      */
     public static boolean loadsFail;
 
+    /**
+     * Only for a test's own call: interstitial loads end in onNoAD while set (no fill).
+     */
+    public static boolean interstitialLoadsFail;
+
     private GDTAdSdk() {
     }
 
