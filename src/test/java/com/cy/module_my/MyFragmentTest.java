@@ -170,6 +170,9 @@ public class MyFragmentTest {
         Intent install = shadowOf(host.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        try (java.io.InputStream apk = host.getContentResolver().openInputStream(install.getData())) {
+            assertTrue(apk.read() >= 0);
+        }
     }
 
     @Test
