@@ -3,10 +3,13 @@ package com.cy.tablayoutniubility;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,6 +83,58 @@ public class TabLayoutTest {
         assertEquals(true, tab(strip, 1).isSelected());
         assertEquals(false, tab(strip, 2).isSelected());
         assertEquals(1, pages.getCurrentPosition());
+    }
+
+    @Test
+    public void fragmentPagesFollowTheTabs() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TabLayoutNoScroll tabLayout = new TabLayoutNoScroll(activity);
+        ViewPager viewPager = new ViewPager(activity);
+        viewPager.setId(View.generateViewId());
+        root.addView(tabLayout, new LinearLayout.LayoutParams(600, 100));
+        root.addView(viewPager, new LinearLayout.LayoutParams(600, 800));
+        activity.setContentView(root);
+
+        FragPageAdapterVpNoScroll<String> pages = new FragPageAdapterVpNoScroll<String>(activity.getSupportFragmentManager(), 1) {
+            @Override
+            public int getTabLayoutId(int position, String item) {
+                return android.R.layout.simple_list_item_1;
+            }
+
+            @Override
+            public void bindTab(TabViewHolder holder, int position, String item, boolean selected) {
+                holder.setText(android.R.id.text1, item);
+                holder.itemView.setSelected(selected);
+            }
+
+            @Override
+            public Fragment createFragment(String item, int position) {
+                Fragment fragment = new Fragment();
+                Bundle args = new Bundle();
+                args.putString("title", item);
+                fragment.setArguments(args);
+                return fragment;
+            }
+        };
+        TabAdapter<String> tabs = new TabMediator<String>(tabLayout, viewPager).attach(pages);
+        pages.list.addAll(Arrays.asList("album", "video", "file"));
+        pages.notifyDataSetChanged();
+        tabs.list.addAll(Arrays.asList("album", "video", "file"));
+        tabs.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView strip = tabLayout.getRecyclerView();
+        strip.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, viewPager.getCurrentItem());
+        assertEquals(true, tab(strip, 1).isSelected());
+        Fragment current = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().get();
+        assertEquals("video", current.getArguments().getString("title"));
+        // 等宽的tab:三个tab三列
+        assertEquals(400, strip.getChildAt(2).getLeft());
     }
 
     private static View tab(RecyclerView strip, int position) {
