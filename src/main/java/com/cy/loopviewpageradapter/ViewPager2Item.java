@@ -63,8 +63,8 @@ public class ViewPager2Item extends FrameLayout {
                     // Children get a fresh DOWN at the current point. Returning false leaves this
                     // MOVE unhandled here, and the parent is now free to take the swipe.
                     MotionEvent event = MotionEvent.obtain(
-                            SystemClock.uptimeMillis(),
                             ev.getEventTime(),
+                            SystemClock.uptimeMillis(),
                             MotionEvent.ACTION_DOWN,
                             ev.getX(),
                             ev.getY(),
