@@ -104,5 +104,11 @@ public class DialogVIPTest {
         assertTrue(SessionStore.getInstance(page.host).getAccessInfo().data.isVip());
         assertEquals(View.VISIBLE, page.host.page.vipLayout.getVisibility());
         assertEquals("VIP:1个月", page.text(com.cy.module_my.R.id.tv_vip_level));
+
+        // a VIP is shown the account instead of the purchase sheet
+        page.click(com.cy.module_my.R.id.layout_vip);
+        assertFalse(dialog.isShowing());
+        assertTrue(page.host.page.accountInfoDialog.isShowing());
+        assertEquals("VIP:1个月", ((TextView) page.host.page.accountInfoDialog.findViewById(com.cy.module_my.R.id.tv_vip_state)).getText().toString());
     }
 }
