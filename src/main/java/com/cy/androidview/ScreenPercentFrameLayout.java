@@ -17,6 +17,7 @@ public class ScreenPercentFrameLayout extends FrameLayoutRipple {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScreenPercentFrameLayout);
         widthPercent = typedArray.getFloat(R.styleable.ScreenPercentFrameLayout_cy_width_percent, widthPercent);
         heightPercent = typedArray.getFloat(R.styleable.ScreenPercentFrameLayout_cy_height_percent, heightPercent);
+        typedArray.recycle();
     }
 
     /**
