@@ -149,7 +149,7 @@ public class DialogShuiyin extends BaseDialog {
         public int getPageLayoutId(int position, Object data) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
             int layoutId = 0;
-            switch (item.type) {
+            switch (item.id) {
                 case 0:
                     layoutId = R.layout.item_dialog_shuiyin_vp_yangshi_wenben;
                     break;
@@ -170,7 +170,7 @@ public class DialogShuiyin extends BaseDialog {
         @Override
         public void bindPage(PageHolder holder, int position, Object data) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-            switch (item.type) {
+            switch (item.id) {
                 case 0:
                     bindTextColor(holder);
                     break;
@@ -419,7 +419,7 @@ public class DialogShuiyin extends BaseDialog {
 
                         // The full colour is rebuilt from all four channels so that moving one bar
                         // keeps the other three.
-                        int color = ColorUtils.toArgb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
+                        int color = ColorUtils.argb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
                         // Mirrors the colour into the hex field, which the watcher below parses
                         // back into the same channels.
                         editText.setText(ColorUtils.toHexArgb(color));
@@ -562,7 +562,7 @@ public class DialogShuiyin extends BaseDialog {
 
                         textViews1[index].setText(String.valueOf(progress));
 
-                        int color = ColorUtils.toArgb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
+                        int color = ColorUtils.argb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
                         // The shadow colour is rebuilt from the stored channels so a geometry
                         // change does not reset it.
                         watermarkView.paint.setShadowLayer(CameraSettings.appTextConfig.shadowBean.radius, CameraSettings.appTextConfig.shadowBean.dx, CameraSettings.appTextConfig.shadowBean.dy, color);
@@ -643,7 +643,7 @@ public class DialogShuiyin extends BaseDialog {
 
                         // The paint colour is rebuilt from all three stored channels on each
                         // change.
-                        int color = ColorUtils.toRgb(CameraSettings.appTextConfig.wenbenBean.r_text, CameraSettings.appTextConfig.wenbenBean.g_text, CameraSettings.appTextConfig.wenbenBean.b_text);
+                        int color = ColorUtils.rgb(CameraSettings.appTextConfig.wenbenBean.r_text, CameraSettings.appTextConfig.wenbenBean.g_text, CameraSettings.appTextConfig.wenbenBean.b_text);
                         // Written as red, green and blue hex parts in that order, the form the
                         // watcher below reads back.
                         editText.setText(ColorUtils.toHex(Color.red(color)) + ColorUtils.toHex(Color.green(color)) + ColorUtils.toHex(Color.blue(color)));
@@ -717,6 +717,7 @@ public class DialogShuiyin extends BaseDialog {
          * reach it.
          */
         public SparseArray<SingleSelectAdapter> holders = new SparseArray<>();
+        public final DialogShuiyin dialog = DialogShuiyin.this;
 
         public FontPageAdapter(ViewPager viewPager) {
             super(viewPager);
@@ -753,7 +754,7 @@ public class DialogShuiyin extends BaseDialog {
             ShimmerLayoutSimple shimmer_layout_simple = (ShimmerLayoutSimple) holder.getView(R.id.ShimmerLayoutSimple);
             TextView shimmer = (TextView) holder.getView(R.id.tv_shimmer);
 
-            shimmer_layout_simple.startLoading(grid_refresh_layout, DialogShuiyin.this.getContext().getResources().getColor(R.color.green_17cccb), concatAdapterHolder, new FontListLoader2(this, shimmer, shimmer_layout_simple, item, grid_refresh_layout, concatAdapterHolder, singleSelectAdapter));
+            shimmer_layout_simple.startLoadWithRefresh(grid_refresh_layout, DialogShuiyin.this.getContext().getResources().getColor(R.color.green_17cccb), concatAdapterHolder, new FontListLoader2(this, shimmer, shimmer_layout_simple, item, grid_refresh_layout, concatAdapterHolder, singleSelectAdapter));
         }
 
         /**

@@ -14,7 +14,7 @@ import app.editor.NamedItemList;
 /**
  * 内容页刷新回调
  * **/
-public class FilterPageRefreshListener implements ShimmerLayoutSimple.OnLoadListener {
+public class FilterPageRefreshListener implements ShimmerLayoutSimple.LoadingListener {
     public final TextView loadingText;
     public final ShimmerLayoutSimple shimmerLayout;
     public final ViewPager viewPager;

@@ -45,7 +45,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
     public void onFailure(int code, String msg) {
         // On failure the shimmer stays visible with retry text, and the lists are left as they
         // were.
-        shimmer.stopShimmer();
+        shimmer.stopLoading();
         titleView.setText(owner.host.getContext().getString(R.string.loding_fail_lick_try));
     }
 
@@ -53,7 +53,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
     public void onSuccess(BaseResponse data) {
         StickerList list = (StickerList) data;
 
-        shimmer.stopShimmer();
+        shimmer.stopLoading();
         shimmer.setVisibility(View.GONE);
         // 找到上次选中的相框所在位置
         String respectSelect = CameraSettings.tabConfig.getSelected(owner.objectTag);

@@ -3,12 +3,12 @@ package com.cy.module_camera.dialog;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 
 import app.editor.FontList;
-import refresh.LoadHelper;
+import com.cy.router.view.ShimmerLayoutSimple;
 
 /**
  * Hands a loaded font page to the first adapter in the holder once finishLoad calls back.
  */
-public class FontAdapterUpdater implements LoadHelper.Callback
+public class FontAdapterUpdater implements ShimmerLayoutSimple.FinishCallback
 {
 	public final FontListLoader owner;
 	public final FontList fontList;
@@ -20,7 +20,7 @@ public class FontAdapterUpdater implements LoadHelper.Callback
 	}
 
 	@Override
-	public void onFinish()
+	public void onDone()
 	{
 		SimpleAdapter simpleAdapter = (SimpleAdapter) owner.adapterHolder.getAdapter(0);
 		simpleAdapter.addAll(fontList.data);

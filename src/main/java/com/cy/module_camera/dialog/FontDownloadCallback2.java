@@ -38,6 +38,10 @@ public class FontDownloadCallback2 extends FileDownloader.Callback {
      * becomes 99.
      */
     @Override
+    public void onStart() {
+    }
+
+    @Override
     public void onProgress(int eventId, float downloadProgress, long downloadedLength, long totalLength,
             boolean done) {
         progressView.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class FontListAdapter2 extends SingleSelectAdapter {
     }
 
     @Override
-    public int a(int position, Object o) {
+    public int getItemViewType(int position, Object o) {
         FontList.FontItem fontItem = (FontList.FontItem) o;
         if(position == 0 && !fontList.getName()
                 .contains(shuiyinOwner.dialog.getContext().getResources().getString(R.string.fantizi))){
@@ -49,7 +49,7 @@ public class FontListAdapter2 extends SingleSelectAdapter {
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position, Object o, boolean bool) {
+    public void convert(BaseViewHolder holder, int position, Object o, boolean bool) {
         FontList.FontItem fontItem = (FontList.FontItem) o;
         VCutProgressView progressView = (VCutProgressView) holder.getView(R.id.VCutProgressView);
         if(position == 0 && !fontList.getName()
@@ -101,7 +101,7 @@ public class FontListAdapter2 extends SingleSelectAdapter {
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position, Object o) {
+    public void onRebind(RecyclerView.ViewHolder holder, int position, Object o) {
         BaseViewHolder holder1 = (BaseViewHolder) holder;
         FontList.FontItem fontItem = (FontList.FontItem) o;
 

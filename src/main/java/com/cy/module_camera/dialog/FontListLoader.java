@@ -17,13 +17,12 @@ import settings.CameraSettings;
 import app.data.BaseResponse;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
-import refresh.LoadHelper;
 
 /**
  * Loads a page of fonts for one category. A refresh rebuilds the first adapter; later pages are
  * applied through finishLoad.
  */
-public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
+public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 {
 	public final DialogText.FontTabAdapter owner;
 	public final TextView tipView;
@@ -65,10 +64,10 @@ public class FontListLoader implements ShimmerLayoutSimple.OnLoadListener
 				// Failure still ends the load on both views. The empty callback means no data is
 				// applied.
 				gridLayout.finishRefresh();
-				loadingView.finishLoad(new LoadHelper.Callback()
+				loadingView.finishLoad(new ShimmerLayoutSimple.FinishCallback()
 				{
 					@Override
-					public void onFinish()
+					public void onDone()
 					{
 
 					}

@@ -16,13 +16,12 @@ import app.editor.ObjectList;
 import callback.ResponseHandler;
 import recycler.ConcatAdapterHolder;
 import recycler.SingleSelectAdapter;
-import refresh.RefreshTask;
 import settings.CameraSettings;
 
 /**
  * 加载属于同一类的字体列表，并且加到列表
  */
-public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
+public class FontListLoader2 implements ShimmerLayoutSimple.LoadingListener {
     public final ShimmerLayoutSimple shimmerLayout;
     public final DialogShuiyin.FontPageAdapter shuiyinOwner;
     public final TextView loadingText;
@@ -101,7 +100,7 @@ public class FontListLoader2 implements ShimmerLayoutSimple.OnLoadListener {
                 loadingText.setText(shuiyinOwner.dialog.getContext().getString(R.string.
                         loding_fail_lick_try));
                 refreshLayout.finishRefresh();
-                shimmerLayout.finish(new RefreshTask.Callback() {
+                shimmerLayout.finish(new ShimmerLayoutSimple.FinishCallback() {
                     @Override
                     public void onDone() {
 

@@ -3,14 +3,14 @@ package com.cy.module_camera.dialog;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 
 import app.editor.FontList;
-import refresh.RefreshTask;
+import com.cy.router.view.ShimmerLayoutSimple;
 
 import java.util.List;
 
 /**
  * 列表刷新任务
  */
-public class FontListRefreshCallback implements RefreshTask.Callback {
+public class FontListRefreshCallback implements ShimmerLayoutSimple.FinishCallback {
     public final FontListLoader2 loader;
     public final FontList fontList;
 

@@ -18,15 +18,15 @@ import callback.ResponseHandler;
 import app.data.BaseResponse;
 import settings.CameraSettings;
 
-public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadListener {
-    public final DialogShuiyin.MenuPageAdapter owner;
+public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadingListener {
+    public final MenuPageAdapter owner;
     public final TextView loadingText;
     public final ShimmerLayoutSimple shimmerLayout;
     public final SimplePageAdapter pageAdapter;
     public final TabAdapter tabAdapter;
     public final ViewPager pager;
 
-    public FontTabLoadCallback(DialogShuiyin.MenuPageAdapter owner_, TextView textView, ShimmerLayoutSimple shimmer, SimplePageAdapter pager_adapter, TabAdapter t_adapter, ViewPager vp) {
+    public FontTabLoadCallback(MenuPageAdapter owner_, TextView textView, ShimmerLayoutSimple shimmer, SimplePageAdapter pager_adapter, TabAdapter t_adapter, ViewPager vp) {
         this.owner = owner_;
         this.loadingText = textView;
         this.shimmerLayout = shimmer;
@@ -38,29 +38,29 @@ public class FontTabLoadCallback implements ShimmerLayoutSimple.LoadListener {
     @Override
     public void onLoad(boolean isLoading) {
         // Shows the loading text and starts the shimmer before the request is sent.
-        loadingText.setText(owner.outer.getContext().getString(R.string.loding));
-        shimmerLayout.startShimmer();
-        AdTracker.createRequest(owner.outer.getContext(), "get_font_tab").execute(this, new ResponseHandler(owner.outer.getContext(), ObjectList.class) {
+        loadingText.setText(owner.dialog.getContext().getString(R.string.loding));
+        shimmerLayout.startLoading();
+        AdTracker.createRequest(owner.dialog.getContext(), "get_font_tab").execute(this, new ResponseHandler(owner.dialog.getContext(), ObjectList.class) {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the shimmer stops but the layout stays visible, showing the failure
                 // text.
-                shimmerLayout.stopShimmer();
-                loadingText.setText(owner.outer.getContext().getString(R.string.loding_fail_lick_try));
+                shimmerLayout.stopLoading();
+                loadingText.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
             }
 
             @Override
             public void onSuccess(BaseResponse response) {
                 ObjectList data = (ObjectList) response;
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.stopShimmer();
+                shimmerLayout.stopLoading();
                 // Pages and tabs get the same list, so a tab index is also a page index.
                 pageAdapter.setList((List) data.data);
                 tabAdapter.setList((List) data.data);
                 // Selects the first category whose name equals the saved font_category. If none
                 // matches, the pager keeps its current page.
                 for (int i = 0; i < ((List) data.data).size(); i++) {
-                    if (CameraSettings.appTextConfig.font_category.equals(((ObjectList.Category) ((List) data.data).get(i)).getName())) {
+                    if (CameraSettings.appTextConfig.font_category.equals(((ObjectList.ObjectItem) ((List) data.data).get(i)).getName())) {
                         pager.setCurrentItem(i);
                         break;
                     }

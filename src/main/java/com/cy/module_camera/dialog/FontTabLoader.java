@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Loads the font category tabs. It then moves to the category currently in use.
  */
-public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
+public class FontTabLoader implements ShimmerLayoutSimple.LoadingListener {
 
     public final DialogText.TabPagerAdapter dialogText;
     public final TextView titleView;
@@ -42,7 +42,7 @@ public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
     public void onLoad(boolean errorRety) {
         titleView.setText(dialogText.host.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
-        shimmer.startShimmer();
+        shimmer.startLoading();
         AdTracker.createRequest(dialogText.host.getContext(), "get_font_tab").execute(this,
                 new ResponseHandler(dialogText.host.getContext(), ObjectList.class) {
 
@@ -50,7 +50,7 @@ public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
                     public void onFailure(int code, String msg) {
                         // On failure the shimmer stays visible with retry text, and the adapters
                         // are left unchanged.
-                        shimmer.stopShimmer();
+                        shimmer.stopLoading();
                         titleView.setText(dialogText.host.getContext().getString(R.string.loding_fail_lick_try));
                     }
 
@@ -58,7 +58,7 @@ public class FontTabLoader implements ShimmerLayoutSimple.OnLoadListener {
                     public void onSuccess(BaseResponse data) {
                         ObjectList list = (ObjectList) data;
                         shimmer.setVisibility(View.GONE);
-                        shimmer.stopShimmer();
+                        shimmer.stopLoading();
                         // Both adapters get the same list, so tab and page indexes line up.
                         pageAdapter.setList((List) list.data);
                         tabAdapter.setList((List) list.data);

@@ -43,7 +43,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
     public int getPageLayoutId(int position, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         int layoutId = 0;
-        switch (item.type) {
+        switch (item.id) {
             case 1:
                 layoutId = R.layout.item_menu_dialog_text_ziti;
                 break;
@@ -57,7 +57,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
     @Override
     public void bindPage(PageHolder holder, int position, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-        switch (item.type) {
+        switch (item.id) {
             case 1:
                 ViewPager viewPager = (ViewPager) holder.getView(R.id.ViewPager);
                 // FontPageAdapter is an inner class of DialogShuiyin, so it has to be created
@@ -71,7 +71,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
                 TextView shimmer = (TextView) holder.getView(R.id.tv_shimmer);
                 // The font tabs start empty and are filled by FontTabLoadCallback while the
                 // shimmer is shown.
-                shimmer_layout_simple.load(new FontTabLoadCallback(this, shimmer, shimmer_layout_simple, fontPageAdapter, tabAdapter, viewPager));
+                shimmer_layout_simple.setLoadingListener(new FontTabLoadCallback(this, shimmer, shimmer_layout_simple, fontPageAdapter, tabAdapter, viewPager));
                 break;
             case 2:
                 ViewPager viewPager2 = (ViewPager) holder.getView(R.id.ViewPager);

@@ -19,7 +19,7 @@ import app.data.BaseResponse;
 /**
  * Loads the photo-frame tabs and reopens the tab saved under this menu item's name.
  */
-public class PFrameTabLoader implements ShimmerLayoutSimple.OnLoadListener
+public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
 	public final DialogFilterEdit.FilterEditPageAdapter owner;
 	public final TextView tipView;

@@ -22,7 +22,7 @@ import app.data.BaseResponse;
  * Loads the colour list for one skin-colour sample item, fills the page and tab adapters with it,
  * and reopens the colour saved for this text adapter.
  */
-public class SkinColorListLoader implements ShimmerLayoutSimple.OnLoadListener
+public class SkinColorListLoader implements ShimmerLayoutSimple.LoadingListener
 {
 	public final FilterTabPageAdapter owner;
 	public final TextView tipView;

@@ -21,7 +21,7 @@ import app.data.BaseResponse;
  * Loads the skin-colour tabs. The pager always holds the fixed skin-colour item at page 0,
  * followed by the fetched tabs.
  */
-public class SkinColorTabLoader implements ShimmerLayoutSimple.OnLoadListener
+public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
 	public final DialogFilterEdit.BeautyPageAdapter owner;
 	public final TextView tipView;

@@ -13,7 +13,7 @@ import app.editor.TemplateList;
 /**
  * Loads the frame list for one tab. It runs for both the first load and a retry.
  */
-public class TabLoadingShimmerListener implements ShimmerLayoutSimple.OnLoadListener {
+public class TabLoadingShimmerListener implements ShimmerLayoutSimple.LoadingListener {
     public final DialogFilterEdit.PhotoFramePageAdapter owner;
     public final TextView titleView;
     public final ShimmerLayoutSimple shimmer;
@@ -37,7 +37,7 @@ public class TabLoadingShimmerListener implements ShimmerLayoutSimple.OnLoadList
         // The loading text and shimmer are set before the request, so the failure callback can
         // stop a running shimmer and show retry text.
         titleView.setText(owner.host.getContext().getString(R.string.loding));
-        shimmer.startShimmer();
+        shimmer.startLoading();
         // The list is requested by the tab item's objectId.
         DialogFilterEdit.PhotoFramePageAdapter.loadPhotoFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabItem.getObjectId());
     }

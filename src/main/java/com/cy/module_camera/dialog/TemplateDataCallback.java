@@ -3,7 +3,7 @@ package com.cy.module_camera.dialog;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 
 import app.editor.TextOnlyListResult;
-import loading.PageLoader;
+import com.cy.router.view.ShimmerLayoutSimple;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Runs once the shimmer loader is ready. It passes the loaded page's items to the first adapter in
  * the holder.
  */
-public class TemplateDataCallback implements PageLoader.OnDataReadyListener {
+public class TemplateDataCallback implements ShimmerLayoutSimple.FinishCallback {
     public final TemplateLoadListener holder;
     public final TextOnlyListResult data;
 
@@ -21,7 +21,7 @@ public class TemplateDataCallback implements PageLoader.OnDataReadyListener {
     }
 
     @Override
-    public void onDataReady() {
+    public void onDone() {
         SimpleAdapter adapter = (SimpleAdapter) holder.adapterHolder.getAdapter(0);
         adapter.addAll((List) data.data);
     }

@@ -13,7 +13,6 @@ import com.cy.router.view.ShimmerLayoutSimple;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import com.cy.rvadapterniubility.refreshrv.LinearRefreshLayout;
 import callback.ResponseHandler;
-import loading.PageLoader;
 import recycler.ConcatAdapterHolder;
 
 import java.util.List;
@@ -60,9 +59,9 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
                 shimmer.d();
                 titleView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
                 refreshLayout.finishRefresh();
-                shimmer.e(new PageLoader.OnDataReadyListener() {
+                shimmer.e(new ShimmerLayoutSimple.FinishCallback() {
                     @Override
-                    public void onDataReady() {
+                    public void onDone() {
                     }
                 });
             }

@@ -19,7 +19,7 @@ import app.data.BaseResponse;
 /**
  * Loads the effect tabs and reopens the tab saved under this menu item's displayed name.
  */
-public class TexiaoTabLoader implements ShimmerLayoutSimple.OnLoadListener
+public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
 	public final DialogFilterEdit.FilterEditPageAdapter owner;
 	public final TextView tipView;

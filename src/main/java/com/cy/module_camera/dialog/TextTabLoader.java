@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads the text-template tab list into both the tab and page adapters.
  */
-public class TextTabLoader implements ShimmerLayoutSimple.OnLoadListener {
+public class TextTabLoader implements ShimmerLayoutSimple.LoadingListener {
 
     public final DialogText.TabPagerAdapter dialogText;
     public final TextView titleView;
@@ -38,7 +38,7 @@ public class TextTabLoader implements ShimmerLayoutSimple.OnLoadListener {
         // Strings come from the library_pay module's R.
         titleView.setText(dialogText.host.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
-        shimmer.startShimmer();
+        shimmer.startLoading();
         AdTracker.createRequest(dialogText.host.getContext(), "get_text_tem_tab").execute(this,
                 new ResponseHandler(dialogText.host.getContext(), ObjectNameListResult.class) {
 
@@ -46,7 +46,7 @@ public class TextTabLoader implements ShimmerLayoutSimple.OnLoadListener {
                     public void onFailure(int code, String msg) {
                         // On failure the shimmer stays visible with retry text, and the adapters
                         // are left unchanged.
-                        shimmer.stopShimmer();
+                        shimmer.stopLoading();
                         titleView.setText(dialogText.host.getContext().getString(R.string.loding_fail_lick_try));
                     }
 
@@ -54,7 +54,7 @@ public class TextTabLoader implements ShimmerLayoutSimple.OnLoadListener {
                     public void onSuccess(BaseResponse data) {
                         ObjectNameListResult list = (ObjectNameListResult) data;
                         shimmer.setVisibility(View.GONE);
-                        shimmer.stopShimmer();
+                        shimmer.stopLoading();
                         // Both adapters get the same list, so tab and page indexes line up.
                         pageAdapter.setList((List) list.data);
                         tabAdapter.setList((List) list.data);
