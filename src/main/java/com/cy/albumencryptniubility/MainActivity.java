@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     public final void initialize(Bundle savedInstanceState) {
         MyApplication app = MyApplication.instance;
         AdManager.Holder.INSTANCE.initialize(app, null);
-        StatManager.InstanceHolder.INSTANCE.initModules(app, app.configMap, false);
+        StatManager.InstanceHolder.instance.initModules(app, app.configMap, false);
         if (savedInstanceState != null) {
             // These tags must match the ones used when adding. MyFragment is never added here, so
             // myFragment may be null.

@@ -44,6 +44,20 @@ public class FrameLayoutScale extends FrameLayout {
         this.singleMoveEnable = enable;
     }
 
+    /** The zoom the fingers left the content at. */
+    public float getZoom_last() {
+        return getScaleX();
+    }
+
+    /** How far the content was moved, in pixels. */
+    public float getTranslate_x() {
+        return getTranslationX();
+    }
+
+    public float getTranslate_y() {
+        return getTranslationY();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {

@@ -1,0 +1,82 @@
+package com.cy.albumencryptniubility;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.cy.album.FakeMediaStore;
+import com.cy.router.dialog.DialogLicense;
+import com.cy.router.utils.PrefsManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import p2.LicenseHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The app's start: the licence gate, agreeing, leaving, and the bottom tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore.storage();
+    }
+
+    @Test
+    public void firstStartShowsTheLicenceAndNothingBehindIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogLicense);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildCount());
+        assertNull(activity.homeFragment);
+    }
+
+    @Test
+    public void agreeingShowsTheHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PrefsManager.prefs.getBoolean(LicenseHelper.KEY_LICENSE_ACCEPTED, false));
+        assertTrue(activity.homeFragment.isAdded());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildCount());
+        assertNotNull(activity.homeFragment.getView().findViewById(R.id.viewpager));
+    }
+
+    @Test
+    public void disagreeingLeaves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.homeFragment);
+    }
+
+    @Test
+    public void tabsSwitchBetweenAlbumAndMy() {
+        FakeMediaStore.acceptLicence();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment my = activity.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        assertTrue(my.isAdded());
+        assertFalse(my.isHidden());
+        assertTrue(activity.homeFragment.isHidden());
+
+        activity.findViewById(R.id.ll_tab_bookclass).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(my.isHidden());
+        assertFalse(activity.homeFragment.isHidden());
+    }
+}
