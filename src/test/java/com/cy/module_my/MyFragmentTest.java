@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.router.base.ApkUpdateHelper;
+import com.cy.router.base.WebViewActivity;
 import com.cy.router.dialog.DialogAsk;
 import com.eltetia.library_login_share.LoginActivity;
 import com.eltetia.library_login_share.SessionStore;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import p2.LicenseHelper;
 
 import server.BackendServer;
 
@@ -110,6 +113,21 @@ public class MyFragmentTest {
         assertEquals("V1.0", text(R.id.tv_version_name));
         RecyclerView grid = host.page.getView().findViewById(R.id.VerticalGridRecyclerView);
         assertEquals(11, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aboutAndLicenceRowsOpenTheirPages() {
+        click(R.id.layout_user_license);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(LicenseHelper.URL_USER_LICENSE, page.getStringExtra("INTENT_WEBVIEW_URL"));
+
+        click(R.id.layout_about_us);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        about.findViewById(R.id.tv_url).performClick();
+        page = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://beian.miit.gov.cn", page.getStringExtra("INTENT_WEBVIEW_URL"));
     }
 
     @Test
