@@ -14,7 +14,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 @Implements(GPUImage.class)
 public class ShadowGPUImage {
 
-    static GPUImageFilter lastFilter;
+    public static GPUImageFilter lastFilter;
+    /** When set, the read-back is a picture of this colour (what the GPU made of the image). */
+    public static Integer output;
 
     @RealObject
     private GPUImage real;
@@ -23,6 +25,8 @@ public class ShadowGPUImage {
     protected Bitmap getBitmapWithFilterApplied() {
         lastFilter = ReflectionHelpers.getField(real, "filter");
         Bitmap image = ReflectionHelpers.getField(real, "currentBitmap");
-        return image.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap result = image.copy(Bitmap.Config.ARGB_8888, true);
+        if (output != null) result.eraseColor(output);
+        return result;
     }
 }
