@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -31,7 +32,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+// The same sandbox as the editors' tests: the beauty library's natives load into one class loader.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class FilterUtilsTest {
 

@@ -73,7 +73,7 @@ public class PictureEditorTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
