@@ -176,9 +176,9 @@ public class DialogFilterEdit extends BaseDialog {
         });
 
         // Fixed sheet height of 330 dp; at a density of 3.0 that is 990 px.
-        dialogHeight = ScreenUtils.dp2px(context, 330.0F);
+        dialogHeight = ScreenUtils.dpToPx(context, 330.0F);
         setLayout2(R.layout.dialog_filter_edit);
-        c(0.0F);
+        setDimAmount(0.0F);
         setGravity2(Gravity.BOTTOM);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -117,7 +118,7 @@ public class DialogText extends BaseDialog {
 
         new ConfigStore();
         setLayout2(R.layout.dialog_text);
-        c(0.0F);// 不背暗
+        setDimAmount(0.0F);// 不背暗
         setGravity2(Gravity.BOTTOM);// 对齐底部
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setLayout(params.width, params.height);
@@ -170,7 +171,7 @@ public class DialogText extends BaseDialog {
                     currentItem = null;
                 }
                 if (null != listener) {
-                    ((DialogFilterEdit.TextEditListener) listener).onChanged(position, currentItem, CameraSettings.textConfig);
+                    listener.onAdd(position, currentItem, CameraSettings.textConfig);
                 }
             }
         });
@@ -251,7 +252,7 @@ public class DialogText extends BaseDialog {
                 // This reports after every keystroke, including the change that makes the item
                 // null.
                 if (null != listener) {
-                    ((DialogFilterEdit.TextEditListener) listener).onChanged(position, currentItem, CameraSettings.textConfig);
+                    listener.onAdd(position, currentItem, CameraSettings.textConfig);
                 }
             }
 
@@ -283,7 +284,7 @@ public class DialogText extends BaseDialog {
 
         TabLayoutNoScroll tabLayout = findViewById(R.id.TabLayoutNoScroll);
 
-        TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager).attach(vpAdapter);
+        TabAdapter tabAdapter = new TabMediator<CameraSettings.MenuItem>(tabLayout, viewPager).attach(vpAdapter);
         List<CameraSettings.MenuItem> vpTabs = new ArrayList<>();
         // Ids 0, 1 and 2 pick the page layout and the setup in TabPagerAdapter: templates, fonts,
         // style.
@@ -293,7 +294,7 @@ public class DialogText extends BaseDialog {
 
         // The page adapter and the tab adapter get the same list, so tab index i always matches
         // page index i.
-        vpAdapter.a.addAll(vpTabs);
+        vpAdapter.list.addAll(vpTabs);
         vpAdapter.notifyDataSetChanged();
 
         tabAdapter.list.addAll(vpTabs);
@@ -360,7 +361,9 @@ public class DialogText extends BaseDialog {
     }
 
     public interface EditListener {
+        void onEdit(int position, @Nullable StickerItem stickerItem, int adjustMode);
 
+        void onAdd(int position, @Nullable StickerItem stickerItem, TextConfig textConfig);
     }
 
     /**
@@ -439,7 +442,7 @@ public class DialogText extends BaseDialog {
             final SingleSelectAdapter adapter = new SingleSelectAdapter<Integer>() {
 
                 @Override
-                public int getItemLayoutID(int i, Integer integer) {
+                public int getItemViewType(int i, Integer integer) {
                     return R.layout.item_text_geshi_pailie;
                 }
 
@@ -451,7 +454,7 @@ public class DialogText extends BaseDialog {
                     ShapeBackground shapeBackground = relativeLayoutShape.getShapeBackground();
                     shapeBackground.strokeColor = DialogText.this.getContext().getResources().getColor(R.color.green_17cccb);
                     // A 1 dp border marks the selected cell, and the other cells have none.
-                    shapeBackground.strokeWidth = selected ? ScreenUtils.dp2px(DialogText.this.getContext(), 1.0F) : 0;
+                    shapeBackground.strokeWidth = selected ? ScreenUtils.dpToPx(DialogText.this.getContext(), 1.0F) : 0;
                     shapeBackground.apply();
 
                     // This runs on bind as well as on click. The setSelected call below therefore
@@ -496,13 +499,13 @@ public class DialogText extends BaseDialog {
                         }
 
                         if (null != listener) {
-                            ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                            listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                         }
                     }
                 }
 
                 @Override
-                public void onItemClick(RecyclerView.ViewHolder baseHolder, int position, Integer integer) {
+                public void onRebind(BaseViewHolder baseHolder, int position, Integer integer) {
                     BaseViewHolder holder = (BaseViewHolder) baseHolder;
                 }
             };
@@ -538,7 +541,7 @@ public class DialogText extends BaseDialog {
                     applyTypeface();
 
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                        listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                     }
                 }
             });
@@ -562,7 +565,7 @@ public class DialogText extends BaseDialog {
                     applyTypeface();
 
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                        listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                     }
                 }
             });
@@ -574,7 +577,7 @@ public class DialogText extends BaseDialog {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onPosition(DialogText.this.position, currentItem, 0);
+                        listener.onEdit(DialogText.this.position, currentItem, 0);
                     }
                 }
             });
@@ -582,7 +585,7 @@ public class DialogText extends BaseDialog {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onPosition(DialogText.this.position, currentItem, 1);
+                        listener.onEdit(DialogText.this.position, currentItem, 1);
                     }
                 }
             });
@@ -590,7 +593,7 @@ public class DialogText extends BaseDialog {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onPosition(DialogText.this.position, currentItem, 2);
+                        listener.onEdit(DialogText.this.position, currentItem, 2);
                     }
                 }
             });
@@ -598,7 +601,7 @@ public class DialogText extends BaseDialog {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
-                        ((DialogFilterEdit.TextEditListener) listener).onPosition(DialogText.this.position, currentItem, 3);
+                        listener.onEdit(DialogText.this.position, currentItem, 3);
                     }
                 }
             });
@@ -655,7 +658,7 @@ public class DialogText extends BaseDialog {
                         }
 
                         if (null != listener) {
-                            ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                            listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                         }
                     }
 
@@ -749,7 +752,7 @@ public class DialogText extends BaseDialog {
                         }
 
                         if (null != listener) {
-                            ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                            listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                         }
                     }
 
@@ -870,7 +873,7 @@ public class DialogText extends BaseDialog {
                         }
 
                         if (null != listener) {
-                            ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                            listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                         }
                     }
 
@@ -958,7 +961,7 @@ public class DialogText extends BaseDialog {
                         }
 
                         if (null != listener) {
-                            ((DialogFilterEdit.TextEditListener) listener).onChanged(DialogText.this.position, currentItem, CameraSettings.textConfig);
+                            listener.onAdd(DialogText.this.position, currentItem, CameraSettings.textConfig);
                         }
                     }
 
@@ -1024,6 +1027,7 @@ public class DialogText extends BaseDialog {
      * that page exists.
      */
     public class FontTabAdapter extends SimplePageAdapter<ObjectList.ObjectItem> {
+        public final DialogText dialog = DialogText.this;
         public SparseArray<SingleSelectAdapter> holders = new SparseArray<>();
 
         public FontTabAdapter(ViewPager viewPager) {
@@ -1095,6 +1099,7 @@ public class DialogText extends BaseDialog {
      * One page per template category, each with its own pull-to-refresh and load-more list.
      */
     public class TemplateTabAdapter extends SimplePageAdapter<ObjectNameListResult.ObjectNameItem> {
+        public final DialogText owner = DialogText.this;
         public TemplateTabAdapter(ViewPager viewPager) {
             super(viewPager);
         }
@@ -1135,7 +1140,7 @@ public class DialogText extends BaseDialog {
             // The same loader serves the first load, refresh and load more.
             TemplateLoadListener listener = new TemplateLoadListener(this, tv_shimmer, shimmerLayout, option, view, adapterHolder);
 
-            shimmerLayout.startLoad(listener);
+            shimmerLayout.setLoadingListener(listener);
             view.setThemeColor(color);
             ShimmerRefreshListener refreshListener = new ShimmerRefreshListener(shimmerLayout, listener);
             // The load-more listener is also stored on the shimmer layout before it is attached to

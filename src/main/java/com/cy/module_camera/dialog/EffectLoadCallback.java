@@ -37,7 +37,7 @@ public class EffectLoadCallback implements ShimmerLayoutSimple.OnReloadListener 
     @Override
     public void onReload(boolean refreshing) {
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
-        this.loadingView.startShimmer();
+        this.loadingView.startLoading();
         // The shimmer's page counter is not reset here, so the retry continues from whatever page
         // it was last set to.
         DialogFilterEdit.EffectPageAdapter.loadEffectList(this.owner,

@@ -46,14 +46,14 @@ public class EffectResponseHandler extends ResponseHandler {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        this.loadingView.stopShimmer();
+        this.loadingView.stopLoading();
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
     }
 
     @Override
     public void onSuccess(BaseResponse response) {
         List<SampleListResult.SampleItem> items = (List) ((SampleListResult) response).data;
-        this.loadingView.stopShimmer();
+        this.loadingView.stopLoading();
         this.loadingView.setVisibility(View.GONE);
 
         // Restores the saved Tab2: with saved "B" and items [A, B, C], targetIndex is 1. An empty

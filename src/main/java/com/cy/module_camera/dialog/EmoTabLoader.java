@@ -47,7 +47,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(boolean isRefresh)
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		AdTracker.createRequest(owner.dialog.getContext(), "get_emo_tab")
 				.execute(EmoTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
 				{
@@ -56,7 +56,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						// Failure leaves the loading view visible, swapping the shimmer for the
 						// retry tip.
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
@@ -65,7 +65,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						TemplateList result = (TemplateList) response;
 						loadingView.setVisibility(View.GONE);
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 
 
 						int currentPosition = 0;

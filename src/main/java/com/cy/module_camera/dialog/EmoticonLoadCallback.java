@@ -36,7 +36,7 @@ public class EmoticonLoadCallback implements ShimmerLayoutSimple.OnReloadListene
     @Override
     public void onReload(boolean refreshing) {
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
-        this.loadingView.startShimmer();
+        this.loadingView.startLoading();
         // The shimmer's page counter is not reset here, so the retry resumes from whatever page it
         // was last set to.
         DialogFilterEdit.EmoticonPageAdapter.loadEmoticonList(this.owner,

@@ -46,14 +46,14 @@ public class EmoticonResponseHandler extends ResponseHandler {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        this.loadingView.stopShimmer();
+        this.loadingView.stopLoading();
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
     }
 
     @Override
     public void onSuccess(BaseResponse response) {
         List<TextListResult.TextItem> items = (List) ((TextListResult) response).data;
-        this.loadingView.stopShimmer();
+        this.loadingView.stopLoading();
         this.loadingView.setVisibility(View.GONE);
 
         // The saved Tab2 for owner.objectTag picks the page: with "B" and items [A, B, C], the

@@ -49,13 +49,13 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
     @Override
     public void onReload(boolean refreshing) {
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
-        this.loadingView.startShimmer();
+        this.loadingView.startLoading();
         // Unlike the effect and emoticon lists, this request is made once, with no paging
         // follow-up after success.
         AdTracker.createRequest(this.owner.dialog.getContext(), "get_filter_tab").execute(this, new ResponseHandler(this.owner.context, NamedItemList.class) {
             @Override
             public void onFailure(int errorCode, String message) {
-                loadingView.stopShimmer();
+                loadingView.stopLoading();
                 statusText.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
             }
 
@@ -64,7 +64,7 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
                 int targetIndex = 0;
                 List<NamedItemList.NamedItem> filters = (List) ((NamedItemList) response).data;
                 loadingView.setVisibility(View.GONE);
-                loadingView.stopShimmer();
+                loadingView.stopLoading();
                 // The saved Tab1 is keyed by the menu item's title text as resolved from
                 // resources, not by an objectTag. If that text changes, including through locale,
                 // the lookup no longer matches.

@@ -85,7 +85,7 @@ public class FontDownloadCallback extends FileDownloader.Callback {
         owner.owner.dialog.applyTypeface();
         if (owner.owner.dialog.listener != null) {
             DialogText dialog = owner.owner.dialog;
-            ((DialogFilterEdit.FontSelectListener) dialog.listener).onFontSelected(dialog.position, dialog.currentItem, CameraSettings.textConfig);
+            dialog.listener.onAdd(dialog.position, dialog.currentItem, CameraSettings.textConfig);
         }
     }
 }

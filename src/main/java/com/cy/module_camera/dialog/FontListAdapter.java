@@ -73,7 +73,7 @@ public class FontListAdapter extends SingleSelectAdapter {
                 owner.dialog.applyTypeface();
                 if (owner.dialog.listener != null) {
                     DialogText dialog = owner.dialog;
-                    ((DialogFilterEdit.FontSelectListener) dialog.listener).onFontSelected(dialog.position, dialog.currentItem, CameraSettings.textConfig);
+                    dialog.listener.onAdd(dialog.position, dialog.currentItem, CameraSettings.textConfig);
                 }
             }
         } else {

@@ -49,7 +49,7 @@ public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(final boolean isRefresh)
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		HttpRequest request = AdTracker.createRequest(owner.dialog.getContext(), "get_font_list");
 		request.params.put("objectId", fontItem.getObjectId());
 		request.params.put("page", loadingView.getPage());
@@ -58,13 +58,13 @@ public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 			@Override
 			public void onFailure(int code, String msg)
 			{
-				loadingView.stopShimmer();
+				loadingView.stopLoading();
 				tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
 
 				// Failure still ends the load on both views. The empty callback means no data is
 				// applied.
 				gridLayout.finishRefresh();
-				loadingView.finishLoad(new ShimmerLayoutSimple.FinishCallback()
+				loadingView.finish(new ShimmerLayoutSimple.FinishCallback()
 				{
 					@Override
 					public void onDone()
@@ -78,7 +78,7 @@ public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 			public void onSuccess(BaseResponse response)
 			{
 				FontList result = (FontList) response;
-				loadingView.stopShimmer();
+				loadingView.stopLoading();
 				loadingView.setVisibility(View.GONE);
 				if (isRefresh)
 				{
@@ -115,7 +115,7 @@ public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 										.contains(owner.dialog.getContext().getResources()
 												.getString(R.string.fantizi)))
 									position = i + 1;
-								frameHolder.select(position);
+								frameHolder.setSelected(position);
 								break;
 							}
 						}
@@ -124,7 +124,7 @@ public class FontListLoader implements ShimmerLayoutSimple.LoadingListener
 				{
 					// Non-refresh loads hand the result to FontAdapterUpdater, which applies it
 					// when finishLoad calls back.
-					loadingView.finishLoad(new FontAdapterUpdater(FontListLoader.this, result));
+					loadingView.finish(new FontAdapterUpdater(FontListLoader.this, result));
 				}
 			}
 		});

@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class FontTabLoader implements ShimmerLayoutSimple.LoadingListener {
 
-    public final DialogText.TabPagerAdapter dialogText;
+    public final TabPagerAdapter dialogText;
     public final TextView titleView;
     public final ShimmerLayoutSimple shimmer;
     public final SimplePageAdapter pageAdapter;
     public final TabAdapter tabAdapter;
     public final ViewPager pager;
 
-    public FontTabLoader(DialogText.TabPagerAdapter dialogText, TextView titleView, ShimmerLayoutSimple shimmer, SimplePageAdapter pageAdapter, TabAdapter tabAdapter, ViewPager pages) {
+    public FontTabLoader(TabPagerAdapter dialogText, TextView titleView, ShimmerLayoutSimple shimmer, SimplePageAdapter pageAdapter, TabAdapter tabAdapter, ViewPager pages) {
         this.dialogText = dialogText;
         this.titleView = titleView;
         this.shimmer = shimmer;
@@ -40,18 +40,18 @@ public class FontTabLoader implements ShimmerLayoutSimple.LoadingListener {
 
     @Override
     public void onLoad(boolean errorRety) {
-        titleView.setText(dialogText.host.getContext().getString(R.string.loding));
+        titleView.setText(dialogText.dialogText.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
         shimmer.startLoading();
-        AdTracker.createRequest(dialogText.host.getContext(), "get_font_tab").execute(this,
-                new ResponseHandler(dialogText.host.getContext(), ObjectList.class) {
+        AdTracker.createRequest(dialogText.dialogText.getContext(), "get_font_tab").execute(this,
+                new ResponseHandler(dialogText.dialogText.getContext(), ObjectList.class) {
 
                     @Override
                     public void onFailure(int code, String msg) {
                         // On failure the shimmer stays visible with retry text, and the adapters
                         // are left unchanged.
                         shimmer.stopLoading();
-                        titleView.setText(dialogText.host.getContext().getString(R.string.loding_fail_lick_try));
+                        titleView.setText(dialogText.dialogText.getContext().getString(R.string.loding_fail_lick_try));
                     }
 
                     @Override

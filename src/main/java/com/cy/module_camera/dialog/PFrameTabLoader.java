@@ -47,14 +47,14 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(boolean isRefresh)
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		AdTracker.createRequest(owner.dialog.getContext(), "get_pframe_tab")
 				.execute(PFrameTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
 				{
 					@Override
 					public void onFailure(int code, String msg)
 					{
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 						// On failure the loading view stays visible with the retry tip in place of
 						// the shimmer.
 						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
@@ -65,7 +65,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						NameListResult result = (NameListResult) response;
 						loadingView.setVisibility(View.GONE);
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 
 						int currentPosition = 0;
 						// The saved tab is keyed by the menu item's displayed string, so the

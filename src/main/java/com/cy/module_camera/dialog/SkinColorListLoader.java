@@ -50,7 +50,7 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(boolean isRefresh)
 	{
 		tipView.setText(owner.owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		HttpRequest request = AdTracker.createRequest(owner.owner.dialog.getContext(), "getSkinColorList");
 		request.params.put("objectId", skinColorItem.getObjectId());
 		// The page number comes from the loading view, so it follows whatever page that view is on
@@ -64,7 +64,7 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.LoadingListener
 			{
 				// On failure the loading view stays visible, now showing the retry tip instead of
 				// the shimmer.
-				loadingView.stopShimmer();
+				loadingView.stopLoading();
 				tipView.setText(owner.owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
 			}
 
@@ -72,7 +72,7 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.LoadingListener
 			public void onSuccess(BaseResponse response)
 			{
 				ColorList result = (ColorList) response;
-				loadingView.stopShimmer();
+				loadingView.stopLoading();
 				loadingView.setVisibility(View.GONE);
 				// Stays 0 when nothing is saved, no key matches or the list is empty; the first
 				// matching key wins.

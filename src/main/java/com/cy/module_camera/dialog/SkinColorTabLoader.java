@@ -49,14 +49,14 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(boolean isRefresh)
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		AdTracker.createRequest(owner.dialog.getContext(), "getSkinColorTab")
 				.execute(SkinColorTabLoader.this, new ResponseHandler(owner.dialog.getContext(), SampleList.class)
 				{
 					@Override
 					public void onFailure(int code, String msg)
 					{
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
@@ -65,7 +65,7 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						SampleList result = (SampleList) response;
 						loadingView.setVisibility(View.GONE);
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 						// Stays 0 when nothing matches. A match at list index i becomes page i + 1
 						// because of the fixed first page.
 						int currentPosition = 0;

@@ -18,6 +18,8 @@ import com.cy.tablayoutniubility.PageHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.editor.ObjectList;
+import app.editor.ObjectNameListResult;
 import settings.CameraSettings;
 import ui.ViewTinter;
 
@@ -75,13 +77,13 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
                 DialogText.TemplateTabAdapter adapter_1 = dialogText.new TemplateTabAdapter(viewPager);
 
                 TabLayoutScroll tabLayout = pagerHolder.getView(R.id.TabLayoutScroll);
-                TabAdapter adapter = new TabMediator<>(tabLayout, viewPager).attach(adapter_1);
+                TabAdapter adapter = new TabMediator<ObjectNameListResult.ObjectNameItem>(tabLayout, viewPager).attach(adapter_1);
 
                 ShimmerLayoutSimple shimmerLayout = pagerHolder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = pagerHolder.getView(R.id.tv_shimmer);
                 // Template categories load behind a shimmer placeholder. The loader receives both
                 // the page adapter and the tab adapter so it can fill both.
-                shimmerLayout.startLoad(new TextTabLoader(this, tv_shimmer, shimmerLayout, adapter_1, adapter));
+                shimmerLayout.setLoadingListener(new TextTabLoader(this, tv_shimmer, shimmerLayout, adapter_1, adapter));
             }
             break;
             case 1: {
@@ -89,12 +91,12 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
                 DialogText.FontTabAdapter fontTabAdapter = dialogText.new FontTabAdapter(viewPager);
 
                 TabLayoutScroll tabLayout = pagerHolder.getView(R.id.TabLayoutScroll);
-                TabAdapter adapter = new TabMediator<>(tabLayout, viewPager).attach(fontTabAdapter);
+                TabAdapter adapter = new TabMediator<ObjectList.ObjectItem>(tabLayout, viewPager).attach(fontTabAdapter);
 
                 ShimmerLayoutSimple shimmerLayout = pagerHolder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = pagerHolder.getView(R.id.tv_shimmer);
                 // The font categories load the same way. The loader also gets the pager.
-                shimmerLayout.startLoad(new FontTabLoader(this, tv_shimmer, shimmerLayout, fontTabAdapter, adapter, viewPager));
+                shimmerLayout.setLoadingListener(new FontTabLoader(this, tv_shimmer, shimmerLayout, fontTabAdapter, adapter, viewPager));
             }
             break;
             case 2:
@@ -102,7 +104,7 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
                 DialogText.StyleTabAdapter adapter = dialogText.new StyleTabAdapter(viewPager);
 
                 TabLayoutNoScroll tabLayout = pagerHolder.getView(R.id.TabLayoutNoScroll);
-                TabAdapter tabAdapter = new TabMediator<>(tabLayout, viewPager).attach(adapter);
+                TabAdapter tabAdapter = new TabMediator<CameraSettings.MenuItem>(tabLayout, viewPager).attach(adapter);
                 // The ids keep their meaning in StyleTabAdapter: 0 text, 1 shadow, 2 position.
                 // Listing 2 before 1 only moves the position page to second place.
                 List<CameraSettings.MenuItem> vpMenus = new ArrayList<>();

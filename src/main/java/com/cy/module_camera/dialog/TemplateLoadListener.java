@@ -21,7 +21,7 @@ import java.util.List;
  * Loads one page of text templates for the request's object id into the first adapter of the
  * holder.
  */
-public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
+public class TemplateLoadListener implements ShimmerLayoutSimple.LoadingListener {
     public final DialogText.TemplateTabAdapter owner;
     public final TextView titleView;
     public final ShimmerLayoutSimple shimmer;
@@ -45,9 +45,9 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
      * and the shimmer's current page.
      */
     @Override
-    public void a(boolean isRefresh) {
+    public void onLoad(boolean isRefresh) {
         titleView.setText(owner.owner.getContext().getString(R.string.loding));
-        shimmer.c();
+        shimmer.startLoading();
         HttpRequest req = AdTracker.createRequest(owner.owner.getContext(), "get_text_temList");
         String objectId = request.getObjectId();
         req.params.put("objectId", objectId);
@@ -56,10 +56,10 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
         req.execute(this, new ResponseHandler(owner.owner.getContext(), TextOnlyListResult.class) {
             @Override
             public void onFailure(int code, String desc) {
-                shimmer.d();
+                shimmer.stopLoading();
                 titleView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
                 refreshLayout.finishRefresh();
-                shimmer.e(new ShimmerLayoutSimple.FinishCallback() {
+                shimmer.finish(new ShimmerLayoutSimple.FinishCallback() {
                     @Override
                     public void onDone() {
                     }
@@ -69,14 +69,14 @@ public class TemplateLoadListener implements ShimmerLayoutSimple.d_2 {
             @Override
             public void onSuccess(BaseResponse r) {
                 TextOnlyListResult result = (TextOnlyListResult) r;
-                shimmer.d();
+                shimmer.stopLoading();
                 shimmer.setVisibility(View.GONE);
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
                     SimpleAdapter adapter = (SimpleAdapter) adapterHolder.getAdapter(0);
                     adapter.setList((List) result.data);
                 } else
-                    shimmer.e(new TemplateDataCallback(TemplateLoadListener.this, result));
+                    shimmer.finish(new TemplateDataCallback(TemplateLoadListener.this, result));
             }
         });
     }

@@ -47,7 +47,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public void onLoad(boolean isRefresh)
 	{
 		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
-		loadingView.startShimmer();
+		loadingView.startLoading();
 		AdTracker.createRequest(owner.dialog.getContext(), "get_texiao_tab")
 				.execute(TexiaoTabLoader.this, new ResponseHandler(owner.context, EffectList.class)
 				{
@@ -56,7 +56,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						// On failure the loading view stays shown with the retry tip instead of
 						// the shimmer.
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
@@ -65,7 +65,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					{
 						EffectList result = (EffectList) response;
 						loadingView.setVisibility(View.GONE);
-						loadingView.stopShimmer();
+						loadingView.stopLoading();
 
 						int currentPosition = 0;
 						// The key is the locale's string for nameRes, so a saved tab is found only

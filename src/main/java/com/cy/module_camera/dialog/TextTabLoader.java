@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class TextTabLoader implements ShimmerLayoutSimple.LoadingListener {
 
-    public final DialogText.TabPagerAdapter dialogText;
+    public final TabPagerAdapter dialogText;
     public final TextView titleView;
     public final ShimmerLayoutSimple shimmer;
     public final SimplePageAdapter pageAdapter;
     public final TabAdapter tabAdapter;
 
-    public TextTabLoader(DialogText.TabPagerAdapter dialogText, TextView titleView, ShimmerLayoutSimple shimmer, SimplePageAdapter pageAdapter, TabAdapter tabAdapter) {
+    public TextTabLoader(TabPagerAdapter dialogText, TextView titleView, ShimmerLayoutSimple shimmer, SimplePageAdapter pageAdapter, TabAdapter tabAdapter) {
         this.dialogText = dialogText;
         this.titleView = titleView;
         this.shimmer = shimmer;
@@ -36,18 +36,18 @@ public class TextTabLoader implements ShimmerLayoutSimple.LoadingListener {
     @Override
     public void onLoad(boolean errorRety) {
         // Strings come from the library_pay module's R.
-        titleView.setText(dialogText.host.getContext().getString(R.string.loding));
+        titleView.setText(dialogText.dialogText.getContext().getString(R.string.loding));
         // Started before the request, so either callback can stop it.
         shimmer.startLoading();
-        AdTracker.createRequest(dialogText.host.getContext(), "get_text_tem_tab").execute(this,
-                new ResponseHandler(dialogText.host.getContext(), ObjectNameListResult.class) {
+        AdTracker.createRequest(dialogText.dialogText.getContext(), "get_text_tem_tab").execute(this,
+                new ResponseHandler(dialogText.dialogText.getContext(), ObjectNameListResult.class) {
 
                     @Override
                     public void onFailure(int code, String msg) {
                         // On failure the shimmer stays visible with retry text, and the adapters
                         // are left unchanged.
                         shimmer.stopLoading();
-                        titleView.setText(dialogText.host.getContext().getString(R.string.loding_fail_lick_try));
+                        titleView.setText(dialogText.dialogText.getContext().getString(R.string.loding_fail_lick_try));
                     }
 
                     @Override

@@ -40,6 +40,6 @@ public class TextTemplateAdapter extends SimpleAdapter {
     public void onItemClick(RecyclerView.ViewHolder holder, int position, Object obj) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
-        owner.owner.et_text.setText(b.getText());
+        owner.owner.editText.setText(b.getText());
     }
 }
