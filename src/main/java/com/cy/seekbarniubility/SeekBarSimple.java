@@ -77,6 +77,8 @@ public class SeekBarSimple extends View {
         this.progress = Math.max(0, Math.min(max, progress));
         updateOffset();
         invalidate();
+        // A set progress is reported too, so labels shown beside the bar follow it
+        if (onSeekBarChangeListener != null) onSeekBarChangeListener.onProgressChanged(this, this.progress);
     }
 
     @Override
