@@ -3,6 +3,8 @@ package com.eltetia.module_media_editor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,12 +42,15 @@ import ads.router.AdManager;
 
 import app.album.LifecycleCleaner;
 import app.album.MediaLoader;
+import app.filter.FilterUtils;
+import app.player.AbstractPlayer;
+import app.player.AndroidPlayer;
+
+import bar.BarHelper;
 
 import clip.ClipCallback;
 
 import command.CommandList;
-
-import device.DeviceUtils;
 
 import r1.AdEventListener;
 
@@ -57,7 +62,7 @@ import model.AudioItem;
 import model.FolderItem;
 import model.MediaItem;
 
-import systembar.SystemBarHelper;
+import w3.VideoClip;
 
 public class MediaClipActivity extends BaseActivity {
     public SimpleAdapter<FolderItem> mediaAdapter;
@@ -68,6 +73,56 @@ public class MediaClipActivity extends BaseActivity {
     public DialogExport exportDialog;
     public PlaySurfaceView playSurface;
     public String mediaPath = "";
+    public AndroidPlayer player;
+    public VideoClip playingClip;
+
+    /**
+     * Lets ResolutionClickListener reach the activity to refit the play surface.
+     */
+    public static class ResolutionCallback implements DialogXulie.OnXulieListener {
+        public final MediaClipActivity activity;
+
+        public ResolutionCallback(MediaClipActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Lets MediaClipLayout reach the activity to refit the play surface while a divider is dragged.
+     */
+    public static class ClipLayoutCallback implements ClipCallback {
+        public final MediaClipActivity activity;
+
+        public ClipLayoutCallback(MediaClipActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    // The clip the player shows: the first one on the lowest video track, or null.
+    public VideoClip firstClip() {
+        SparseArray<List<VideoClip>> tracks = clipLayout.getMediaPannelLayout().getSparseArrayPannelVideo();
+        if (tracks.size() == 0 || tracks.valueAt(0).isEmpty()) return null;
+        return tracks.valueAt(0).get(0);
+    }
+
+    // Pauses and moves one frame of the playing clip forward (1) or back (-1).
+    public void stepFrame(int direction) {
+        if (playingClip == null || !player.isInPlaybackState()) return;
+        player.pause();
+        long frame = 1000 / (playingClip.fps > 0 ? playingClip.fps : 25);
+        long to = Math.max(0, Math.min(player.getDuration(), player.player.getCurrentPosition() + direction * frame));
+        player.seekTo(to);
+        ((ImageViewSelector) findViewById(R.id.ImageViewSelector)).setChecked(false);
+        showPlayed(to, player.getDuration());
+    }
+
+    public void showPlayed(long position, long duration) {
+        ((TextView) findViewById(R.id.tv_played)).setText(FilterUtils.formatDuration(position / 1000));
+        ((TextView) findViewById(R.id.tv_duration)).setText(FilterUtils.formatDuration(duration / 1000));
+        if (duration > 0) {
+            ((SeekBarSimple) findViewById(R.id.SeekBarSimple)).setProgress((int) (position * 100 / duration));
+        }
+    }
 
     /**
      * Fits the play surface to a w:h source. It takes the container's full height first, and if
@@ -113,8 +168,8 @@ public class MediaClipActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SystemBarHelper.Holder.INSTANCE.setStatusBarColor(this, getResources().getColor(R.color.theme));
-        SystemBarHelper.Holder.INSTANCE.setNavigationBarColor(this, getResources().getColor(R.color.theme));
+        BarHelper.Holder.INSTANCE.setStatusBarColor(this, getResources().getColor(R.color.theme));
+        BarHelper.Holder.INSTANCE.setNavigationBarColor(this, getResources().getColor(R.color.theme));
         setContentView(R.layout.activity_media_clip);
         commandList = new CommandList();
 
@@ -137,11 +192,10 @@ public class MediaClipActivity extends BaseActivity {
                     @Override
                     public void onAdReady(ViewGroup container) {
                         RequestOptions requestOptions = new RequestOptions();
-                        requestOptions.adType = "native";
-                        requestOptions.width = ScreenUtils.dpToPxValue(MediaClipActivity.this, 340);
-                        // 850f / 3 is about 283.3 dp. The float division keeps the fraction before
-                        // the px conversion.
-                        requestOptions.height = ScreenUtils.dpToPxValue(MediaClipActivity.this, 850f / 3);
+                        requestOptions.tag = "native";
+                        requestOptions.offsetX = 340;
+                        // 850f / 3 is about 283.3 dp. The float division keeps the fraction.
+                        requestOptions.offsetY = 850f / 3;
                         AdManager.Holder.INSTANCE.requestAd(MediaClipActivity.this, requestOptions, new NoNetCallback(MediaClipActivity.this) {
                             @Override
                             public void onSuccess(Object data) {
@@ -164,10 +218,10 @@ public class MediaClipActivity extends BaseActivity {
                         mediaAdapter.addAll(list);
                     }
                 };
-                // Multi-select across video, picture and audio, up to 10000 items.
+                // Multi-select (a limit above 1) across video, picture and audio, up to 10000 items.
                 mediaLoader.mode = 10000;
                 mediaLoader.modeKey = "MODE_VIDEO_PIC_AUDIO";
-                LifecycleUtils.addLifecycleObserver(MediaClipActivity.this, null, new LifecycleCleaner(mediaLoader));
+                LifecycleUtils.bindLifecycle(MediaClipActivity.this, null, new LifecycleCleaner(mediaLoader));
                 startActivity(new Intent(MediaClipActivity.this, SelectorActivity.class));
             }
         });
@@ -176,7 +230,7 @@ public class MediaClipActivity extends BaseActivity {
             public void onClick(View v) {
                 DialogAsk dialogAsk = getAskDialog();
                 dialogAsk.setTitle(getResources().getString(R.string.confirm_delete_all_material));
-                dialogAsk.dialogListener = new DialogAsk.AskListener() {
+                dialogAsk.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View view) {
                         // Confirm empties the whole material list; cancel leaves it unchanged.
@@ -213,7 +267,7 @@ public class MediaClipActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     if (requestManager != null) {
-                        ((RequestBuilder) requestManager.load(((AudioItem) media).path).n(com.cy.androidalbumniubility.R.drawable.album_default))
+                        ((RequestBuilder) requestManager.load(((AudioItem) media).path).placeholder(com.cy.androidalbumniubility.R.drawable.album_default))
                                 .into((ImageView) baseViewHolder.getView(R.id.iv_thumb));
                     }
                 } else {
@@ -242,7 +296,7 @@ public class MediaClipActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(BaseViewHolder viewHolder, int i, FolderItem item) {
-                DeviceUtils.vibrate(MediaClipActivity.this);
+                FilterUtils.vibrate(MediaClipActivity.this);
                 // The drawing cache must be enabled and built before getDrawingCache returns the
                 // row snapshot used as the preview thumbnail.
                 viewHolder.itemView.setDrawingCacheEnabled(true);
@@ -257,6 +311,22 @@ public class MediaClipActivity extends BaseActivity {
         ((VerticalGridRecyclerView) findViewById(R.id.VerticalGridRecyclerView)).setAdapter(mediaAdapter);
         TextView tv_played = findViewById(R.id.tv_played);
         TextView tv_duration = findViewById(R.id.tv_duration);
+        player = new AndroidPlayer(this, new AbstractPlayer.PlayerListener() {
+            @Override
+            public void onPrepared() {
+                showPlayed(0, player.getDuration());
+            }
+
+            @Override
+            public void onVideoSizeChanged(AbstractPlayer mp, int width, int height) {
+            }
+
+            @Override
+            public void onProgress(long position, long duration) {
+                showPlayed(position, duration);
+            }
+        });
+        player.looping = false;
         SeekBarSimple seekBarSimple = findViewById(R.id.SeekBarSimple);
         seekBarSimple.setOnSeekBarChangeListener(new SeekBarSimple.OnSeekBarChangeListener() {
             @Override
@@ -269,23 +339,45 @@ public class MediaClipActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBarSimple seekBarSimple, int i) {
+                // The bar is 0..100 of the clip's duration.
+                long to = player.getDuration() * i / 100;
+                player.seekTo(to);
+                showPlayed(to, player.getDuration());
             }
         });
         ImageViewSelector selector_play = findViewById(R.id.ImageViewSelector);
         selector_play.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
             @Override
             public void onCheckedChanged(ImageViewSelector imageViewSelector, boolean b) {
+                if (!b) {
+                    player.pause();
+                    return;
+                }
+                VideoClip clip = firstClip();
+                if (clip == null) {
+                    imageViewSelector.setChecked(false);
+                    return;
+                }
+                if (clip != playingClip) {
+                    playingClip = clip;
+                    player.setDataSource(clip.path);
+                    player.start();
+                } else {
+                    player.resume();
+                }
             }
         });
 
         findViewById(R.id.iv_previous_frame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stepFrame(-1);
             }
         });
         findViewById(R.id.iv_next_frame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stepFrame(1);
             }
         });
         findViewById(R.id.iv_camera).setOnClickListener(new View.OnClickListener() {
@@ -340,20 +432,25 @@ public class MediaClipActivity extends BaseActivity {
 
 
         playSurface = findViewById(R.id.PlaySurfaceView);
+        playSurface.setCallbackSurface(new PlaySurfaceView.SurfaceCallback() {
+            @Override
+            public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                player.setSurface(holder.getSurface());
+            }
+        });
         // Must exist before buildScalePadFilter runs, because that method reads the dialog's width
         // and height.
         xulieDialog = new DialogXulie(this);
-        xulieDialog.xulieListener = new DialogXulie.OnXulieListener() {
-        };
+        xulieDialog.callback = new ResolutionCallback(this);
         clipLayout.getMediaPannelLayout().setCallback(new MediaPannelLayout.PannelListener() {
         });
-        clipLayout.setCallbackClip(new ClipCallback() {
-        });
+        clipLayout.setCallbackClip(new ClipLayoutCallback(this));
         exportDialog = new DialogExport(this);
-        exportDialog.exportListener = new ExportCallback(this);
+        exportDialog.callback = new ExportCallback(this);
         findViewById(R.id.tv_export).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                exportDialog.show();
             }
         });
     }
@@ -361,11 +458,13 @@ public class MediaClipActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        player.pause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        player.reset();
         // Releases native playback after the base teardown.
         FFCMDUtils.destroy_play_native();
     }

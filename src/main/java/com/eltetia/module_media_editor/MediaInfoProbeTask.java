@@ -3,10 +3,11 @@ package com.eltetia.module_media_editor;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 
+import com.cy.ffmpeg_cmd.CommandCallback;
 import com.cy.ffmpeg_cmd.FFCMDUtils;
 import com.cy.router.utils.FileUtils;
 
-import events.AdEventListener;
+import java.io.File;
 
 import command.CommandList;
 import command.JsonResultHandler;
@@ -15,10 +16,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Probes the exported file with ffprobe. It then registers the file in MediaStore as video or
- * audio, following the export dialog's mode.
+ * Listens to the export's ffmpeg run. When it succeeds, probes the exported file with ffprobe and
+ * registers it in MediaStore as video or audio, following the export dialog's mode. A failed or
+ * cancelled run leaves no file. Either way the loading dialog goes.
  */
-public class MediaInfoProbeTask extends AdEventListener{
+public class MediaInfoProbeTask extends CommandCallback {
     public final ExportCallback exportCallback;
 
     public MediaInfoProbeTask(ExportCallback exportCallback) {
@@ -27,17 +29,18 @@ public class MediaInfoProbeTask extends AdEventListener{
     }
 
     @Override
-    public void onComplete() {
+    public void onProgress(String type, String seconds, String path) {
 
     }
 
     @Override
-    public void onFailed(String type, String code, String errorMsg) {
-
+    public void onFailed() {
+        new File(exportCallback.activity.mediaPath).delete();
+        exportCallback.activity.getLoadingDialog().dismiss();
     }
 
     @Override
-    public void run() {
+    public void onSuccess() {
         CommandList probeCommand = new CommandList();
         probeCommand.add("ffprobe");             // ffprobe 可执行程序名
         probeCommand.add("-v");                  // 设置日志级别为安静模式（不输出多余信息）
@@ -49,7 +52,7 @@ public class MediaInfoProbeTask extends AdEventListener{
         // Probes whatever mediaPath holds at the moment run executes.
         probeCommand.add(exportCallback.activity.mediaPath);
 
-        FFCMDUtils.InstanceHolder.INSTANCE.probeAsync(probeCommand.toArray(), new JsonResultHandler() {
+        FFCMDUtils.InstanceHolder.instance.probeAsync(probeCommand.toCommandArray(), new JsonResultHandler() {
             @Override
             public void onResult(String json) {
                 long media_size = 0;
@@ -103,8 +106,7 @@ public class MediaInfoProbeTask extends AdEventListener{
                     values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");
                     exportCallback.activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 }
-                // always ends with a NullPointerException
-                throw null;
+                exportCallback.activity.getLoadingDialog().dismiss();
             }
         });
     }

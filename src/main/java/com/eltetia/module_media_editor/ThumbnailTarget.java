@@ -33,7 +33,7 @@ public class ThumbnailTarget extends BitmapCallback {
         } catch (Exception e) {
         }
         if (requestManager != null) {
-            ((RequestBuilder) requestManager.load(bitmap).n(com.cy.router.R.drawable.default_pic)).into((ImageView) holder.getView(R.id.iv_thumb));
+            ((RequestBuilder) requestManager.load(bitmap).placeholder(com.cy.router.R.drawable.default_pic)).into((ImageView) holder.getView(R.id.iv_thumb));
         }
     }
 }

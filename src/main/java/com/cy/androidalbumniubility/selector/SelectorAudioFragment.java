@@ -52,7 +52,7 @@ public class SelectorAudioFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        audioAdapter = new SimpleAdapter<AudioItem>() {
+        audioAdapter = new AudioAdapter(this) {
 
             @Override
             public int getItemLayoutID(int i, AudioItem audioItem) {
@@ -147,6 +147,17 @@ public class SelectorAudioFragment extends BaseFragment {
                 break;
         }
 
+    }
+
+    /**
+     * The audio list's adapter; its check listeners reach the fragment through outer.
+     */
+    public abstract static class AudioAdapter extends SimpleAdapter<AudioItem> {
+        public final BaseFragment outer;
+
+        public AudioAdapter(BaseFragment outer) {
+            this.outer = outer;
+        }
     }
 
     @Override

@@ -80,9 +80,9 @@ public class DialogExport extends BaseDialog {
 
     public DialogExport(Context context) {
         super(context, 0);
-        b(R.layout.dialog_export);
-        a(1);
-        c(0f);
+        setLayout2(R.layout.dialog_export);
+        setAnimationStyle(1);
+        setDimAmount(0f);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -91,7 +91,7 @@ public class DialogExport extends BaseDialog {
         // Full width, with the height wrapping the content.
         getWindow().setLayout(layoutParams.width , layoutParams.height);
 
-        super.c(0f);
+        super.setDimAmount(0f);
 
         tvBitrate = (TextView) findViewById(R.id.tv_bitrate);
         tvFps = (TextView) findViewById(R.id.tv_fps);
@@ -173,12 +173,7 @@ public class DialogExport extends BaseDialog {
         resetParams();
 
 
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DialogExport.this.dismiss();
-            }
-        });
+        findViewById(R.id.tv_confirm).setOnClickListener(new ExportClickListener(this));
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +256,7 @@ public class DialogExport extends BaseDialog {
         // Clears the selection before the list is replaced, so a position from the other mode's
         // list is not kept.
         selectAdapter.selectedPosition = -1;
-        selectAdapter.lastPosition = 0;
+        selectAdapter.previousPosition = 0;
         if (videoMode) {
             SimpleAdapter<String> adapter = selectAdapter.adapter;
             adapter.list.clear();

@@ -20,9 +20,9 @@ public class DialogXulie extends BaseDialog {
 
     public DialogXulie(Context context) {
         super(context, 0);
-        b(R.layout.dialog_xulie);
-        a(1);
-        c(0f);
+        setLayout2(R.layout.dialog_xulie);
+        setAnimationStyle(1);
+        setDimAmount(0f);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -31,19 +31,14 @@ public class DialogXulie extends BaseDialog {
         // Full width, with the height wrapping the content.
         getWindow().setLayout(layoutParams.width, layoutParams.height);
 
-        super.c(0f);
+        super.setDimAmount(0f);
 
         etWidth = (EditText) findViewById(R.id.et_width);
         etHeight = (EditText) findViewById(R.id.et_height);
         TextView tvBili = (TextView) findViewById(R.id.tv_bili);
 
-        // Confirm and cancel both only dismiss. The typed text stays in etWidth and etHeight.
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DialogXulie.this.dismiss();
-            }
-        });
+        // Confirm takes the typed size; cancel only dismisses. The typed text stays in etWidth and etHeight.
+        findViewById(R.id.tv_confirm).setOnClickListener(new ResolutionClickListener(this));
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,9 +1,13 @@
 package com.eltetia.module_media_editor.dialog;
 
+import android.content.DialogInterface;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.cy.ffmpeg_cmd.CommandCallback;
 import com.cy.ffmpeg_cmd.FFCMDUtils;
+import com.cy.router.dialog.DialogLoading;
+import com.eltetia.module_media_editor.ExportCallback;
 import com.eltetia.module_media_editor.MediaClipActivity;
 import com.eltetia.module_media_editor.MediaInfoProbeTask;
 
@@ -11,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r1.CommandCallback;
+import storage.PathHelper;
 import w3.VideoClip;
 
 /**
@@ -22,7 +26,7 @@ import w3.VideoClip;
 public class ExportClickListener implements View.OnClickListener {
 
     /**
-     * Dialog whose callback, when set, is cast to MediaClipActivity.ExportCallback to reach the
+     * Dialog whose callback, when set, is cast to ExportCallback to reach the
      * activity; with no callback a click only dismisses it.
      */
     public final DialogExport dialog;
@@ -39,9 +43,9 @@ public class ExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.callback != null) {
-            ((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList.clear();
+            ((ExportCallback) dialog.callback).activity.commandList.clear();
             // Cleared first so a repeated export does not append to the previous arguments.
-            ArrayList<String> commandArray = ((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList;
+            ArrayList<String> commandArray = ((ExportCallback) dialog.callback).activity.commandList;
             commandArray.add("ffmpeg");
             // "-f lavfi -i" makes ffmpeg read the next argument, the filter graph built in sb, as
             // its input.
@@ -50,7 +54,7 @@ public class ExportClickListener implements View.OnClickListener {
             commandArray.add("-i");
 
             // 生成命令
-            MediaClipActivity activity = ((MediaClipActivity.ExportCallback) dialog.callback).activity;
+            MediaClipActivity activity = ((ExportCallback) dialog.callback).activity;
             StringBuilder sb = new StringBuilder();
             SparseArray<List<VideoClip>> mlist = activity.clipLayout.getMediaPannelLayout().getSparseArrayPannelVideo();
             // One track holding one clip needs no concat or overlay. Its streams go straight to
@@ -59,9 +63,8 @@ public class ExportClickListener implements View.OnClickListener {
 
                 VideoClip vc = mlist.get(mlist.keyAt(0)).get(0);
                 Objects.requireNonNull(vc);
-                // 素材路径为空，缩放参数为 0
-                String path1 = null;
-                StringBuilder scaleSb = activity.buildScaleFilter(0, 0);
+                String path1 = vc.path;
+                StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
                 sb.append("movie=").append(path1).append(scaleSb)
                         .append("[out0];amovie=").append(path1).append("[out1]");
             } else {
@@ -78,16 +81,16 @@ public class ExportClickListener implements View.OnClickListener {
                         maRtSb = new StringBuilder();
                     }
                     for (int i1 = 0; i1 < list.size(); i1++) {
-                        Objects.requireNonNull(list.get(i1));
-                        int clipStart = 0;
+                        VideoClip vc = Objects.requireNonNull(list.get(i1));
+                        int clipStart = i1;
                         StringBuilder v_s = new StringBuilder();
-                        // For track key 2 this gives "[v_2_0]", and "[a_2_0]" below.
+                        // For track key 2 this gives "[v_2_0]", "[v_2_1]", ... and "[a_2_0]", ... below.
                         v_s.append("[v_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
                         StringBuilder a_s = new StringBuilder();
                         a_s.append("[a_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
 
-                        String path1 = null;
-                        StringBuilder scaleSb = activity.buildScaleFilter(0, 0);
+                        String path1 = vc.path;
+                        StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
                         trackSb.append("movie=").append(path1).append(scaleSb).append(",setsar=1/1").append((maRtSb == null) ? ("[out_v_" + mlist.keyAt(i) + "]") : v_s.toString())
                                 .append(";")
                                 .append("amovie=").append(path1).append((maRtSb == null) ? ("[out_a_" + mlist.keyAt(i) + "]") : a_s.toString())
@@ -135,34 +138,44 @@ public class ExportClickListener implements View.OnClickListener {
             commandArray.add(sb.toString());
 
             commandArray.add("-b:v");
-            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.bitrate));
+            commandArray.add(String.valueOf(((ExportCallback) dialog.callback).activity.exportDialog.bitrate));
             commandArray.add("-r");
-            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.fps));
+            commandArray.add(String.valueOf(((ExportCallback) dialog.callback).activity.exportDialog.fps));
             commandArray.add("-vcodec");
             commandArray.add("libx264");
             commandArray.add("-preset");
-            commandArray.add(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.encodeSpeed);
+            commandArray.add(((ExportCallback) dialog.callback).activity.exportDialog.encodeSpeed);
             commandArray.add("-crf");
-            commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.crf));
-            // Only one audio option is passed: -ab audio bitrate when useBitrate is set, otherwise
+            commandArray.add(String.valueOf(((ExportCallback) dialog.callback).activity.exportDialog.crf));
+            // Only one audio option is passed: -ab audio bitrate when bitrateSelected is set, otherwise
             // -ar sample rate.
-            if (((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.useBitrate) { // 音频质量
+            if (((ExportCallback) dialog.callback).activity.exportDialog.bitrateSelected) { // 音频质量
                 commandArray.add("-ab");
-                commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.audioBitrate));
+                commandArray.add(String.valueOf(((ExportCallback) dialog.callback).activity.exportDialog.audioBitrate));
             } else {
                 commandArray.add("-ar");
-                commandArray.add(String.valueOf(((MediaClipActivity.ExportCallback) dialog.callback).activity.exportDialog.sampleRate));
+                commandArray.add(String.valueOf(((ExportCallback) dialog.callback).activity.exportDialog.sampleRate));
             }
-            // The output file must be the last argument.
-            commandArray.add(((MediaClipActivity.ExportCallback) dialog.callback).activity.mediaPath);
+            // The output file must be the last argument: the camera's folder, in the format picked in the grid.
+            activity.mediaPath = PathHelper.getDirectory(activity) + "/" + System.currentTimeMillis() + "."
+                    + dialog.formatAdapter.adapter.list.get(dialog.formatAdapter.previousPosition);
+            commandArray.add(((ExportCallback) dialog.callback).activity.mediaPath);
 
             // 开始处理
             CommandCallback commandCallback = FFCMDUtils.callback;
-            FFCMDUtils.Holder.INSTANCE.executeAsync(((MediaClipActivity.ExportCallback) dialog.callback).activity.commandList.toCommandArray(),
-                    new MediaInfoProbeTask((MediaClipActivity.ExportCallback) dialog.callback));
-            Objects.requireNonNull(((MediaClipActivity.ExportCallback) dialog.callback).activity);
-            // 此处总是抛出 NullPointerException
-            throw null;
+            FFCMDUtils.InstanceHolder.instance.runFFmpegAsync(((ExportCallback) dialog.callback).activity.commandList.toCommandArray(),
+                    new MediaInfoProbeTask((ExportCallback) dialog.callback));
+            Objects.requireNonNull(((ExportCallback) dialog.callback).activity);
+            dialog.dismiss();
+            // The loading dialog stays up while ffmpeg runs; backing out of it cancels the export.
+            DialogLoading loading = activity.getLoadingDialog();
+            loading.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    FFCMDUtils.cancel_ffmpeg_cmd();
+                }
+            });
+            loading.show();
 
         } else {
             dialog.dismiss();

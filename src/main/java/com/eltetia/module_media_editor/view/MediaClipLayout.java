@@ -22,7 +22,7 @@ import com.eltetia.module_media_editor.MediaClipActivity;
 import com.eltetia.module_media_editor.R;
 import com.eltetia.module_media_editor.dialog.DialogXulie;
 
-import y3.ClipCallback;
+import clip.ClipCallback;
 
 /**
  * <pre>
@@ -37,8 +37,8 @@ public class MediaClipLayout extends LinearLayout {
     public View intervalTopView;
     public View intervalBottomView;
     /**
-     * -1 before any touch. 0 or 1 while dragging the top or bottom divider. 3 is set on every
-     * ACTION_UP. A DOWN away from both dividers keeps the previous value.
+     * -1 before any touch. 0 or 1 while dragging the top or bottom divider. 3 (drag a material) is
+     * set on every ACTION_UP and on a DOWN away from both dividers.
      */
     public int touchMode = -1;
     public float lastTouchY;
@@ -87,7 +87,7 @@ public class MediaClipLayout extends LinearLayout {
         }
 
         // 添加分隔线
-        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 4f));
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 4f));
         this.addView(intervalTopView, 1, layoutParams);
 
         // 音频素材库视图
@@ -98,7 +98,7 @@ public class MediaClipLayout extends LinearLayout {
         }
 
         // 添加分隔线
-        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 4f));
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 4f));
         this.addView(intervalBottomView, 3, layoutParams);
 
         // 底部轨道视图
@@ -111,7 +111,7 @@ public class MediaClipLayout extends LinearLayout {
         if (menuView != null)
             this.addView(menuView, 5, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        minHeight = ScreenUtils.dp2px(getContext(), 30);
+        minHeight = ScreenUtils.dpToPx(getContext(), 30);
     }
 
 
@@ -127,7 +127,7 @@ public class MediaClipLayout extends LinearLayout {
         if ((this.thumbnail == null || this.thumbnail.isRecycled())) {
         }
         if (showPreview && (this.thumbnail != null && !this.thumbnail.isRecycled())) {
-            float thumLeft = touchX - Math.min(ScreenUtils.dp2px(getContext(), 60f), this.thumbnail.getWidth());
+            float thumLeft = touchX - Math.min(ScreenUtils.dpToPx(getContext(), 60f), this.thumbnail.getWidth());
             float thumRight = touchX;
             float thumbBottom = touchY;
             float thumbHeight = (thumRight - thumLeft) * 1f / this.thumbnail.getWidth() * this.thumbnail.getHeight();
@@ -155,6 +155,7 @@ public class MediaClipLayout extends LinearLayout {
                     touchMode = 1;
                     return true;
                 }
+                touchMode = 3;
                 break;
             case MotionEvent.ACTION_MOVE:
                 switch (touchMode) {
@@ -235,14 +236,14 @@ public class MediaClipLayout extends LinearLayout {
 
                             // 在轨道中显示插入指示线
                             MediaPannelLayout linePannel = pannelLayout;
-                            if (linePannel.dragging) {
+                            if (linePannel.enabled) {
                                 linePannel.show_top_line = false;
-                                linePannel.lineX = ev.getRawX();
+                                linePannel.scroll_x = ev.getRawX();
                                 int[] location = new int[2];
                                 linePannel.getLocationOnScreen(location);
-                                // lineY is relative to the panel's top, found from its screen
+                                // scroll_y is relative to the panel's top, found from its screen
                                 // location.
-                                linePannel.lineY = ev.getRawY() - location[1];
+                                linePannel.scroll_y = ev.getRawY() - location[1];
                                 linePannel.invalidate();
                             }
                         }
@@ -276,6 +277,14 @@ public class MediaClipLayout extends LinearLayout {
                         mediaPannelLayout.audio_views.add(viewAudio);
                         ((TextView) viewAudio.findViewById(R.id.tv_v_a)).setText("A" + (mediaPannelLayout.audio_views.size()));
                         mediaPannelLayout.track_container.addView(viewAudio, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaPannelLayout.height_pannel_one));
+                    } else {
+                        // Dropped on a video row: the clip goes onto that track.
+                        for (int i = 0; i < mediaPannelLayout.video_views.size(); i++) {
+                            if (ScreenUtils.isTouchPointInView(mediaPannelLayout.video_views.get(i), rawX, rawY)) {
+                                mediaPannelLayout.addClip(i, pendingPath);
+                                break;
+                            }
+                        }
                     }
                 }
 

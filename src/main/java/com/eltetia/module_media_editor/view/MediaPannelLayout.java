@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cy.ffmpeg_cmd.FFCMDUtils;
+import com.cy.router.utils.FileUtils;
 import com.cy.router.utils.ScreenUtils;
 import com.eltetia.module_media_editor.R;
 
@@ -22,7 +24,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.VideoClip;
+import app.math.MathUtils;
+import w3.ClipProbeHandler;
+import w3.VideoClip;
 
 /**
  * Vertical stack: a header strip sized for one timecode line, a weighted track area with three
@@ -90,7 +94,7 @@ public class MediaPannelLayout extends LinearLayout {
     float density = dm.density;
     float dpWidth = widthDisplay / density;
     float dpHeight = heightDisplay / density;
-    paint_text.setTextSize((int) androidx.constraintlayout.motion.utils.a_2.a(dpWidth > dpHeight ? dpHeight : dpWidth, 26, 360, 0.5f));
+    paint_text.setTextSize((int) MathUtils.mapValue(26, dpWidth > dpHeight ? dpHeight : dpWidth, 360, density, 0.5f));
     paint_text.setColor(0xFFA3A3A3);
     paint_text.setTextAlign(Paint.Align.LEFT);
     paint_text.setAntiAlias(true);
@@ -354,6 +358,31 @@ public class MediaPannelLayout extends LinearLayout {
   public boolean onTouchEvent(MotionEvent event) {
     // Claims every touch so this layout keeps the whole gesture.
     return true;
+  }
+
+  /**
+   * Puts the file at the end of the video row at index (row V<n> holds track n) with its name shown
+   * in the row, and has ffprobe read its size and length.
+   */
+  public void addClip(int index, String path) {
+    int key = video_views.size() - index;
+    List<VideoClip> clips = sparse_array_pannel_video.get(key);
+    if (clips == null) {
+      clips = new ArrayList<>();
+      sparse_array_pannel_video.put(key, clips);
+    }
+    VideoClip clip = new VideoClip(path);
+    clips.add(clip);
+    TextView tv = new TextView(getContext());
+    tv.setText(FileUtils.getFileName(path));
+    tv.setTextColor(0xFFFFFFFF);
+    tv.setSingleLine();
+    tv.setGravity(Gravity.CENTER_VERTICAL);
+    tv.setBackgroundColor(video_paint.getColor());
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width_unit_default * 4, -1);
+    params.leftMargin = ScreenUtils.dpToPx(getContext(), 1);
+    ((ViewGroup) video_views.get(index)).addView(tv, params);
+    FFCMDUtils.InstanceHolder.instance.probeAsync(FFCMDUtils.getProbeCommand(path), new ClipProbeHandler(clip));
   }
 
   public interface PannelListener {
