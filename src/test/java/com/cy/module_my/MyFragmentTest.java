@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cy.album.FakeMediaStore;
+import com.cy.albumencryptniubility.MainActivity;
 import com.cy.router.base.ApkUpdateHelper;
 import com.cy.router.base.WebViewActivity;
 import com.cy.router.dialog.DialogAsk;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +43,7 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
-    /** The Mine tab's content: MyFragment added to its activity, as the tab does. */
+    /** MyFragment added to an activity as the Mine tab adds it (the tab itself: mineTabShowsLoggedOutPage). */
     public static class Host extends AppCompatActivity {
         public MyFragment page;
 
@@ -105,13 +108,21 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void mineTabShowsLoggedOutPage() {
-        assertEquals("点击登录", text(R.id.tv_nickname));
-        assertEquals("登录后享受更多功能", text(R.id.tv_account));
-        assertEquals(View.GONE, host.page.settingImage.getVisibility());
-        assertEquals(View.VISIBLE, host.page.noVipLayout.getVisibility());
-        assertEquals("V1.0", text(R.id.tv_version_name));
-        RecyclerView grid = host.page.getView().findViewById(R.id.VerticalGridRecyclerView);
+    public void mineTabShowsLoggedOutPage() throws Exception {
+        FakeMediaStore.storage();
+        FakeMediaStore.acceptLicence();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.cy.albumencryptniubility.R.id.ll_tab_my).performClick();
+        ShadowLooper.idleMainLooper();
+        MyFragment my = main.myFragment;
+        View view = my.getView();
+
+        assertEquals("点击登录", ((TextView) view.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("登录后享受更多功能", ((TextView) view.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals(View.GONE, my.settingImage.getVisibility());
+        assertEquals(View.VISIBLE, my.noVipLayout.getVisibility());
+        assertEquals("V1.0", ((TextView) view.findViewById(R.id.tv_version_name)).getText().toString());
+        RecyclerView grid = view.findViewById(R.id.VerticalGridRecyclerView);
         assertEquals(11, grid.getAdapter().getItemCount());
     }
 

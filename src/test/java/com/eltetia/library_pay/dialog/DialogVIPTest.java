@@ -93,7 +93,7 @@ public class DialogVIPTest {
         dialog.agreeCheckBox.setChecked(true);
         dialog.payGroup.check(R.id.rb_ali);
         dialog.upgradeLayout.performClick();
-        SignIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        SignIn.waitFor(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         BackendServer.setPaid(SessionStore.getInstance(page.host).getAccessInfo().data.getObjectId(), true);
         page.hostController.pause().resume();
