@@ -9,9 +9,9 @@ import settings.CameraSettings;
 
 public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final SimpleSwitchButton switchButton;
-    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+    public final FilterEditPageAdapter filterEdit;
 
-    public AppNameSwitchListener(DialogFilterEdit.FilterEditPageAdapter filterEdit, SimpleSwitchButton switchButton) {
+    public AppNameSwitchListener(FilterEditPageAdapter filterEdit, SimpleSwitchButton switchButton) {
         this.filterEdit = filterEdit;
         this.switchButton = switchButton;
     }
@@ -25,7 +25,7 @@ public class AppNameSwitchListener implements SimpleSwitchButton.OnCheckedChange
         if(isChecked){
             CameraSettings.appTextConfig.show_appName = true;
 
-            filterEdit.stickerView.appNameText = AppUtils.getAppName(filterEdit.dialog.getContext());
+            filterEdit.stickerView.appNameText = AppUtils.getAppName(filterEdit.owner.getContext());
             filterEdit.stickerView.invalidate();
         }else{
             // 非会员不能关闭应用名

@@ -22,7 +22,7 @@ public class ApplyFilterCallback implements TaskUtils.ResultCallback<String[]> {
         // Queue order is: load image, set params, optional LUT, resize. The preview capture is
         // requested only after this batch is queued.
         outer.filterDataSet.pendingTasks.add(new LoadImageTask(outer.filterDataSet, file.getAbsolutePath()));
-        outer.filterDataSet.pendingTasks.add(new SetParamsTask(outer.filterDataSet, outer.parentHolder.pageOwner.outer.store.toJson(outer.filterDataHolder)));
+        outer.filterDataSet.pendingTasks.add(new SetParamsTask(outer.filterDataSet, outer.parentHolder.pageOwner.dialog.store.toJson(outer.filterDataHolder)));
         // The LUT task is added only when at least one path came back. With null or empty paths it
         // is skipped.
         if (lutPaths != null && lutPaths.length != 0) {

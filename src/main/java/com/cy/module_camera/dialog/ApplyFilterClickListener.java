@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class ApplyFilterClickListener extends ClickStatListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final ViewPager viewPager;
 	public final DialogFilterEdit.ColorAdjustPageAdapter adapter;
 	public final List items;
 	public final TabAdapter tabAdapter;
 
-	public ApplyFilterClickListener(DialogFilterEdit.FilterEditPageAdapter pager_adapter,
+	public ApplyFilterClickListener(FilterEditPageAdapter pager_adapter,
 			Object object, ViewPager viewPager,
 			DialogFilterEdit.ColorAdjustPageAdapter adapter, List items, TabAdapter tabAdapter)
 	{
@@ -41,7 +41,7 @@ public class ApplyFilterClickListener extends ClickStatListener
 		CameraSettings.filterParams.setMode(2);
 		// owner.callback must be a Camera2Activity.Camera2ActivityCallback, otherwise this cast throws
 		// ClassCastException.
-		Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) owner.callback).activity);
+		Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) owner.host).activity);
 		// Read before setAdapter so the same index can be reapplied once the new items are in
 		// place.
 		int currentPosition = viewPager.getCurrentItem();

@@ -18,7 +18,7 @@ public class ColorAdjustSwitchListener implements SimpleSwitchButton.OnCheckedCh
         // Writes the open flag for this menu item at (2, 8). Turning it on also checks the owner's
         // main switch, turning it off leaves that switch as it is, and settings are reapplied
         // either way.
-        CameraSettings.filterParams.setNestedOpen(enabled, this.owner.dialog.store, 2, 8, this.menuItem.index);
+        CameraSettings.filterParams.setNestedOpen(enabled, this.owner.dialog.store, 2, 8, this.menuItem.id);
         if (enabled) {
             this.owner.switchView.setChecked(true);
         }

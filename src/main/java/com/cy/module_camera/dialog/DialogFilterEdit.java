@@ -590,6 +590,7 @@ public class DialogFilterEdit extends BaseDialog {
      * listener.
      */
     public class FilterPageAdapter extends SimplePageAdapter {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
         public SimpleSwitchButton switchView;
         public String objectTag;
 
@@ -676,6 +677,7 @@ public class DialogFilterEdit extends BaseDialog {
      * Same structure as FilterPageAdapter, for TemplateItem pages loaded through get_pframe_list.
      */
     public class PhotoFramePageAdapter extends SimplePageAdapter {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
         public SimpleSwitchButton switchView;
         public String objectTag;
 
@@ -756,6 +758,7 @@ public class DialogFilterEdit extends BaseDialog {
      * Same structure, for NameItem pages loaded through get_texiao_list.
      */
     public class EffectPageAdapter extends SimplePageAdapter {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
         public SimpleSwitchButton switchView;
         public String objectTag;
 
@@ -835,6 +838,7 @@ public class DialogFilterEdit extends BaseDialog {
      * Same structure, for VipNameItem pages loaded through get_emo_list.
      */
     public class EmoticonPageAdapter extends SimplePageAdapter {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
         public SimpleSwitchButton switchView;
         public String objectTag;
 
@@ -914,6 +918,7 @@ public class DialogFilterEdit extends BaseDialog {
      * fallback layout and nothing is bound.
      */
     public class BeautyPageAdapter extends SimplePageAdapterNoScroll {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
 
         public SimpleSwitchButton switchView;
         public String objectId;
@@ -1074,6 +1079,7 @@ public class DialogFilterEdit extends BaseDialog {
      * path 2, 8, id.
      */
     public class ColorAdjustPageAdapter extends SimplePageAdapter {
+        public final DialogFilterEdit dialog = DialogFilterEdit.this;
         public SimpleSwitchButton switchView;
 
         public ColorAdjustPageAdapter(SimpleSwitchButton switchView, ViewPager outPager, BaseSimplePageAdapter outTabAdapter, int position) {

@@ -21,7 +21,7 @@ import app.data.BaseResponse;
  */
 public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final TextView tipView;
 	public final ShimmerLayoutSimple loadingView;
 	public final CameraSettings.MenuItem emoItem;
@@ -29,7 +29,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public final TabAdapter tabAdapter;
 	public final ViewPager viewPager;
 
-	public EmoTabLoader(DialogFilterEdit.FilterEditPageAdapter owner, TextView tipView,
+	public EmoTabLoader(FilterEditPageAdapter owner, TextView tipView,
 			ShimmerLayoutSimple loadingView, CameraSettings.MenuItem emoItem,
 			DialogFilterEdit.EmoticonPageAdapter listener, TabAdapter tabAdapter,
 			ViewPager viewPager)
@@ -46,9 +46,9 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	@Override
 	public void onLoad(boolean isRefresh)
 	{
-		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
+		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
-		AdTracker.createRequest(owner.dialog.getContext(), "get_emo_tab")
+		AdTracker.createRequest(owner.owner.getContext(), "get_emo_tab")
 				.execute(EmoTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
 				{
 					@Override
@@ -57,7 +57,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// Failure leaves the loading view visible, swapping the shimmer for the
 						// retry tip.
 						loadingView.stopLoading();
-						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
+						tipView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
 					@Override
@@ -72,7 +72,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// Looked up by the locale's string for nameRes, so the saved tab is found
 						// only under the same displayed text.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.dialog.getContext().getResources().getString(emoItem.nameRes));
+								.getTabName(owner.owner.getContext().getResources().getString(emoItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{

@@ -51,7 +51,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
     @Override
     public int getPageLayoutId(int position, Object page) {
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) page;
-        switch (menuItem.mode) {
+        switch (menuItem.id) {
             case 0: {
                 return R.layout.item_menu_emo;
             }
@@ -93,7 +93,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
         } else {
             ViewTinter.tint(context.getResources(), R.color.gray_959595, tv_title, 0);
         }
-        tv_title.setText(context.getResources().getString(menuItem.strId));
+        tv_title.setText(context.getResources().getString(menuItem.titleRes));
     }
 
     /**
@@ -113,7 +113,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
     @Override
     public void bindPage(com.cy.tablayoutniubility.PageHolder holder, int position, Object page) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) page;
-        switch (item.mode) {
+        switch (item.id) {
             case 7: {
                 holder.setOnClickListener(R.id.tv_ziti_yangshi, new FontStyleClickListener(this, this));
 
@@ -153,7 +153,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
                 ss.setChecked(CameraSettings.appTextConfig.open);
                 ss.setOnCheckedChangeListener(new FilterSwitchListener4(this, item));
-                owner.resetCallbacks.put(item.mode, new ResetFilterSwitchCallback(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new ResetFilterSwitchCallback(this, item.id, ss));
             }
             break;
             case 6: {
@@ -162,7 +162,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 // timeSettings.open can reach FilterSwitchListener.
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
                 ss.setChecked(CameraSettings.textConfig.open);
-                owner.resetCallbacks.put(item.mode, new SwitchCheckItem(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new SwitchCheckItem(this, item.id, ss));
                 RadioGroup radioGroup = holder.getView(R.id.RadioGroup);
                 radioGroup.setOnCheckedChangeListener(new ShowTimeCheckListener(this));
                 // The listener is already attached, so restoring showTime can reach
@@ -184,12 +184,12 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 // pattern, each with its own entry.
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
-                owner.resetCallbacks.put(item.mode, new ResetSwitchCallback(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new ResetSwitchCallback(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 // The page adapters are inner classes of DialogFilterEdit, so they need an owner
                 // instance, hence owner.new.
-                DialogFilterEdit.PhotoFramePageAdapter tab = owner.new PhotoFramePageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
+                DialogFilterEdit.PhotoFramePageAdapter tab = owner.new PhotoFramePageAdapter(owner.getContext().getResources().getString(item.titleRes), ss, viewPager, this, position);
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
@@ -203,7 +203,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ParamTree.Entry entry = CameraSettings.filterParams.getEntry(2);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt(this, item));
-                owner.resetCallbacks.put(item.mode, new ResetSwitchCallbackAlt(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new ResetSwitchCallbackAlt(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.ColorAdjustPageAdapter tab = owner.new ColorAdjustPageAdapter(ss, viewPager, this, position);
@@ -241,9 +241,9 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ParamTree.Entry entry = CameraSettings.filterParams.getEntry(1);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener3(this, item));
-                owner.resetCallbacks.put(item.mode, new SwitchCheckedCallback(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new SwitchCheckedCallback(this, item.id, ss));
 
-                DialogFilterEdit.BeautyPageAdapter tab = owner.new BeautyPageAdapter(ss, viewPager, this, position, owner.getContext().getResources().getString(item.strId));
+                DialogFilterEdit.BeautyPageAdapter tab = owner.new BeautyPageAdapter(ss, viewPager, this, position, owner.getContext().getResources().getString(item.titleRes));
                 com.cy.tablayoutniubility.TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
 
                 ArrayList<CameraSettings.MenuItem> list = new ArrayList<>();
@@ -251,7 +251,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 list.add(new CameraSettings.MenuItem(1, R.string.pic_edit_fuse, false));
 
                 // restore the tab last selected under this menu title
-                String lastTab = CameraSettings.tabConfig.getLastTab(owner.getContext().getResources().getString(item.strId));
+                String lastTab = CameraSettings.tabConfig.getLastTab(owner.getContext().getResources().getString(item.titleRes));
                 // p stays 0 when nothing was saved or the saved title matches no tab, so the first
                 // tab is shown.
                 int p = 0;
@@ -287,10 +287,10 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ParamTree.Entry entry = CameraSettings.filterParams.getEntry(0);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt2(this, item));
-                owner.resetCallbacks.put(item.mode, new SwitchCheckerAlt(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new SwitchCheckerAlt(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
-                DialogFilterEdit.EmoticonPageAdapter tab = owner.new EmoticonPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
+                DialogFilterEdit.EmoticonPageAdapter tab = owner.new EmoticonPageAdapter(owner.getContext().getResources().getString(item.titleRes), ss, viewPager, this, position);
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
@@ -302,10 +302,10 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ParamTree.Entry entry = CameraSettings.filterParams.getEntry(3);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
-                owner.resetCallbacks.put(item.mode, new FilterResetCallback(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new FilterResetCallback(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
-                DialogFilterEdit.FilterPageAdapter tab = owner.new FilterPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
+                DialogFilterEdit.FilterPageAdapter tab = owner.new FilterPageAdapter(owner.getContext().getResources().getString(item.titleRes), ss, viewPager, this, position);
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
@@ -317,10 +317,10 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ParamTree.Entry entry = CameraSettings.filterParams.getEntry(4);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener2(this, item));
-                owner.resetCallbacks.put(item.mode, new SwitchChecker(this, item.mode, ss));
+                owner.resetCallbacks.put(item.id, new SwitchChecker(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
-                DialogFilterEdit.EffectPageAdapter tab = owner.new EffectPageAdapter(owner.getContext().getResources().getString(item.strId), ss, viewPager, this, position);
+                DialogFilterEdit.EffectPageAdapter tab = owner.new EffectPageAdapter(owner.getContext().getResources().getString(item.titleRes), ss, viewPager, this, position);
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
@@ -337,6 +337,6 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
     @Override
     public void onPageRemoved(int position, @NonNull Object item) {
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) item;
-        owner.resetCallbacks.remove(menuItem.mode);
+        owner.resetCallbacks.remove(menuItem.id);
     }
 }

@@ -24,7 +24,7 @@ public class FilterPreviewLoader {
         applyHolder.outer.filterDataSet.capture(100, 200, new FrameRenderer.FrameCallback() {
             @Override
             public void onFrame(Bitmap frame) {
-                Context ctx = applyHolder.outer.parentHolder.pageOwner.outer.getContext();
+                Context ctx = applyHolder.outer.parentHolder.pageOwner.dialog.getContext();
                 ImageView imgView = (ImageView) applyHolder.outer.tabHolder.getView(R.id.iv);
                 BitmapViewRequest req = new BitmapViewRequest(frame, 0, imgView);
                 ImageLoader.load(ctx, req);

@@ -9,15 +9,15 @@ import settings.CameraSettings;
  */
 public class FilterSwitchClickListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final CameraSettings.MenuItem item;
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
 
-    public FilterSwitchClickListener(DialogFilterEdit.FilterEditPageAdapter filterEditPageAdapter, CameraSettings.MenuItem menuItem) {
+    public FilterSwitchClickListener(FilterEditPageAdapter filterEditPageAdapter, CameraSettings.MenuItem menuItem) {
         this.owner = filterEditPageAdapter;
         this.item = menuItem;
     }
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton sb, boolean checked) {
-        this.owner.dialog.applyFilterToggle(checked, this.item.index);
+        this.owner.owner.applyFilterToggle(checked, this.item.id);
     }
 }

@@ -9,10 +9,10 @@ import settings.CameraSettings;
  */
 public class FilterSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
 
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem filterItem;
 
-    public FilterSwitchListener(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
+    public FilterSwitchListener(FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
         this.owner = owner;
         this.filterItem = filterItem;
     }
@@ -20,6 +20,6 @@ public class FilterSwitchListener implements SimpleSwitchButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
-        owner.dialog.applyFilterToggle(isChecked, filterItem.id);
+        owner.owner.applyFilterToggle(isChecked, filterItem.id);
     }
 }

@@ -10,10 +10,10 @@ import settings.CameraSettings;
  */
 public class FilterSwitchListener2 implements SimpleSwitchButton.OnCheckedChangeListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final CameraSettings.MenuItem item;
 
-	public FilterSwitchListener2(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem item)
+	public FilterSwitchListener2(FilterEditPageAdapter owner, CameraSettings.MenuItem item)
 	{
 		this.owner = owner;
 		this.item = item;
@@ -22,6 +22,6 @@ public class FilterSwitchListener2 implements SimpleSwitchButton.OnCheckedChange
 	@Override
 	public void onCheckedChanged(SimpleSwitchButton button, boolean checked)
 	{
-		owner.dialog.setFilterEnabled(checked, item.id);
+		owner.owner.setFilterEnabled(checked, item.id);
 	}
 }

@@ -18,6 +18,6 @@ public class FilterSwitchListener3 implements SimpleSwitchButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
-        dialogRef.outer.applyFilterToggle(isChecked, params.id);
+        dialogRef.owner.applyFilterToggle(isChecked, params.id);
     }
 }

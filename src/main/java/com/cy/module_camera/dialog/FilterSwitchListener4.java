@@ -7,16 +7,16 @@ import settings.CameraSettings;
  * Forwards the switch state together with the item type, so the owner toggles only that filter.
  */
 public class FilterSwitchListener4 implements SimpleSwitchButton.OnCheckedChangeListener {
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem item;
 
-    public FilterSwitchListener4(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem item) {
+    public FilterSwitchListener4(FilterEditPageAdapter owner, CameraSettings.MenuItem item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton srcView, boolean isChecked) {
-        owner.owner.applyFilterToggle(isChecked, item.type);
+        owner.owner.applyFilterToggle(isChecked, item.id);
     }
 }

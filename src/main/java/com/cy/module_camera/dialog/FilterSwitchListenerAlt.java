@@ -9,10 +9,10 @@ import settings.CameraSettings;
  */
 public class FilterSwitchListenerAlt implements SimpleSwitchButton.OnCheckedChangeListener {
 
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
     public final CameraSettings.MenuItem filterItem;
 
-    public FilterSwitchListenerAlt(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
+    public FilterSwitchListenerAlt(FilterEditPageAdapter owner, CameraSettings.MenuItem filterItem) {
         this.owner = owner;
         this.filterItem = filterItem;
     }
@@ -20,6 +20,6 @@ public class FilterSwitchListenerAlt implements SimpleSwitchButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
-        owner.dialog.applyFilterToggle(isChecked, filterItem.position);
+        owner.owner.applyFilterToggle(isChecked, filterItem.id);
     }
 }

@@ -10,10 +10,10 @@ import settings.CameraSettings;
  */
 public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.OnCheckedChangeListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final CameraSettings.MenuItem item;
 
-	public FilterSwitchListenerAlt2(DialogFilterEdit.FilterEditPageAdapter owner, CameraSettings.MenuItem item)
+	public FilterSwitchListenerAlt2(FilterEditPageAdapter owner, CameraSettings.MenuItem item)
 	{
 		this.owner = owner;
 		this.item = item;
@@ -22,6 +22,6 @@ public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.OnCheckedCha
 	@Override
 	public void onCheckedChanged(SimpleSwitchButton button, boolean checked)
 	{
-		owner.dialog.setFilterEnabled(checked, item.id);
+		owner.owner.setFilterEnabled(checked, item.id);
 	}
 }

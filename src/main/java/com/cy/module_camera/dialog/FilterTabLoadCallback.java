@@ -24,7 +24,7 @@ import java.util.List;
 public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListener {
     public final CameraSettings.MenuItem menuItem;
 
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
 
     public final DialogFilterEdit.FilterPageAdapter filterAdapter;
 
@@ -36,7 +36,7 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
 
     public final ViewPager viewPager;
 
-    public FilterTabLoadCallback(DialogFilterEdit.FilterEditPageAdapter owner, TextView textView, ShimmerLayoutSimple shimmerLayout, CameraSettings.MenuItem menuItem, DialogFilterEdit.FilterPageAdapter filterPageAdapter, TabAdapter tabAdapter, ViewPager viewPager) {
+    public FilterTabLoadCallback(FilterEditPageAdapter owner, TextView textView, ShimmerLayoutSimple shimmerLayout, CameraSettings.MenuItem menuItem, DialogFilterEdit.FilterPageAdapter filterPageAdapter, TabAdapter tabAdapter, ViewPager viewPager) {
         this.owner = owner;
         this.statusText = textView;
         this.loadingView = shimmerLayout;
@@ -48,15 +48,15 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
 
     @Override
     public void onReload(boolean refreshing) {
-        this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
+        this.statusText.setText(this.owner.owner.getContext().getString(R.string.loding));
         this.loadingView.startLoading();
         // Unlike the effect and emoticon lists, this request is made once, with no paging
         // follow-up after success.
-        AdTracker.createRequest(this.owner.dialog.getContext(), "get_filter_tab").execute(this, new ResponseHandler(this.owner.context, NamedItemList.class) {
+        AdTracker.createRequest(this.owner.owner.getContext(), "get_filter_tab").execute(this, new ResponseHandler(this.owner.context, NamedItemList.class) {
             @Override
             public void onFailure(int errorCode, String message) {
                 loadingView.stopLoading();
-                statusText.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
+                statusText.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
             }
 
             @Override
@@ -69,7 +69,7 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
                 // resources, not by an objectTag. If that text changes, including through locale,
                 // the lookup no longer matches.
                 String savedFilter = CameraSettings.tabConfig.getTab1(
-                        owner.dialog.getContext().getResources().getString(menuItem.titleRes));
+                        owner.owner.getContext().getResources().getString(menuItem.titleRes));
                 if (!TextUtils.isEmpty(savedFilter)) {
                     // The first matching name wins: with saved "B" and filters [A, B], the pager
                     // moves to 1. A match at 0 or no match keeps the current page.

@@ -46,7 +46,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
         // On failure the shimmer stays visible with retry text, and the lists are left as they
         // were.
         shimmer.stopLoading();
-        titleView.setText(owner.host.getContext().getString(R.string.loding_fail_lick_try));
+        titleView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
     }
 
     @Override

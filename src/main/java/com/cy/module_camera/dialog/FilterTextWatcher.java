@@ -14,10 +14,10 @@ import settings.CameraSettings;
  * **/
 public class FilterTextWatcher implements TextWatcher {
     public final SimpleSwitchButton switchButton;
-    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+    public final FilterEditPageAdapter filterEdit;
     public final EditText editText;
 
-    public FilterTextWatcher(DialogFilterEdit.FilterEditPageAdapter filterEdit,EditText editText,
+    public FilterTextWatcher(FilterEditPageAdapter filterEdit,EditText editText,
                              SimpleSwitchButton switchButton) {
         this.filterEdit = filterEdit;
         this.editText = editText;

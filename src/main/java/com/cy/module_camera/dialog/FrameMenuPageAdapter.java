@@ -65,10 +65,10 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
         StickerList.StickerItem item = (StickerList.StickerItem) t;
 
         // Tab thumbnail is requested at 100x100, with pic_alpha shown until it loads.
-        ImageLoader.loadSized(owner.host.getContext(),item.getPic().getUrl(),100,100,R.drawable.pic_alpha,
+        ImageLoader.loadSized(owner.dialog.getContext(),item.getPic().getUrl(),100,100,R.drawable.pic_alpha,
                 (ImageView) tabHolder.getView(R.id.iv));
         // Selected tabs get the light colour and style flag 1. Unselected tabs get gray and 0.
-        ViewTinter.tint(owner.host.getContext().getResources(), isSelect?R.color.white_d9d9d9:R.color.gray_959595,
+        ViewTinter.tint(owner.dialog.getContext().getResources(), isSelect?R.color.white_d9d9d9:R.color.gray_959595,
                 (TextView) tabHolder.getView(R.id.tv),isSelect?1:0);
         // Both branches set visibility, so the view never keeps the background or VIP badge from
         // its previous state.
@@ -113,7 +113,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
         PFrameParamsBean bean = new PFrameParamsBean();
         // 当前选中的相框使用已保存的参数
         if (item.getName().equals(CameraSettings.tabConfig.getSelected(item.getName()))) {
-            bean = CameraSettings.filterParams.getChildTree(owner.host.store, 5,
+            bean = CameraSettings.filterParams.getChildTree(owner.dialog.store, 5,
                     4, PFrameParamsBean.class);
         }
         // Keyed by page position. Rebinding the same position replaces its earlier bean.
@@ -125,6 +125,6 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
         StickerList.StickerItem item = (StickerList.StickerItem)t;
         // The bitmap is reloaded every time a page becomes selected. The callback gets this
         // adapter, the item and its position.
-        ImageLoader.loadBitmap(owner.host.getContext(), item.getPic().getUrl(),new WatermarkBitmapCallback(this,item,position));
+        ImageLoader.loadBitmap(owner.dialog.getContext(), item.getPic().getUrl(),new WatermarkBitmapCallback(this,item,position));
     }
 }

@@ -55,9 +55,9 @@ public class HslTabPageAdapter extends SimplePageAdapter{
         HslItem hslItem=(HslItem) pos;
         TextView textView = (TextView) holder.getView(R.id.tv);
         if (isSelect) {
-            ViewTinter.tint(filterDialog.outer.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
+            ViewTinter.tint(filterDialog.dialog.getContext().getResources(), R.color.white_d9d9d9, textView, 1);
         } else {
-            ViewTinter.tint(filterDialog.outer.getContext().getResources(), R.color.gray_959595, textView, 0);
+            ViewTinter.tint(filterDialog.dialog.getContext().getResources(), R.color.gray_959595, textView, 0);
         }
         TextViewShape textViewShape = (TextViewShape) holder.getView(R.id.tv_shape);
         // Position 0 is the combined entry. It gets a multi-colour gradient and the "all" label
@@ -66,12 +66,12 @@ public class HslTabPageAdapter extends SimplePageAdapter{
             ShapeBackground shapeBackground = textViewShape.getShapeBackground();
             shapeBackground.setColor(hslItem.color);
             shapeBackground.apply();
-            textView.setText(filterDialog.outer.getContext().getResources().getString(hslItem.nameRes));
+            textView.setText(filterDialog.dialog.getContext().getResources().getString(hslItem.nameRes));
         }else{
             ShapeBackground shapeBackground = textViewShape.getShapeBackground();
             shapeBackground.gradientColors = new int[]{ Color.RED, 0xffff8000, Color.YELLOW, 0xff80ff00, Color.GREEN, 0xff00838f, Color.CYAN, Color.BLUE, 0xff9f5f9f, 0xff8f0783, 0xffea89ea, Color.MAGENTA};
             shapeBackground.apply();
-            textView.setText(filterDialog.outer.getContext().getResources().getString(R.string.all));
+            textView.setText(filterDialog.dialog.getContext().getResources().getString(R.string.all));
         }
     }
 
@@ -124,16 +124,16 @@ public class HslTabPageAdapter extends SimplePageAdapter{
 
         // This reloads and replaces adjustData on every bind. The listeners read the field when
         // they fire, so they always act on the most recently loaded params.
-        adjustData  = CameraSettings.filterParams.read(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
+        adjustData  = CameraSettings.filterParams.read(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
         holder.setOnClickListener(R.id.iv_reset,new ClickStatListener(this) {
             @Override
             public void onClicked(View view) {
                 // Only this band's entry is replaced with a fresh item. After saving, the page is
                 // rebound so the sliders and labels show the new values.
                 adjustData.mapSsmcBean.put(position,new SsmcParams.SsmcItem());
-                CameraSettings.filterParams.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
+                CameraSettings.filterParams.save(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
                 bindHslItem(holder,hslItem,position);
-                Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.outer.host).activity);
+                Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.dialog.host).activity);
             }
         });
         // Stored values are fractions, and progress is the value × 100 truncated (0.257 → 25). An
@@ -175,12 +175,12 @@ public class HslTabPageAdapter extends SimplePageAdapter{
                     adjustData.mapSsmcBean.put(position,ssmcItem);
 
                     tvs[eq_i].setText(String.valueOf(progress));
-                    CameraSettings.filterParams.save(filterDialog.outer.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.saveOption);
+                    CameraSettings.filterParams.save(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
                     // Any slider move turns the switch on, then notifies the dialog and requests a
                     // new frame so the preview updates.
                     switchButton.setChecked(true);
                     ColorAdjustPageAdapter.notifyParamsChanged(filterDialog);
-                    Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.outer.host).activity);
+                    Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.dialog.host).activity);
                 }
 
                 @Override

@@ -15,15 +15,15 @@ public class ItemSwitchListener implements SimpleSwitchButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isNested) {
         // Saved before the check below, so hasFilterType1 sees the new state.
-        CameraSettings.filterParams.setNestedOpen(isNested, this.dialogFilter.host.store, 1, 2, 0);
+        CameraSettings.filterParams.setNestedOpen(isNested, this.dialogFilter.dialog.store, 1, 2, 0);
         // Turning an item on always turns the master switch on. Turning it off clears the master
         // only when hasFilterType1 finds no filter left.
         if(isNested) {
             this.dialogFilter.switchView.setChecked(true);
-        } else if(!FilterTypes.hasFilterType1(this.dialogFilter.host.store, CameraSettings.filterParams)) {
+        } else if(!FilterTypes.hasFilterType1(this.dialogFilter.dialog.store, CameraSettings.filterParams)) {
             this.dialogFilter.switchView.setChecked(false);
         }
 
-        ((Camera2Activity.Camera2ActivityCallback)this.dialogFilter.host.host).onFilterChanged();
+        ((Camera2Activity.Camera2ActivityCallback)this.dialogFilter.dialog.host).onFilterChanged();
     }
 }

@@ -19,12 +19,12 @@ public class MasterSwitchListener implements SimpleSwitchButton.OnCheckedChangeL
      */
     @Override
     public void onCheckedChanged(SimpleSwitchButton srcView, boolean isChecked) {
-        CameraSettings.filterParams.setNestedOpen(isChecked, host.owner.store, 1,
+        CameraSettings.filterParams.setNestedOpen(isChecked, host.dialog.store, 1,
                 2, 1);
         if (isChecked)
             host.switchView.setChecked(true);
-        else if (!ParamTree.hasFilterType1(host.owner.store, CameraSettings.filterParams))
+        else if (!ParamTree.hasFilterType1(host.dialog.store, CameraSettings.filterParams))
             host.switchView.setChecked(false);
-        ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+        ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
     }
 }

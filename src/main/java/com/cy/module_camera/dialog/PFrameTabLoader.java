@@ -21,7 +21,7 @@ import app.data.BaseResponse;
  */
 public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final TextView tipView;
 	public final ShimmerLayoutSimple loadingView;
 	public final CameraSettings.MenuItem frameItem;
@@ -29,7 +29,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public final TabAdapter tabAdapter;
 	public final ViewPager viewPager;
 
-	public PFrameTabLoader(DialogFilterEdit.FilterEditPageAdapter owner, TextView tipView,
+	public PFrameTabLoader(FilterEditPageAdapter owner, TextView tipView,
 			ShimmerLayoutSimple loadingView, CameraSettings.MenuItem frameItem,
 			DialogFilterEdit.PhotoFramePageAdapter listener, TabAdapter tabAdapter,
 			ViewPager viewPager)
@@ -46,9 +46,9 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 	@Override
 	public void onLoad(boolean isRefresh)
 	{
-		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
+		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
-		AdTracker.createRequest(owner.dialog.getContext(), "get_pframe_tab")
+		AdTracker.createRequest(owner.owner.getContext(), "get_pframe_tab")
 				.execute(PFrameTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
 				{
 					@Override
@@ -57,7 +57,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 						loadingView.stopLoading();
 						// On failure the loading view stays visible with the retry tip in place of
 						// the shimmer.
-						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
+						tipView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
 					@Override
@@ -71,7 +71,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// The saved tab is keyed by the menu item's displayed string, so the
 						// lookup follows the current locale's text for nameRes.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.dialog.getContext().getResources().getString(frameItem.nameRes));
+								.getTabName(owner.owner.getContext().getResources().getString(frameItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{

@@ -34,8 +34,8 @@ public class ResetClickListener extends ClickStatListener {
     public void onClicked(View v_) {
         // This clears the stored params for this filter id, then asks for a frame so the preview
         // drops the adjustment.
-        CameraSettings.filterParams.reset(target.outer.store, 2, 8, filterParams.id);
-        Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) target.outer.host).activity);
+        CameraSettings.filterParams.reset(target.dialog.store, 2, 8, filterParams.id);
+        Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) target.dialog.host).activity);
 
         // 刷新tab布局内容
         int h = pager.getCurrentItem();

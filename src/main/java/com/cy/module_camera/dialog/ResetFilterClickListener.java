@@ -14,14 +14,14 @@ import settings.CameraSettings;
  * switches end up off.
  */
 public class ResetFilterClickListener extends ClickStatListener {
-    public final DialogFilterEdit.FilterEditPageAdapter owner;
+    public final FilterEditPageAdapter owner;
     public final SimpleSwitchButton appNameSwitch;
     public final EditText productEdit;
     public final SimpleSwitchButton productSwitch;
     public final SimpleSwitchButton timeSwitch;
     public final SimpleSwitchButton watermarkSwitch;
 
-    public ResetFilterClickListener(DialogFilterEdit.FilterEditPageAdapter owner, Object obj,
+    public ResetFilterClickListener(FilterEditPageAdapter owner, Object obj,
                                     SimpleSwitchButton appNameSwitch, EditText productEdit,
                                     SimpleSwitchButton productSwitch, SimpleSwitchButton timeSwitch,
                                     SimpleSwitchButton watermarkSwitch) {

@@ -8,7 +8,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 public class ResetFilterSwitchCallback extends DialogResetFilter.SwitchItemBase {
     public final SimpleSwitchButton switchButton;
 
-    public ResetFilterSwitchCallback(DialogFilterEdit.FilterEditPageAdapter pageAdapter, int checkboxViewId, SimpleSwitchButton switchButton) {
+    public ResetFilterSwitchCallback(FilterEditPageAdapter pageAdapter, int checkboxViewId, SimpleSwitchButton switchButton) {
         super(checkboxViewId);
         this.switchButton = switchButton;
     }

@@ -9,7 +9,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 public class ResetSwitchCallback extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
-    public ResetSwitchCallback(DialogFilterEdit.FilterEditPageAdapter owner, int position, SimpleSwitchButton switchButton) {
+    public ResetSwitchCallback(FilterEditPageAdapter owner, int position, SimpleSwitchButton switchButton) {
         super(position);
         this.switchButton = switchButton;
     }

@@ -9,7 +9,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 public class ResetSwitchCallbackAlt extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
-    public ResetSwitchCallbackAlt(DialogFilterEdit.FilterEditPageAdapter owner, int position, SimpleSwitchButton switchButton) {
+    public ResetSwitchCallbackAlt(FilterEditPageAdapter owner, int position, SimpleSwitchButton switchButton) {
         super(position);
         this.switchButton = switchButton;
     }

@@ -13,9 +13,9 @@ import sticker.StickerItem;
  * 2. 显示文字输入对话框
  **/
 public class ShowTextInputDialogListener extends ClickStatListener {
-    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+    public final FilterEditPageAdapter filterEdit;
 
-    public ShowTextInputDialogListener(DialogFilterEdit.FilterEditPageAdapter filterEdit,Object tag) {
+    public ShowTextInputDialogListener(FilterEditPageAdapter filterEdit,Object tag) {
         super(tag);
         this.filterEdit = filterEdit;
     }
@@ -25,10 +25,10 @@ public class ShowTextInputDialogListener extends ClickStatListener {
         // The placeholder text comes from the shuru_wenzi string. The stickerView's current
         // sticker count goes to the dialog along with the new item.
         StickerItem item;
-        item = new StickerItem(filterEdit.dialog.getContext(), 0,
-                filterEdit.dialog.getContext().getResources().getString(R.string.shuru_wenzi));
+        item = new StickerItem(filterEdit.owner.getContext(), 0,
+                filterEdit.owner.getContext().getResources().getString(R.string.shuru_wenzi));
 
 
-        filterEdit.dialog.textDialog.show(true, filterEdit.stickerView.getListSticker().size(), item);
+        filterEdit.owner.textDialog.show(true, filterEdit.stickerView.getListSticker().size(), item);
     }
 }

@@ -6,11 +6,11 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import settings.CameraSettings;
 
 public class ShowTextSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
-    public final DialogFilterEdit.FilterEditPageAdapter ownerDialog;
+    public final FilterEditPageAdapter ownerDialog;
     public final EditText textInput;
 
 
-    public ShowTextSwitchListener(DialogFilterEdit.FilterEditPageAdapter ownerDialog, EditText textInput) {
+    public ShowTextSwitchListener(FilterEditPageAdapter ownerDialog, EditText textInput) {
         this.ownerDialog = ownerDialog;
         this.textInput = textInput;
     }

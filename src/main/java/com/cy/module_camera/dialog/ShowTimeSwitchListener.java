@@ -5,9 +5,9 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import settings.CameraSettings;
 
 public class ShowTimeSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
-    public final DialogFilterEdit.FilterEditPageAdapter dialogFilterItem;
+    public final FilterEditPageAdapter dialogFilterItem;
 
-    public ShowTimeSwitchListener(DialogFilterEdit.FilterEditPageAdapter dialogFilterItem) {
+    public ShowTimeSwitchListener(FilterEditPageAdapter dialogFilterItem) {
         this.dialogFilterItem = dialogFilterItem;
     }
 

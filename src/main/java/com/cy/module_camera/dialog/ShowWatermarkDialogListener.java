@@ -9,9 +9,9 @@ import app.stats.ClickStatListener;
  * 点击后弹出水印编辑对话框
  * */
 public class ShowWatermarkDialogListener extends ClickStatListener {
-    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+    public final FilterEditPageAdapter filterEdit;
 
-    public ShowWatermarkDialogListener(DialogFilterEdit.FilterEditPageAdapter filterEdit,Object tag) {
+    public ShowWatermarkDialogListener(FilterEditPageAdapter filterEdit,Object tag) {
         super(tag);
         this.filterEdit = filterEdit;
     }
@@ -21,6 +21,6 @@ public class ShowWatermarkDialogListener extends ClickStatListener {
      */
     @Override
     public void afterClick(View view) {
-        new DialogShuiyin(filterEdit.dialog.getContext(),filterEdit.stickerView).show();
+        new DialogShuiyin(filterEdit.owner.getContext(),filterEdit.stickerView).show();
     }
 }

@@ -53,7 +53,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     @Override
     public int getPageLayoutId(int pos, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-        switch (item.type) {
+        switch (item.id) {
             case 0:
                 return R.layout.item_vp_menu_meiyan_mopi_ty;
             case 1:
@@ -77,10 +77,10 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         TextView tv = h.getView(R.id.tv);
         if (selected)
-            ViewTinter.tint(host.owner.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
+            ViewTinter.tint(host.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         else
-            ViewTinter.tint(host.owner.getContext().getResources(), R.color.gray_959595, tv, 0);
-        tv.setText(host.owner.getContext().getResources().getString(item.titleRes));
+            ViewTinter.tint(host.dialog.getContext().getResources(), R.color.gray_959595, tv, 0);
+        tv.setText(host.dialog.getContext().getResources().getString(item.titleRes));
     }
 
     /**
@@ -100,7 +100,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public void bindPage(PageHolder page, int pos, Object data) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
 
-        switch (item.type) {
+        switch (item.id) {
             case 0:
                 bindRadiusSliders(page, item);
                 break;
@@ -123,14 +123,14 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     @Override
     public void onPageSelected(PageHolder holder, int position, @NonNull Object obj) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) obj;
-        if (host.owner.viewPager.getCurrentItem() != host.indexInParent)
+        if (host.dialog.viewPager.getCurrentItem() != host.indexInParent)
             return;
         if (this.pageIndex != host.getCurrentPosition())
             return;
         // This mapping must match the bind methods: type 1 stores ratioEffectD and type 2 stores
         // ratioEffectB. For an unknown type, e stays null and null is what gets stored.
         Object e = null;
-        switch (item.type) {
+        switch (item.id) {
             case 0:
                 e = blurEffect;
                 break;
@@ -144,17 +144,17 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                 e = ratioEffectC;
                 break;
         }
-        CameraSettings.filterParams.putNestedEntry(host.owner.store,
+        CameraSettings.filterParams.putNestedEntry(host.dialog.store,
                 1,
                 2,
                 0,
-                item.type,
-                e, item.enabled);
+                item.id,
+                e, item.vip);
         // Any change turns the section switch on and rechecks the host. applyFilter runs last, so
         // the filter sees the value just stored.
         enableSwitch.setChecked(true);
         DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-        ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+        ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
     }
 
     /**
@@ -164,8 +164,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindDetailSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectC = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
-                2, 0, item.type,
+        ratioEffectC = CameraSettings.filterParams.getGrandChild(host.dialog.store, 1,
+                2, 0, item.id,
                 StrengthParams.class);
         int pro = (int) (ratioEffectC.ratio * 100);
         seekBar.setProgress(pro);
@@ -176,12 +176,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectC.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        ratioEffectC, item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        ratioEffectC, item.vip);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -197,13 +197,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        new StrengthParams(), item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        new StrengthParams(), item.vip);
                 bindDetailSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
     }
@@ -214,8 +214,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindGfcSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectB = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
-                2, 0, item.type,
+        ratioEffectB = CameraSettings.filterParams.getGrandChild(host.dialog.store, 1,
+                2, 0, item.id,
                 SoftenParams.class);
         int pro = (int) (ratioEffectB.ratio * 100);
         seekBar.setProgress(pro);
@@ -224,12 +224,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectB.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        ratioEffectB, item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        ratioEffectB, item.vip);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -242,13 +242,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        new SoftenParams(), item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        new SoftenParams(), item.vip);
                 bindGfcSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
     }
@@ -259,8 +259,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindTdSliders(PageHolder page, CameraSettings.MenuItem item) {
         SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_ratio);
         TextView tv = page.getView(R.id.tv_progress_ratio);
-        ratioEffectD = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
-                2, 0, item.type,
+        ratioEffectD = CameraSettings.filterParams.getGrandChild(host.dialog.store, 1,
+                2, 0, item.id,
                 SharpenParams.class);
         int pro = (int) (ratioEffectD.ratio * 100);
         seekBar.setProgress(pro);
@@ -269,12 +269,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 ratioEffectD.ratio = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        ratioEffectD, item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        ratioEffectD, item.vip);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -287,13 +287,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        new SharpenParams(), item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        new SharpenParams(), item.vip);
                 bindTdSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
     }
@@ -305,8 +305,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
     public final void bindRadiusSliders(PageHolder page, CameraSettings.MenuItem item) {
         final SeekBarSimple seekBar = page.getView(R.id.SeekBarSimple_radius);
         final TextView tv = page.getView(R.id.tv_progress_radius);
-        blurEffect = CameraSettings.filterParams.getGrandChild(host.owner.store, 1,
-                2, 0, item.type,
+        blurEffect = CameraSettings.filterParams.getGrandChild(host.dialog.store, 1,
+                2, 0, item.id,
                 BlurParams.class);
         int pro = (int) (blurEffect.blur * 100);
         seekBar.setProgress(pro);
@@ -315,12 +315,12 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
             public void onProgressChanged(SeekBarSimple seekBar, int progress) {
                 blurEffect.blur = progress * 1.0f / 100;
                 tv.setText(String.valueOf(progress));
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        blurEffect, item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        blurEffect, item.vip);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
@@ -333,13 +333,13 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         page.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
             @Override
             public void afterClick(View v) {
-                CameraSettings.filterParams.putNestedEntry(host.owner.store, 1,
-                        2, 0, item.type,
-                        new BlurParams(), item.enabled);
+                CameraSettings.filterParams.putNestedEntry(host.dialog.store, 1,
+                        2, 0, item.id,
+                        new BlurParams(), item.vip);
                 bindRadiusSliders(page, item);
                 enableSwitch.setChecked(true);
                 DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
-                ((Camera2Activity.Camera2ActivityCallback) host.owner.host).refresh();
+                ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 public class SwitchCheckedCallback extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
-    public SwitchCheckedCallback(DialogFilterEdit.FilterEditPageAdapter filter, int listenerId, SimpleSwitchButton switchButton) {
+    public SwitchCheckedCallback(FilterEditPageAdapter filter, int listenerId, SimpleSwitchButton switchButton) {
         super(listenerId);
         this.switchButton = switchButton;
     }

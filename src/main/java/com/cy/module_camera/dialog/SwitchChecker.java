@@ -9,7 +9,7 @@ public class SwitchChecker extends DialogResetFilter.SwitchItemBase
 {
 	public final SimpleSwitchButton switchButton;
 
-	public SwitchChecker(DialogFilterEdit.FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
+	public SwitchChecker(FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
 	{
 		super(filterName);
 		this.switchButton = switchButton;

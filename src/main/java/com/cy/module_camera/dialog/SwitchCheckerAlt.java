@@ -9,7 +9,7 @@ public class SwitchCheckerAlt extends DialogResetFilter.SwitchItemBase
 {
 	public final SimpleSwitchButton switchButton;
 
-	public SwitchCheckerAlt(DialogFilterEdit.FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
+	public SwitchCheckerAlt(FilterEditPageAdapter owner, int filterName, SimpleSwitchButton switchButton)
 	{
 		super(filterName);
 		this.switchButton = switchButton;

@@ -36,7 +36,7 @@ public class TabLoadingShimmerListener implements ShimmerLayoutSimple.LoadingLis
     public void onLoad(boolean errorRety) {
         // The loading text and shimmer are set before the request, so the failure callback can
         // stop a running shimmer and show retry text.
-        titleView.setText(owner.host.getContext().getString(R.string.loding));
+        titleView.setText(owner.dialog.getContext().getString(R.string.loding));
         shimmer.startLoading();
         // The list is requested by the tab item's objectId.
         DialogFilterEdit.PhotoFramePageAdapter.loadPhotoFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabItem.getObjectId());

@@ -21,7 +21,7 @@ import app.data.BaseResponse;
  */
 public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 {
-	public final DialogFilterEdit.FilterEditPageAdapter owner;
+	public final FilterEditPageAdapter owner;
 	public final TextView tipView;
 	public final ShimmerLayoutSimple loadingView;
 	public final CameraSettings.MenuItem texiaoItem;
@@ -29,7 +29,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	public final TabAdapter tabAdapter;
 	public final ViewPager viewPager;
 
-	public TexiaoTabLoader(DialogFilterEdit.FilterEditPageAdapter owner, TextView tipView,
+	public TexiaoTabLoader(FilterEditPageAdapter owner, TextView tipView,
 			ShimmerLayoutSimple loadingView, CameraSettings.MenuItem texiaoItem,
 			DialogFilterEdit.EffectPageAdapter listener, TabAdapter tabAdapter,
 			ViewPager viewPager)
@@ -46,9 +46,9 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 	@Override
 	public void onLoad(boolean isRefresh)
 	{
-		tipView.setText(owner.dialog.getContext().getString(R.string.loding));
+		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
-		AdTracker.createRequest(owner.dialog.getContext(), "get_texiao_tab")
+		AdTracker.createRequest(owner.owner.getContext(), "get_texiao_tab")
 				.execute(TexiaoTabLoader.this, new ResponseHandler(owner.context, EffectList.class)
 				{
 					@Override
@@ -57,7 +57,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// On failure the loading view stays shown with the retry tip instead of
 						// the shimmer.
 						loadingView.stopLoading();
-						tipView.setText(owner.dialog.getContext().getString(R.string.loding_fail_lick_try));
+						tipView.setText(owner.owner.getContext().getString(R.string.loding_fail_lick_try));
 					}
 
 					@Override
@@ -71,7 +71,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// The key is the locale's string for nameRes, so a saved tab is found only
 						// under the same displayed text.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.dialog.getContext().getResources().getString(texiaoItem.nameRes));
+								.getTabName(owner.owner.getContext().getResources().getString(texiaoItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{

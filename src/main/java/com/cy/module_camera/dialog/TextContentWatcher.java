@@ -14,10 +14,10 @@ import settings.CameraSettings;
  * **/
 public class TextContentWatcher implements TextWatcher {
     public final SimpleSwitchButton switchButton;
-    public final DialogFilterEdit.FilterEditPageAdapter filterEdit;
+    public final FilterEditPageAdapter filterEdit;
     public final EditText editText;
 
-    public TextContentWatcher(DialogFilterEdit.FilterEditPageAdapter filterEdit,EditText editText,
+    public TextContentWatcher(FilterEditPageAdapter filterEdit,EditText editText,
                              SimpleSwitchButton switchButton) {
         this.filterEdit = filterEdit;
         this.editText = editText;

@@ -8,7 +8,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 public class ToggleSwitchListener extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
-    public ToggleSwitchListener(DialogFilterEdit.FilterEditPageAdapter filterEditPageAdapter, int index, SimpleSwitchButton simpleSwitchButton) {
+    public ToggleSwitchListener(FilterEditPageAdapter filterEditPageAdapter, int index, SimpleSwitchButton simpleSwitchButton) {
         super(index);
         this.switchButton = simpleSwitchButton;
     }
