@@ -99,8 +99,16 @@ public class FakeMediaStore extends ContentProvider {
         return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
+    /** Like MediaStore, one row per file: inserting a known _data updates that row. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        String data = values.getAsString("_data");
+        try (Cursor known = db.query("files", new String[]{"_id"}, "_data = ?", new String[]{data}, null, null, null)) {
+            if (data != null && known.moveToFirst()) {
+                db.update("files", values, "_id = ?", new String[]{known.getString(0)});
+                return ContentUris.withAppendedId(uri, known.getLong(0));
+            }
+        }
         String type = typeClause(uri);
         if (type != null && !values.containsKey("media_type")) {
             values.put("media_type", Integer.parseInt(type.substring(type.length() - 1)));

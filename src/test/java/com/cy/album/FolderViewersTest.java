@@ -172,4 +172,91 @@ public class FolderViewersTest {
         waitFor(() -> activity.pagerAdapter.items.size() == 2);
         assertTrue(gif.exists());
     }
+
+    private AudioPlayerActivity player() {
+        List<AudioItem> items = new ArrayList<>();
+        for (File f : new File[]{audio, audio2}) {
+            AudioItem item = new AudioItem();
+            item.path = f.getAbsolutePath();
+            item.title = f.getName();
+            items.add(item);
+        }
+        FolderDataCache.Holder.instance.audioFolders.put("music", items);
+        return Robolectric.buildActivity(AudioPlayerActivity.class,
+                folder(AudioPlayerActivity.class, "music")).setup().get();
+    }
+
+    @Test
+    public void playSeekAndGoToTheNext() throws Exception {
+        AudioPlayerActivity activity = player();
+        waitFor(() -> AudioPlayerActivity.getCurrentPlayer(activity) != null
+                && AudioPlayerActivity.getCurrentPlayer(activity).isPlaying());
+        assertEquals(audio.getAbsolutePath(), activity.pagerAdapter.items.get(activity.viewPager.getCurrentItem()).path);
+
+        View seekBar = activity.pagerAdapter.viewHolders.get(0).getView(R.id.SeekBarSimple);
+        seekBar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        seekBar.layout(0, 0, 1000, 96);
+        seekBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 48, 0));
+        seekBar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 500, 48, 0));
+        ShadowLooper.idleMainLooper();
+        int position = AudioPlayerActivity.getCurrentPlayer(activity).player.getCurrentPosition();
+        assertTrue("seeked to " + position, position >= 20000 && position <= 40000);
+
+        activity.viewPager.setCurrentItem(1, false);
+        waitFor(() -> AudioPlayerActivity.getCurrentPlayer(activity).isPlaying());
+        assertEquals(audio2.getAbsolutePath(), activity.pagerAdapter.items.get(1).path);
+        assertFalse(activity.audioPlayers.get(audio.getAbsolutePath()).isPlaying());
+    }
+
+    private static void writeSettings(int mode) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), mode);
+    }
+
+    @Test
+    public void ringtoneAsksForWriteSettingsThenIsSet() throws Exception {
+        AudioPlayerActivity activity = player();
+        View button = activity.pagerAdapter.viewHolders.get(0).getView(R.id.iv_lingsheng);
+
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        button.performClick();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals("ACTION_MANAGE_WRITE_SETTINGS", request.getBundleExtra(PermissionActivity.KEY_BUNDLE).getString(PermissionActivity.KEY_PERMISSIONS));
+
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        button.performClick();
+        waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE) != null);
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
+        try (android.database.Cursor row = activity.getContentResolver().query(ringtone, new String[]{"_data", "is_ringtone"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(audio.getAbsolutePath(), row.getString(0));
+            assertEquals(1, row.getInt(1));
+        }
+    }
+
+    @Test
+    public void fileFolderOpensAndSharesAFile() throws Exception {
+        FolderFileActivity files = Robolectric.buildActivity(FolderFileActivity.class,
+                folder(FolderFileActivity.class, document.getParent())).setup().get();
+        // the document, then the native ad slot after it
+        waitFor(() -> files.adapter.list.size() == 2);
+        assertEquals(document.getAbsolutePath(), files.adapter.list.get(0).path);
+        RecyclerView rv = files.refreshLayout.getRecyclerView();
+        row(rv, 0).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        assertTrue(open.getData().toString().startsWith("content://com.cy.albumencryptniubility.fileprovider/"));
+
+        row(rv, 0).findViewById(R.id.iv_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals(open.getData(), uris.get(0));
+    }
 }
