@@ -1,5 +1,6 @@
 package com.eltetia.library_picture_editor.wallpaper;
 
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -15,6 +16,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RecordingWallpaperManager {
 
     static final Map<Integer, Bitmap> set = new ConcurrentHashMap<>();
+
+    /** No live wallpaper is set yet. */
+    @Implementation
+    protected WallpaperInfo getWallpaperInfo() {
+        return null;
+    }
 
     @Implementation
     protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
