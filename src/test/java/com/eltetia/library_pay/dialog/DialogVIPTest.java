@@ -64,11 +64,16 @@ public class DialogVIPTest {
         assertEquals("35.60", three.content);
         assertEquals("¥5794.40", text(dialog, R.id.tv_price_pay));
 
-        dialog.payGroup.check(R.id.rb_ali);
         dialog.upgradeLayout.performClick();
         assertFalse("no purchase without the agreement", dialog.pendingPay);
 
+        // WeChat Pay is the default; WeChat isn't installed here and the sheet says so
         dialog.agreeCheckBox.setChecked(true);
+        dialog.upgradeLayout.performClick();
+        SignIn.waitFor(() -> "支付失败:未安装微信".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("支付失败:未安装微信", ShadowToast.getTextOfLatestToast());
+
+        dialog.payGroup.check(R.id.rb_ali);
         dialog.upgradeLayout.performClick();
         assertTrue(dialog.pendingPay);
         SignIn.waitFor(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
