@@ -28,7 +28,9 @@ public class DeleteConfirmListener implements DialogAsk.AskListener {
                 // In overall mode the deleted row is removed in place and the screen closes once
                 // the list is empty. Otherwise the folder's whole audio list is reloaded.
                 if (aty.overall) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
+                    // -1 names no row: the screen's own subscriber must not remove one; the next
+                    // line removes the deleted row.
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", -1));
                     parent.listener.activity.adapter.remove(parent.listener.position);
                     if (parent.listener.activity.adapter.getItemCount() == 0) parent.listener.activity.finish();
                 } else FolderAudioActivity.loadAudios(aty);

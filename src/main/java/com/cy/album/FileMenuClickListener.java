@@ -93,7 +93,7 @@ public class FileMenuClickListener implements View.OnClickListener {
                               if (fragmentRef.fragment.isOverall){
                                   List<FileItem> bucketList = (List<FileItem>) CancelSource.InstanceHolder.INSTANCE.fileItems.get(item.path);
                                   for (FileItem fileItem : bucketList) {
-                                      uris.add(Uri.parse(fileItem.path));
+                                      uris.add(ShareUtils.toUri(fragmentRef.fragment.activity, fileItem.path));
                                   }
                                   ShareUtils.shareMultiple(fragmentRef.fragment.activity, uris);
                               }else {
@@ -103,7 +103,7 @@ public class FileMenuClickListener implements View.OnClickListener {
                                       @Override
                                       public void onResult(List<FileItem> fileItems) {
                                           for (FileItem fileItem : fileItems) {
-                                              uris.add(Uri.parse(fileItem.path));
+                                              uris.add(ShareUtils.toUri(fragmentRef.fragment.activity, fileItem.path));
                                           }
                                           ShareUtils.shareMultiple(fragmentRef.fragment.activity, uris);
                                       }

@@ -182,7 +182,7 @@ public class FolderAllVideoActivity extends BaseActivity {
                     // keyAt yields positions in ascending order, so URIs follow grid order.
                     for (int i = 0; i < selectedItems.size(); i++) {
                         int position = selectedItems.keyAt(i);
-                        uris.add(Uri.parse(adapter.list.get(position).path));
+                        uris.add(ShareUtils.toUri(FolderAllVideoActivity.this, adapter.list.get(position).path));
                     }
                     ShareUtils.shareMultiple(FolderAllVideoActivity.this, uris);
                 }

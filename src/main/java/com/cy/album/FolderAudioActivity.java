@@ -300,7 +300,9 @@ public class FolderAudioActivity extends BaseActivity {
                                         // Overall mode cannot reload from MediaLoader, so it edits
                                         // the list in place; other modes reload from disk.
                                         if (overall) {
-                                            EventBus.getDefault().post(new BusEvent("KEY_EVENT_FILE_DELETE", 0));
+                                            // -1 names no row: this screen's own subscriber must
+                                            // not remove one; the loop below does.
+                                            EventBus.getDefault().post(new BusEvent("KEY_EVENT_FILE_DELETE", -1));
                                             // Remove from the highest position down so lower positions stay valid
                                             for (int i = selectedPositions.size() - 1; i >= 0; i--) {
                                                 adapter.list.remove(selectedPositions.keyAt(i));

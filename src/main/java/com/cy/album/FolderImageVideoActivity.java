@@ -260,7 +260,9 @@ public class FolderImageVideoActivity extends BaseActivity {
                                             AdManager.Holder.INSTANCE.showInterstitialIfDue(FolderImageVideoActivity.this);
                                             getLoadingDialog().dismiss();
                                             if (isOverall) {
-                                                EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
+                                                // -1 names no row: this screen's own subscriber
+                                                // must not remove one; the loop below does.
+                                                EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", -1));
                                                 // Removes from the highest position to the lowest so
                                                 // each removal cannot shift positions still waiting.
                                                 // For selected {2, 5}: remove 5, then 2.
