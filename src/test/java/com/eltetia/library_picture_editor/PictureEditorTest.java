@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.cy.album.FakeMediaStore;
+import com.cy.album.ImageVideoPreviewActivity;
 import com.eltetia.library_picture_editor.view.PhotoViewBase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,14 +37,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import app.album.ui.FolderDataCache;
 import app.filter.ShadowGPUImage;
 import app.gpufilter.ColorInvertFilter;
 import app.gpufilter.FilterGroup;
 import event.BusEvent;
+import model.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,7 +111,17 @@ public class PictureEditorTest {
     @Test
     public void hubShowsThePictureOpensEditorsAndTakesTheirResults() throws Exception {
         File picture = noisyPicture("hub.jpg");
-        PictureEditMainActivity hub = start(PictureEditMainActivity.class, picture);
+        // The preview's edit button opens the hub with the picture on the page.
+        MediaItem item = new MediaItem();
+        item.path = picture.getPath();
+        FolderDataCache.Holder.instance.videoFolders.put("folder", new ArrayList<>(Collections.singletonList(item)));
+        ImageVideoPreviewActivity preview = Robolectric.buildActivity(ImageVideoPreviewActivity.class, new Intent()
+                .putExtra("INTENT_KEY_FOLEDER_NAME", "folder").putExtra("INTENT_KEY_FOLEDER_PATH", "folder")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.pagerAdapter.viewHolders.get(0).view.findViewById(com.cy.album.R.id.iv_edit).performClick();
+        Intent edit = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PictureEditMainActivity.class.getName(), edit.getComponent().getClassName());
+        PictureEditMainActivity hub = Robolectric.buildActivity(PictureEditMainActivity.class, edit).setup().visible().get();
         PhotoViewBase photo = hub.findViewById(R.id.PhotoViewBase);
         assertEquals(240, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
 
