@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cy.albumencryptniubility.MainActivity;
+import com.cy.module_camera.Camera2Activity;
 
 import java.util.HashMap;
 
@@ -26,7 +27,6 @@ public class ImageTabListener extends ClickStatListener {
     @Override
     public void afterClick(View v) {
         StatManager.InstanceHolder.instance.report(activity, label, new HashMap<String, String>());
-        // By name while the camera screen is not in the build.
-        activity.startActivity(new Intent().setClassName(activity, "com.cy.module_camera.Camera2Activity"));
+        activity.startActivity(new Intent(activity, Camera2Activity.class));
     }
 }

@@ -3,6 +3,8 @@ package com.cy.album;
 import android.content.Intent;
 import android.view.View;
 
+import com.eltetia.library_picture_editor.PictureEditMainActivity;
+
 public class ImageVideoEditClickListener implements View.OnClickListener {
     public final PreviewPagerAdapter outerRef;
 
@@ -14,8 +16,7 @@ public class ImageVideoEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the item at the pager's current position at tap time, not one captured when the
         // listener was created.
-        // By name while the picture editor is not in the build.
-        outerRef.outerRef.startActivity(new Intent().setClassName(outerRef.outerRef, "com.eltetia.library_picture_editor.PictureEditMainActivity")
+        outerRef.outerRef.startActivity(new Intent(outerRef.outerRef, PictureEditMainActivity.class)
                 .putExtra("INTENT_KEY_PIC_PATH", outerRef.outerRef.pagerAdapter.items.get(outerRef.outerRef.viewPager.getCurrentItem()).path));
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import com.cy.album.dialog.DialogImgVideoDetail;
 import com.cy.library_media.view.SimpleVideoView;
 import com.cy.router.utils.ShareUtils;
+import com.eltetia.library_picture_editor.wallpaper.VideoWallpaperSettingctivity;
 
 import model.MediaItem;
 
@@ -33,8 +34,7 @@ public class VideoPreviewListener implements SimpleVideoView.CallbackUi {
      */
     @Override
     public void onClickSetting() {
-        // By name while the wallpaper screens are not in the build.
-        activity.outerRef.startActivity(new Intent().setClassName(activity.outerRef, "com.eltetia.library_picture_editor.wallpaper.VideoWallpaperSettingctivity")
+        activity.outerRef.startActivity(new Intent(activity.outerRef, VideoWallpaperSettingctivity.class)
                 .putExtra("INTENT_KEY_PATH_VIDEO", item.path));
     }
 
