@@ -8,6 +8,7 @@ import com.cy.ffmpeg_cmd.FFCMDUtils;
 import com.cy.router.utils.FileUtils;
 
 import java.io.File;
+import java.net.URLConnection;
 
 import command.CommandList;
 import command.JsonResultHandler;
@@ -95,7 +96,7 @@ public class MediaInfoProbeTask extends CommandCallback {
                     values.put(MediaStore.Video.Media.SIZE, media_size);
                     values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis());
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, FileUtils.getFileName(exportCallback.activity.mediaPath));
-                    values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
+                    values.put(MediaStore.Video.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(exportCallback.activity.mediaPath));
                     exportCallback.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 }else{
                     values.put(MediaStore.Audio.Media.DATA, exportCallback.activity.mediaPath);
@@ -103,7 +104,7 @@ public class MediaInfoProbeTask extends CommandCallback {
                     values.put(MediaStore.Audio.Media.SIZE, media_size);
                     values.put(MediaStore.Audio.Media.DATE_MODIFIED, System.currentTimeMillis());
                     values.put(MediaStore.Audio.Media.DISPLAY_NAME, FileUtils.getFileName(exportCallback.activity.mediaPath));
-                    values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");
+                    values.put(MediaStore.Audio.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(exportCallback.activity.mediaPath));
                     exportCallback.activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 }
                 exportCallback.activity.getLoadingDialog().dismiss();

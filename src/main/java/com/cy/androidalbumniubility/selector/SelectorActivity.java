@@ -81,6 +81,10 @@ public class SelectorActivity extends BaseActivity {
                         return new SelectorAudioFragment();
                     case 0:
                     default:
+                        // Audio mode's one tab is the audio list.
+                        if ("MODE_AUDIO".equals(MediaLoader.InstanceHolder.instance.modeKey)) {
+                            return new SelectorAudioFragment();
+                        }
                         return new SelectorImageVideoFragment();
                 }
             }
@@ -109,8 +113,11 @@ public class SelectorActivity extends BaseActivity {
             case "MODE_VIDEO_PIC":
             case "MODE_PIC":
             case "MODE_VIDEO":
-            case "MODE_AUDIO":
                 titles.add(getResources().getString(R.string.pic_video));
+                tabLayout.setVisibility(View.GONE);
+                break;
+            case "MODE_AUDIO":
+                titles.add(getResources().getString(R.string.audio));
                 tabLayout.setVisibility(View.GONE);
                 break;
             case "MODE_VIDEO_PIC_AUDIO":

@@ -52,7 +52,7 @@ public class SelectorAudioFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        audioAdapter = new AudioAdapter(this) {
+        audioAdapter = new SimpleAdapter<AudioItem>() {
 
             @Override
             public int getItemLayoutID(int i, AudioItem audioItem) {
@@ -67,6 +67,8 @@ public class SelectorAudioFragment extends BaseFragment {
                 vh.setText(R.id.tv_title, audioItem.title);
                 vh.setText(R.id.tv_artist, audioItem.artist);
 
+                // The row's check box is hidden outside select mode (the album's own list); the picker always selects.
+                vh.setVisible(R.id.ivs_check);
                 final ImageViewSelector selector = (ImageViewSelector) vh.getView(R.id.ivs_check);
                 selector.setOnCheckedChangeListener(new SelectorCheckListener(SelectorAudioFragment.this, audioItem, selector));
 
@@ -147,17 +149,6 @@ public class SelectorAudioFragment extends BaseFragment {
                 break;
         }
 
-    }
-
-    /**
-     * The audio list's adapter; its check listeners reach the fragment through outer.
-     */
-    public abstract static class AudioAdapter extends SimpleAdapter<AudioItem> {
-        public final BaseFragment outer;
-
-        public AudioAdapter(BaseFragment outer) {
-            this.outer = outer;
-        }
     }
 
     @Override
