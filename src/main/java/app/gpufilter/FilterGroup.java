@@ -1,39 +1,49 @@
 package app.gpufilter;
 
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
- * 滤镜组:依次经过 filters 里的每个滤镜(交给 GPUImageFilterGroup 画)。
+ * 滤镜组:依次经过 filters 里的每个滤镜。画的时候把嵌套的组拆成一串交给 GPUImageFilterGroup,
+ * 和它对自己嵌套的组一样,每一步画进上一步的帧缓冲。
  */
 public class FilterGroup extends GpuFilter {
 
-    private final GPUImageFilterGroup group;
-
     public List<GPUImageFilter> filters;
+    private GPUImageFilterGroup group;
 
     public FilterGroup(List<GPUImageFilter> filters) {
-        group = new GPUImageFilterGroup(filters);
-        this.filters = group.getFilters();
+        this.filters = filters == null ? new ArrayList<GPUImageFilter>() : filters;
     }
 
     public void addFilter(GpuFilter filter) {
-        group.addFilter(filter);
+        filters.add(filter);
+    }
+
+    private static void flatten(List<GPUImageFilter> from, List<GPUImageFilter> into) {
+        for (GPUImageFilter filter : from) {
+            if (filter instanceof FilterGroup) flatten(((FilterGroup) filter).filters, into);
+            else into.add(filter);
+        }
     }
 
     @Override
     public void onInit() {
         super.onInit();
+        List<GPUImageFilter> steps = new ArrayList<>();
+        flatten(filters, steps);
+        group = new GPUImageFilterGroup(steps);
         group.ifNeedInit();
     }
 
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        group.onOutputSizeChanged(width, height);
+        if (group != null) group.onOutputSizeChanged(width, height);
     }
 
     @Override
@@ -44,7 +54,7 @@ public class FilterGroup extends GpuFilter {
 
     @Override
     public void onDestroy() {
-        group.destroy();
+        if (group != null) group.destroy();
         super.onDestroy();
     }
 }
