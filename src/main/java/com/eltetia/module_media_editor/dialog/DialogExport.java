@@ -282,7 +282,7 @@ public class DialogExport extends BaseDialog {
             adapter.list.clear();
             adapter.list.add("mp3");
             adapter.notifyDataSetChanged();
-            adapter.list.add("acc");
+            adapter.list.add("aac");
             adapter.list.add("m4a");
             adapter.list.add("wav");
             adapter.list.add("flac");
