@@ -195,7 +195,8 @@ public class MediaClipActivityTest {
         onTrack(video("long.mp4", "1280x720", 30));
         setResolution("1280", "720");
         export();
-        Thread.sleep(1500);
+        // ffmpeg has started once its output file is there.
+        waitFor(() -> new File(activity.mediaPath).exists());
         activity.getLoadingDialog().cancel();
         waitFor(() -> !new File(activity.mediaPath).exists());
         assertFalse(activity.getLoadingDialog().isShowing());
