@@ -70,11 +70,13 @@ public class SelectorAudioFragment extends BaseFragment {
                 // The row's check box is hidden outside select mode (the album's own list); the picker always selects.
                 vh.setVisible(R.id.ivs_check);
                 final ImageViewSelector selector = (ImageViewSelector) vh.getView(R.id.ivs_check);
-                selector.setOnCheckedChangeListener(new SelectorCheckListener(SelectorAudioFragment.this, audioItem, selector));
+                // Detached while the state is restored, attached after it (see the picture grid).
+                selector.setOnCheckedChangeListener(null);
 
                 String key = audioItem.path;
                 audioItem.selected = MediaIndex.InstanceHolder.INSTANCE.audioEntries.get(key) != null;
                 selector.setChecked(audioItem.selected);
+                selector.setOnCheckedChangeListener(new SelectorCheckListener(SelectorAudioFragment.this, audioItem, selector));
             }
 
 

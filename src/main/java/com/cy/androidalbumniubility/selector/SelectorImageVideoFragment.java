@@ -224,7 +224,9 @@ public class SelectorImageVideoFragment extends BaseFragment {
                     vh.setGone(R.id.iv_play);
                 }
                 ImageViewSelector viewSelector = (ImageViewSelector) vh.getView(R.id.iv_check);
-                viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(SelectorImageVideoFragment.this, item, viewSelector, vh));
+                // The recycled cell's listener belongs to another item: detached while the state
+                // is restored, attached after it, so restoring selects or unselects nothing.
+                viewSelector.setOnCheckedChangeListener(null);
                 // The checked state is read from the shared selection map on every bind, because
                 // the preview screen changes the same selection.
                 final boolean checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
@@ -235,6 +237,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
                     vh.setGone(R.id.view_shade);
                 }
                 viewSelector.setChecked(checked);
+                viewSelector.setOnCheckedChangeListener(new SelectorCheckListener2(SelectorImageVideoFragment.this, item, viewSelector, vh));
             }
 
             @Override

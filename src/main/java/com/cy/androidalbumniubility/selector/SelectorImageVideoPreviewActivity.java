@@ -225,7 +225,8 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                 MediaLoader.InstanceHolder.instance.loadThumbnail(SelectorImageVideoPreviewActivity.this, item.id, item.isVideo, new PreviewImageCallback(SelectorImageVideoPreviewActivity.this, holder));
                 //是否已选中
                 ImageViewSelector viewSelector = (ImageViewSelector) holder.getView(R.id.iv_check);
-                viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(SelectorImageVideoPreviewActivity.this, item, viewSelector, holder));
+                // Detached while the state is restored, attached after it (see the grid).
+                viewSelector.setOnCheckedChangeListener(null);
                 item.checked = MediaIndex.InstanceHolder.INSTANCE.imageEntries.get(item.path) != null ? true : false;
                 if (item.checked) {
                     holder.setVisible(R.id.view_shade);
@@ -233,6 +234,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                     holder.setGone(R.id.view_shade);
                 }
                 viewSelector.setChecked(item.checked);
+                viewSelector.setOnCheckedChangeListener(new PreviewCheckListener(SelectorImageVideoPreviewActivity.this, item, viewSelector, holder));
             }
 
             @Override
