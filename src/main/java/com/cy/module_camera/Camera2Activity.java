@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.module_camera.bean.MenuBean;
+import com.cy.module_camera.dialog.DialogFilterEdit;
 import com.cy.module_camera.dialog.DialogResolution;
 import com.cy.module_camera.dialog.DialogSetting;
 import com.cy.module_camera.view.PreviewFocusView;
@@ -30,7 +31,13 @@ import com.cy.router.utils.PrefsManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.text.TextUtils;
+
+import app.editor.StickerList;
+import app.editor.TextListResult;
+import json.ConfigStore;
 import permission.PermissionUtils;
+import settings.CameraSettings;
 
 /**
  * 相机页：预览、拍照、录像、动图。Camera2Holder 开相机，GLSurfaceViewCamera 画预览，
@@ -55,6 +62,11 @@ public class Camera2Activity extends BaseActivity {
     public View topMenu, bottomMenu;
     public TextView durationView;
     public ImageView takenView;
+    public ConfigStore configStore = new ConfigStore();
+    /**
+     * The effects sheet, made on the first tap of iv_filter and kept (its pages hold the choices).
+     */
+    public DialogFilterEdit filterDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,6 +134,11 @@ public class Camera2Activity extends BaseActivity {
             finish();
         } else if (id == R.id.view_take) {
             take();
+        } else if (id == R.id.iv_filter) {
+            if (filterDialog == null) {
+                filterDialog = new DialogFilterEdit(this, stickerView, callback);
+            }
+            filterDialog.show();
         }
     }
 
@@ -218,6 +235,18 @@ public class Camera2Activity extends BaseActivity {
     public void showMenus() {
         topMenu.setVisibility(View.VISIBLE);
         bottomMenu.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hands CameraSettings.filterParams to the GL renderer, which draws the preview with it.
+     */
+    public static void applyFilters(Camera2Activity activity) {
+        activity.cameraView.runOnGlThread(new ParamsUpdateTask(activity.cameraView,
+                activity.configStore.toJson(CameraSettings.filterParams)));
+    }
+
+    public static void showFilterName(Camera2Activity activity, String name) {
+        Toast.makeText(activity.getApplicationContext(), name, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -330,7 +359,7 @@ public class Camera2Activity extends BaseActivity {
      * the GL view's renderer listener, the recording listener, the resolution and settings dialogs' listener.
      */
     public static class Camera2ActivityCallback implements Camera2Holder.CameraListener, GLSurfaceViewCamera.RendererListener,
-            DialogResolution.ResolutionListener, DialogSetting.SettingListener {
+            DialogResolution.ResolutionListener, DialogSetting.SettingListener, DialogFilterEdit.CameraHost {
         public final Camera2Activity activity;
         public final View flashView;
         public final ImageView menuView;
@@ -363,6 +392,65 @@ public class Camera2Activity extends BaseActivity {
 
         public void onRecordProgress(long ms, String text) {
             activity.durationView.setText(text);
+        }
+
+        /**
+         * The effects sheet changed CameraSettings.filterParams: the preview is drawn with it again.
+         */
+        public void refresh() {
+            Camera2Activity.applyFilters(activity);
+        }
+
+        public void applyBeauty() {
+            activity.cameraView.setHaveBeauty(true);
+            refresh();
+        }
+
+        /**
+         * The emoticon saved by the sheet (pref "et-45f-g4-54f-45--hf-4-566") goes onto the preview.
+         */
+        public void applyEmoticon() {
+            PrefsManager.getInstance(activity);
+            String json = PrefsManager.prefs.getString("et-45f-g4-54f-45--hf-4-566", "");
+            activity.cameraView.setHaveEmo(true);
+            if (!TextUtils.isEmpty(json)) {
+                activity.cameraView.setEmo(activity.configStore.fromJson(json, TextListResult.TextItem.class), false);
+            }
+            refresh();
+        }
+
+        /**
+         * The photo frame saved by the sheet (pref "4-f-4-6-fgh-g4-3-5-ty-u4-") goes onto the preview.
+         */
+        public void applyPhotoFrame() {
+            PrefsManager.getInstance(activity);
+            String json = PrefsManager.prefs.getString("4-f-4-6-fgh-g4-3-5-ty-u4-", "");
+            activity.cameraView.setHavePhotoFrame(true);
+            if (!TextUtils.isEmpty(json)) {
+                activity.cameraView.setPhotoFrame(activity.configStore.fromJson(json, StickerList.StickerItem.class), false);
+            }
+            refresh();
+        }
+
+        /**
+         * Group id (the sheet's menu ids: 0 emoticon, 1 beauty, 3 filter, 5 frame) switched off.
+         */
+        public void clearEffect(int id) {
+            switch (id) {
+                case 0:
+                    activity.cameraView.setHaveEmo(false);
+                    break;
+                case 1:
+                    activity.cameraView.setHaveBeauty(false);
+                    break;
+                case 3:
+                    activity.cameraView.setHaveFilter(false);
+                    break;
+                case 5:
+                    activity.cameraView.setHavePhotoFrame(false);
+                    break;
+            }
+            refresh();
         }
 
         public void onRecordFinished(boolean ok, long ms, String pathOrMessage) {

@@ -1,14 +1,14 @@
 package com.cy.module_camera.dialog;
 
-import com.cy.module_camera.LoadImageTask;
-import com.cy.module_camera.ResizeTask;
-import com.cy.module_camera.SetLutTask;
-import com.cy.module_camera.SetParamsTask;
-import com.cy.router.utils.TaskUtils;
+import com.cy.module_camera.FrameLoader;
+import com.cy.module_camera.ImageLoadTask;
+import com.cy.module_camera.ParamsChangeTask;
+import com.cy.module_camera.SurfaceChangedTask;
+import com.cy.router.utils.ThreadUtils;
 
 import java.io.File;
 
-public class ApplyFilterCallback implements TaskUtils.ResultCallback<String[]> {
+public class ApplyFilterCallback implements ThreadUtils.ResultCallback<String[]> {
     public final FileSavedCallback outer;
     public final File file;
 
@@ -21,17 +21,17 @@ public class ApplyFilterCallback implements TaskUtils.ResultCallback<String[]> {
     public void onResult(String[] lutPaths) {
         // Queue order is: load image, set params, optional LUT, resize. The preview capture is
         // requested only after this batch is queued.
-        outer.filterDataSet.pendingTasks.add(new LoadImageTask(outer.filterDataSet, file.getAbsolutePath()));
-        outer.filterDataSet.pendingTasks.add(new SetParamsTask(outer.filterDataSet, outer.parentHolder.pageOwner.dialog.store.toJson(outer.filterDataHolder)));
+        outer.filterDataSet.taskQueue.add(new ImageLoadTask(outer.filterDataSet, file.getAbsolutePath()));
+        outer.filterDataSet.taskQueue.add(new ParamsChangeTask(outer.filterDataSet, outer.parentHolder.pageOwner.dialog.store.toJson(outer.filterDataHolder)));
         // The LUT task is added only when at least one path came back. With null or empty paths it
         // is skipped.
         if (lutPaths != null && lutPaths.length != 0) {
-            outer.filterDataSet.pendingTasks.add(new SetLutTask(outer.filterDataSet, lutPaths));
+            outer.filterDataSet.taskQueue.add(new FrameLoader(outer.filterDataSet, lutPaths));
         }
         FilterPreviewLoader previewLoader = new FilterPreviewLoader(this);
-        outer.filterDataSet.pendingTasks.add(new ResizeTask(outer.filterDataSet, 0, 0));
+        outer.filterDataSet.taskQueue.add(new SurfaceChangedTask(outer.filterDataSet, 0, 0));
         // The flag is set only once the whole batch is queued.
-        outer.filterDataSet.hasPendingTasks = true;
+        outer.filterDataSet.surfaceReady = true;
         previewLoader.applyPreview();
     }
 }

@@ -38,7 +38,7 @@ public class ApplyFilterClickListener extends ClickStatListener
 	@Override
 	public void afterClick(View v)
 	{
-		CameraSettings.filterParams.setMode(2);
+		CameraSettings.filterParams.removeEntry(2);
 		// owner.callback must be a Camera2Activity.Camera2ActivityCallback, otherwise this cast throws
 		// ClassCastException.
 		Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) owner.host).activity);

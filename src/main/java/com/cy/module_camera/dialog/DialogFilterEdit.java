@@ -47,10 +47,10 @@ import com.cy.tablayoutniubility.PageHolder;
 import app.editor.AppTextConfig;
 import app.editor.BasicAdjustParams;
 import app.editor.ChannelConfig;
-import bean.EffectListResult;
-import bean.EmoticonListResult;
-import bean.FilterListResult;
-import bean.FrameListResult;
+import app.editor.SampleListResult;
+import app.editor.TextListResult;
+import app.editor.MaterialListResult;
+import app.editor.StickerList;
 import app.editor.NameListResult;
 import app.editor.NamedItemList;
 import app.editor.ParamTree;
@@ -142,7 +142,7 @@ public class DialogFilterEdit extends BaseDialog {
         stickerView.setTypeface(CameraSettings.appTextConfig.pathFont,
                 CameraSettings.appTextConfig.placeBean.typeface_style);
 
-        AppTextConfig.AppTextStyle wenbenBean = CameraSettings.appTextConfig.wenbenBean;
+        AppTextConfig.AppTextColor wenbenBean = CameraSettings.appTextConfig.wenbenBean;
         stickerView.paint.setColor(ColorUtils.rgb(
                 wenbenBean.r_text,
                 wenbenBean.g_text,
@@ -232,7 +232,7 @@ public class DialogFilterEdit extends BaseDialog {
 
         // Positions outside the list are ignored. A null stickerItem means delete, so the text is
         // removed from both lists at that position.
-        textDialog.editListener = new DialogText.EditListener() {
+        textDialog.listener = new DialogText.EditListener() {
             @Override
             public void onEdit(int position, @Nullable StickerItem stickerItem, int adjustMode) {
                 if (position >= 0 && position < addedTextAdapter.getItemCount()) {
@@ -404,42 +404,42 @@ public class DialogFilterEdit extends BaseDialog {
                 // missing host fails, with NullPointerException.
                 Objects.requireNonNull(ii);
                 // When switching on, only ids 0, 1, 3 and 5 change render flags, each recomputed
-                // from the current params. Other ids in the map leave renderConfig untouched.
+                // from the current params. Other ids in the map leave the render flags untouched.
                 if (isChecked) {
                     for (Integer index : CameraSettings.filterParams.getMapParamsBean().keySet()) {
                         switch (index) {
                             case 0:
-                                ii.activity.renderConfig.setHaveEmo(
+                                ii.activity.cameraView.setHaveEmo(
                                         ParamTree.hasFilterType0(ii.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 1:
-                                ii.activity.renderConfig.setHaveBeauty(
+                                ii.activity.cameraView.setHaveBeauty(
                                         ParamTree.hasFilterType1(ii.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 3:
-                                ii.activity.renderConfig.setHaveFilter(
+                                ii.activity.cameraView.setHaveFilter(
                                         ParamTree.hasFilterType3(ii.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 5:
-                                ii.activity.renderConfig.setHavePhotoFrame(
+                                ii.activity.cameraView.setHavePhotoFrame(
                                         ParamTree.hasFilterType5(
                                                 ii.activity.configStore, CameraSettings.filterParams));
                                 break;
                         }
                     }
 
-                    ii.activity.renderer.updateConfig(ii.activity.renderConfig);
+                    Camera2Activity.applyFilters(ii.activity);
                 } else {
                     // Switching off clears all four render flags and shows the yuanxiangji string
                     // as the current name. It does this whatever the entries held.
                     Camera2Activity.showFilterName(ii.activity,
                             ii.activity.getResources().getString(R.string.yuanxiangji));
-                    ii.activity.renderConfig.setHaveBeauty(false);
-                    ii.activity.renderConfig.setHaveEmo(false);
+                    ii.activity.cameraView.setHaveBeauty(false);
+                    ii.activity.cameraView.setHaveEmo(false);
                     ii.activity.configStore.toJson(CameraSettings.filterParams);
-                    ii.activity.renderConfig.setHavePhotoFrame(false);
-                    ii.activity.renderConfig.setHaveFilter(false);
-                    ii.activity.renderer.updateConfig(ii.activity.renderConfig);
+                    ii.activity.cameraView.setHavePhotoFrame(false);
+                    ii.activity.cameraView.setHaveFilter(false);
+                    Camera2Activity.applyFilters(ii.activity);
                 }
 
             }
@@ -508,7 +508,7 @@ public class DialogFilterEdit extends BaseDialog {
                 CameraSettings.filterParams.setEntryOpen(v, mIndex);
                 if (ParamTree.hasFilterType3(store, CameraSettings.filterParams)) {
                     ii = (Camera2ActivityCallback) host;
-                    ii.activity.renderConfig.setHaveFilter(true);
+                    ii.activity.cameraView.setHaveFilter(true);
                     Camera2Activity.applyFilters(ii.activity);
                 } else
                     ((Camera2ActivityCallback) host).clearEffect(mIndex);
@@ -611,7 +611,7 @@ public class DialogFilterEdit extends BaseDialog {
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
             request.execute(pageAdapter, new FilterListCallback(pageAdapter, pageAdapter.outerDialog().getContext(),
-                    FilterListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
+                    MaterialListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
         }
 
         @Override
@@ -644,7 +644,7 @@ public class DialogFilterEdit extends BaseDialog {
 
             ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
             TextView loadTv = holder.getView(R.id.tv_shimmer);
-            detailShimmerLayout.f(new FilterPageRefreshListener(
+            detailShimmerLayout.setLoadingListener(new FilterPageRefreshListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
@@ -693,8 +693,8 @@ public class DialogFilterEdit extends BaseDialog {
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
-            request.execute(pageAdapter, new FrameListCallback(pageAdapter, pageAdapter.outerDialog().getContext(),
-                    FrameListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
+            request.execute(pageAdapter, new FilterTabResponseCallback(pageAdapter, pageAdapter.outerDialog().getContext(),
+                    StickerList.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
         }
 
         @Override
@@ -726,7 +726,7 @@ public class DialogFilterEdit extends BaseDialog {
 
             ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
             TextView loadTv = holder.getView(R.id.tv_shimmer);
-            detailShimmerLayout.f(new TabLoadingShimmerListener(
+            detailShimmerLayout.setLoadingListener(new TabLoadingShimmerListener(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
@@ -774,8 +774,8 @@ public class DialogFilterEdit extends BaseDialog {
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
-            request.execute(pageAdapter, new EffectListCallback(pageAdapter, pageAdapter.outerDialog().getContext(),
-                    EffectListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
+            request.execute(pageAdapter, new EffectResponseHandler(pageAdapter, pageAdapter.outerDialog().getContext(),
+                    SampleListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
         }
 
         @Override
@@ -798,17 +798,17 @@ public class DialogFilterEdit extends BaseDialog {
             ViewPager pullViewPager = holder.getView(R.id.ViewPager);
             TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
-            EffectMenuPageAdapter filterMenuAdapter =
-                    new EffectMenuPageAdapter(this, pullViewPager, this, position, position, item2);
+            FrameEffectAdapter filterMenuAdapter =
+                    new FrameEffectAdapter(this, pullViewPager, this, position, position, item2);
 
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
-                    .a(filterMenuAdapter);
+            TabAdapter tabAdapter = new TabMediator<SampleListResult.SampleItem>(pullTabLayout, pullViewPager)
+                    .attach(filterMenuAdapter);
 
             ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
             TextView loadTv = holder.getView(R.id.tv_shimmer);
-            detailShimmerLayout.f(new EffectPageRefreshListener(
+            detailShimmerLayout.setLoadingListener(new EffectLoadCallback(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
@@ -854,8 +854,8 @@ public class DialogFilterEdit extends BaseDialog {
             request.params.put("objectId", objectId);
             Integer page = shimmerLayout.getPage();
             request.params.put("page", page);
-            request.execute(pageAdapter, new EmoticonListCallback(pageAdapter, pageAdapter.outerDialog().getContext(),
-                    EmoticonListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
+            request.execute(pageAdapter, new EmoticonResponseHandler(pageAdapter, pageAdapter.outerDialog().getContext(),
+                    TextListResult.class, shimmerLayout, menuAdapter, tabAdapter, pager, loadTv, objectId));
         }
 
         @Override
@@ -878,16 +878,16 @@ public class DialogFilterEdit extends BaseDialog {
             ViewPager pullViewPager = holder.getView(R.id.ViewPager);
             TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
-            EmoticonMenuPageAdapter filterMenuAdapter = new EmoticonMenuPageAdapter(
+            EmoticonItemPageAdapter filterMenuAdapter = new EmoticonItemPageAdapter(
                     this, pullViewPager, this, position, position, item2);
 
             //ViewPager和TabLayout建立联系
-            TabAdapter tabAdapter = new TabMediator<>(pullTabLayout, pullViewPager)
-                    .a(filterMenuAdapter);
+            TabAdapter tabAdapter = new TabMediator<TextListResult.TextItem>(pullTabLayout, pullViewPager)
+                    .attach(filterMenuAdapter);
 
             ShimmerLayoutSimple detailShimmerLayout = holder.getView(R.id.ShimmerLayoutSimple);
             TextView loadTv = holder.getView(R.id.tv_shimmer);
-            detailShimmerLayout.f(new EmoticonPageRefreshListener(
+            detailShimmerLayout.setLoadingListener(new EmoticonLoadCallback(
                     this, loadTv, detailShimmerLayout, pullViewPager, filterMenuAdapter, tabAdapter, item2));
         }
 
@@ -965,14 +965,14 @@ public class DialogFilterEdit extends BaseDialog {
             switch (item2.id) {
                 case 0: {
                     SimpleSwitchButton view = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
-                    view.setOnCheckedChangeListener(new BeautySmoothSwitchListener(this));
+                    view.setOnCheckedChangeListener(new ItemSwitchListener(this));
 
 
                     ViewPager pullViewPager = holder.getView(R.id.ViewPager);
                     TabLayoutNoScroll pullTabLayout = (TabLayoutNoScroll) holder.getView(R.id.TabLayoutNoScroll);
 
-                    BeautyTabPageAdapter filterTabAdapter =
-                            new BeautyTabPageAdapter(this, pullViewPager,
+                    SliderPageAdapter filterTabAdapter =
+                            new SliderPageAdapter(this, pullViewPager,
                                     this, position, position,
                                     view);
 
@@ -1009,15 +1009,15 @@ public class DialogFilterEdit extends BaseDialog {
                     }
                     // Both adapters are cleared and refilled with the same list before the page is
                     // moved. Pages and tabs stay aligned, and setCurrentItem has pages to land on.
-                    filterTabAdapter.a.clear();
-                    filterTabAdapter.a.addAll(items);
+                    filterTabAdapter.list.clear();
+                    filterTabAdapter.list.addAll(items);
                     filterTabAdapter.notifyDataSetChanged();
                     tabAdapter.list.clear();
                     tabAdapter.list.addAll(items);
                     tabAdapter.notifyDataSetChanged();
                     if (first > 0)
                         pullViewPager.setCurrentItem(first, false);
-                    holder.setOnClickListener(R.id.iv_reset, new SmoothResetClickListener(this,
+                    holder.setOnClickListener(R.id.iv_reset, new SetupPagerClickListener(this,
                             this,
                             pullViewPager,
                             filterTabAdapter, items, tabAdapter));
@@ -1025,7 +1025,7 @@ public class DialogFilterEdit extends BaseDialog {
                 }
                 case 1: {
                     SimpleSwitchButton view = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
-                    view.setOnCheckedChangeListener(new SkinColorSwitchListener(this));
+                    view.setOnCheckedChangeListener(new MasterSwitchListener(this));
                     ViewPager pullViewPager = holder.getView(R.id.ViewPager);
                     TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
 
@@ -1046,7 +1046,7 @@ public class DialogFilterEdit extends BaseDialog {
                     ShimmerLayoutSimple detailShimmerLayout =
                             holder.getView(R.id.ShimmerLayoutSimple);
                     TextView loadTv = holder.getView(R.id.tv_shimmer);
-                    detailShimmerLayout.f(new SkinColorTabLoader(this,
+                    detailShimmerLayout.setLoadingListener(new SkinColorTabLoader(this,
                             loadTv,
                             detailShimmerLayout,
                             filterTabAdapter,
@@ -1155,18 +1155,18 @@ public class DialogFilterEdit extends BaseDialog {
                 case 3: {
                     ViewPager pullViewPager = holder.getView(R.id.ViewPager);
                     TabLayoutScroll pullTabLayout = holder.getView(R.id.TabLayoutScroll);
-                    HslPageAdapter filterTabAdapter = new HslPageAdapter(this,
+                    HslTabPageAdapter filterTabAdapter = new HslTabPageAdapter(this,
                             pullViewPager, this, position, o, view);
 
                     //ViewPager和TabLayout建立联系
                     TabAdapter tabAdapter = new TabMediator<>(
                             pullTabLayout, pullViewPager)
-                            .a(filterTabAdapter);
+                            .attach(filterTabAdapter);
 
                     // Pages and tabs get the same HSL item list, so their positions match.
                     filterTabAdapter.setList(CameraSettings.getHslItems());
                     tabAdapter.setList(CameraSettings.getHslItems());
-                    holder.setOnClickListener(R.id.iv_reset, new HslResetClickListener(this,
+                    holder.setOnClickListener(R.id.iv_reset, new ResetClickListener(this,
                             this, o, pullViewPager, filterTabAdapter, tabAdapter));
                     break;
                 }

@@ -31,6 +31,9 @@ public class DialogResetFilter extends BaseDialog {
      * A store owned by this dialog alone. Every row's VIP mark below is computed against it.
      */
     public ConfigStore filterState = new ConfigStore();//重置滤镜options
+    public SparseArray<FilterToggleListener> switchItems;
+    public DialogFilterEdit filterListener;
+    public DialogFilterEdit.CameraHost host;
 
     /**
      * The key passed in is not kept. Subclasses receive only the new switch state.
@@ -49,6 +52,9 @@ public class DialogResetFilter extends BaseDialog {
      */
     public DialogResetFilter(Context context, final WatermarkStickerView stickerView, SparseArray<FilterToggleListener> filterToggleListeners, DialogFilterEdit filterDialog, DialogFilterEdit.CameraHost host) {
         super(context, 0);
+        this.switchItems = filterToggleListeners;
+        this.filterListener = filterDialog;
+        this.host = host;
         setLayout2(R.layout.dialog_reset_filter);
         setGravity2(Gravity.BOTTOM);
         setAnimationStyle(5);
@@ -101,7 +107,7 @@ public class DialogResetFilter extends BaseDialog {
                     holder.setGone(R.id.iv_vip);
                 SimpleSwitchButton simpleSwitchButton = (SimpleSwitchButton) holder.getView(R.id.SimpleSwitchButton);
                 simpleSwitchButton.setChecked(item.open);
-                simpleSwitchButton.setOnCheckedChangeListener(new ResetSwitchListener(this, item));
+                simpleSwitchButton.setOnCheckedChangeListener(new ResetSwitchListener(DialogResetFilter.this, item));
             }
         };
         VerticalRecyclerView verticalRecyclerView = (VerticalRecyclerView) findViewById(R.id.VerticalRecyclerView);

@@ -14,7 +14,7 @@ import app.editor.NameListResult;
  * Retry handler for an effect list. It shows the loading text, restarts the shimmer and reissues
  * loadEffectList for the NameItem's objectId.
  */
-public class EffectLoadCallback implements ShimmerLayoutSimple.OnReloadListener {
+public class EffectLoadCallback implements ShimmerLayoutSimple.LoadingListener {
     public final DialogFilterEdit.EffectPageAdapter owner;
     public final NameListResult.NameItem nameItem;
     public final SimplePageAdapter pageAdapter;
@@ -35,12 +35,12 @@ public class EffectLoadCallback implements ShimmerLayoutSimple.OnReloadListener 
     }
 
     @Override
-    public void onReload(boolean refreshing) {
+    public void onLoad(boolean refreshing) {
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
         this.loadingView.startLoading();
         // The shimmer's page counter is not reset here, so the retry continues from whatever page
         // it was last set to.
-        DialogFilterEdit.EffectPageAdapter.loadEffectList(this.owner,
+        DialogFilterEdit.EffectPageAdapter.requestEffectList(this.owner,
                 this.loadingView, this.statusText, this.viewPager, this.pageAdapter, this.tabAdapter, this.nameItem.getObjectId());
     }
 }

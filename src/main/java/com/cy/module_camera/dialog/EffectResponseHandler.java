@@ -81,7 +81,7 @@ public class EffectResponseHandler extends ResponseHandler {
         // The page counter is advanced before the follow-up call, so every success triggers
         // another loadEffectList with this handler's objectTag.
         this.loadingView.setPage(this.loadingView.getPage() + 1);
-        DialogFilterEdit.EffectPageAdapter.loadEffectList(this.owner,
+        DialogFilterEdit.EffectPageAdapter.requestEffectList(this.owner,
                 this.loadingView, this.statusText, this.viewPager,
                 this.pageAdapter, this.tabAdapter, this.objectTag);
     }

@@ -72,7 +72,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// Looked up by the locale's string for nameRes, so the saved tab is found
 						// only under the same displayed text.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.owner.getContext().getResources().getString(emoItem.titleRes));
+								.getTab1(owner.owner.getContext().getResources().getString(emoItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{

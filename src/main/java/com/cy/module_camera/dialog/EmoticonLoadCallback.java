@@ -14,7 +14,7 @@ import app.editor.VipNameListResult;
  * Retry handler for an emoticon list. It shows the loading text, restarts the shimmer and reissues
  * loadEmoticonList for the VipNameItem's objectId.
  */
-public class EmoticonLoadCallback implements ShimmerLayoutSimple.OnReloadListener {
+public class EmoticonLoadCallback implements ShimmerLayoutSimple.LoadingListener {
     public final DialogFilterEdit.EmoticonPageAdapter owner;
     public final SimplePageAdapter pageAdapter;
     public final TextView statusText;
@@ -34,12 +34,12 @@ public class EmoticonLoadCallback implements ShimmerLayoutSimple.OnReloadListene
     }
 
     @Override
-    public void onReload(boolean refreshing) {
+    public void onLoad(boolean refreshing) {
         this.statusText.setText(this.owner.dialog.getContext().getString(R.string.loding));
         this.loadingView.startLoading();
         // The shimmer's page counter is not reset here, so the retry resumes from whatever page it
         // was last set to.
-        DialogFilterEdit.EmoticonPageAdapter.loadEmoticonList(this.owner,
+        DialogFilterEdit.EmoticonPageAdapter.requestEmoticonList(this.owner,
                 this.loadingView, this.statusText, this.viewPager, this.pageAdapter, this.tabAdapter, this.vipItem.getObjectId());
     }
 }

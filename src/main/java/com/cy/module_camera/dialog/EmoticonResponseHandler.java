@@ -79,7 +79,7 @@ public class EmoticonResponseHandler extends ResponseHandler {
         // Each success advances the page counter and calls loadEmoticonList again with this
         // handler's objectTag. An error instead stops the shimmer and shows the failure text.
         this.loadingView.setPage(this.loadingView.getPage() + 1);
-        DialogFilterEdit.EmoticonPageAdapter.loadEmoticonList(this.owner,
+        DialogFilterEdit.EmoticonPageAdapter.requestEmoticonList(this.owner,
                 this.loadingView, this.statusText, this.viewPager,
                 this.pageAdapter, this.tabAdapter, this.objectTag);
     }

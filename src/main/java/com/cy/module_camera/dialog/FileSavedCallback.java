@@ -8,7 +8,7 @@ import com.cy.tablayoutniubility.TabViewHolder;
 
 import java.io.File;
 
-import bean.MaterialList.MaterialItem;
+import app.editor.MaterialListResult.MaterialItem;
 import app.editor.ParamTree;
 
 /**
@@ -32,6 +32,6 @@ public class FileSavedCallback implements ImageLoader.FileCallback {
 
     @Override
     public void onFile(@NonNull File image) {
-        parentHolder.loadMaterialFiles(filterSet, new ApplyFilterCallback(this, image));
+        parentHolder.loadFilterImages(filterSet, new ApplyFilterCallback(this, image));
     }
 }

@@ -115,7 +115,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) page;
         switch (item.id) {
             case 7: {
-                holder.setOnClickListener(R.id.tv_ziti_yangshi, new FontStyleClickListener(this, this));
+                holder.setOnClickListener(R.id.tv_ziti_yangshi, new ShowWatermarkDialogListener(this, this));
 
                 // 品牌
                 SimpleSwitchButton ss_brand = holder.getView(R.id.SimpleSwitchButton_brand);
@@ -147,7 +147,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 ss_time.setOnCheckedChangeListener(new ShowTimeSwitchListener(this));
 
                 // 重置
-                holder.setOnClickListener(R.id.iv_reset, new WatermarkResetClickListener(this, this, ss_appname, et_brand, ss_brand, ss_text, ss_time));
+                holder.setOnClickListener(R.id.iv_reset, new ResetFilterClickListener(this, this, ss_appname, et_brand, ss_brand, ss_text, ss_time));
 
                 // 开关
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
@@ -174,12 +174,12 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 VerticalRecyclerView recycler = holder.getView(R.id.VerticalRecyclerView);
                 (recycler.itemTouchHelper = new ItemTouchHelper(new WatermarkDragCallback(this, owner.addedTextAdapter))).attachToRecyclerView(recycler);
                 recycler.setAdapter(owner.addedTextAdapter);
-                holder.setOnClickListener(R.id.iv_add_text, new AddTextClickListener(this, this));
+                holder.setOnClickListener(R.id.iv_add_text, new ShowTextInputDialogListener(this, this));
             }
             break;
             case 5: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(5);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(5);
                 // A missing paramTree entry shows the switch as off. Modes 0 to 4 all follow this
                 // pattern, each with its own entry.
                 ss.setChecked(entry != null && entry.isOpen());
@@ -195,12 +195,12 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
                 // Unlike modes 1 and 2, no tab list is filled here. The adapters and shimmer views
                 // are handed to PFrameTabLoader instead. The same holds for modes 0, 3 and 4.
-                shimmerLayoutSimple.f(new PFrameTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
+                shimmerLayoutSimple.setLoadingListener(new PFrameTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 2: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(2);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(2);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt(this, item));
                 owner.resetCallbacks.put(item.id, new ResetSwitchCallbackAlt(this, item.id, ss));
@@ -238,7 +238,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
                 // 美颜开关
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(1);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(1);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener3(this, item));
                 owner.resetCallbacks.put(item.id, new SwitchCheckedCallback(this, item.id, ss));
@@ -251,7 +251,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 list.add(new CameraSettings.MenuItem(1, R.string.pic_edit_fuse, false));
 
                 // restore the tab last selected under this menu title
-                String lastTab = CameraSettings.tabConfig.getLastTab(owner.getContext().getResources().getString(item.titleRes));
+                String lastTab = CameraSettings.tabConfig.getTab1(owner.getContext().getResources().getString(item.titleRes));
                 // p stays 0 when nothing was saved or the saved title matches no tab, so the first
                 // tab is shown.
                 int p = 0;
@@ -259,7 +259,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                     for (int i = 0; i < list.size(); i++) {
                         // Tabs are matched by their resolved title string. A title saved under
                         // another locale therefore matches no tab.
-                        if (lastTab.equals(owner.getContext().getResources().getString(list.get(i).strId))) {
+                        if (lastTab.equals(owner.getContext().getResources().getString(list.get(i).titleRes))) {
                             p = i;
                             break;
                         }
@@ -279,12 +279,12 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                     viewPager.setCurrentItem(p, false);
                 }
 
-                holder.setOnClickListener(R.id.iv_reset, new BeautyResetClickListener(this, this, ss, viewPager, tab, list, tabAdapter));
+                holder.setOnClickListener(R.id.iv_reset, new FilterResetClickListener(this, this, ss, viewPager, tab, list, tabAdapter));
             }
             break;
             case 0: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(0);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(0);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListenerAlt2(this, item));
                 owner.resetCallbacks.put(item.id, new SwitchCheckerAlt(this, item.id, ss));
@@ -294,27 +294,27 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
-                shimmerLayoutSimple.f(new EmoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
+                shimmerLayoutSimple.setLoadingListener(new EmoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 3: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(3);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(3);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener(this, item));
-                owner.resetCallbacks.put(item.id, new FilterResetCallback(this, item.id, ss));
+                owner.resetCallbacks.put(item.id, new ToggleSwitchListener(this, item.id, ss));
                 ViewPager viewPager = holder.getView(R.id.ViewPager);
                 TabLayoutScroll tabLayout = holder.getView(R.id.TabLayoutScroll);
                 DialogFilterEdit.FilterPageAdapter tab = owner.new FilterPageAdapter(owner.getContext().getResources().getString(item.titleRes), ss, viewPager, this, position);
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
-                shimmerLayoutSimple.f(new FilterTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
+                shimmerLayoutSimple.setLoadingListener(new FilterTabLoadCallback(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
             case 4: {
                 SimpleSwitchButton ss = holder.getView(R.id.SimpleSwitchButton);
-                ParamTree.Entry entry = CameraSettings.filterParams.getEntry(4);
+                ParamTree.ParamEntry entry = CameraSettings.filterParams.getEntry(4);
                 ss.setChecked(entry != null && entry.isOpen());
                 ss.setOnCheckedChangeListener(new FilterSwitchListener2(this, item));
                 owner.resetCallbacks.put(item.id, new SwitchChecker(this, item.id, ss));
@@ -324,7 +324,7 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
                 TabAdapter tabAdapter = new com.cy.tablayoutniubility.TabMediator<>(tabLayout, viewPager).attach(tab);
                 ShimmerLayoutSimple shimmerLayoutSimple = holder.getView(R.id.ShimmerLayoutSimple);
                 TextView tv_shimmer = holder.getView(R.id.tv_shimmer);
-                shimmerLayoutSimple.f(new TexiaoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
+                shimmerLayoutSimple.setLoadingListener(new TexiaoTabLoader(this, tv_shimmer, shimmerLayoutSimple, item, tab, tabAdapter, viewPager));
             }
             break;
         }

@@ -73,7 +73,7 @@ public class FilterListCallback extends ResponseHandler {
         }
         // Each success advances the shimmer page and issues the next request at once.
         shimmerLayout.setPage(shimmerLayout.getPage() + 1);
-        DialogFilterEdit.FilterPageAdapter.loadFilterList(pageOwner, shimmerLayout, loadingText, viewPager,
+        DialogFilterEdit.FilterPageAdapter.requestFilterList(pageOwner, shimmerLayout, loadingText, viewPager,
                 pageAdapter, tabAdapter, objectTag);
     }
     @Override

@@ -88,16 +88,16 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
         }else {
             tv.setText(item.getName());
         }
-        // The preview entry uses the item's type and vip flag. FilterPreviewCallback gets the
+        // The preview entry uses the item's type and vip flag. FileSavedCallback gets the
         // renderer, this tree, the holder and the downloaded sample file.
         final ParamTree beans = new ParamTree();
         beans.putEntry(pageOwner.dialog.store,3, item.getType(), new Object(),item.isVip());
         final FrameRenderer r = new FrameRenderer();
         // SurfaceCreatedTask is queued before the sample file loads, so it is already waiting in
         // the renderer's queue when the callback runs.
-        r.setTaskQueue.add(new SurfaceCreatedTask(r, null));
+        r.taskQueue.add(new SurfaceCreatedTask(r, null));
         ImageLoader.loadFile(pageOwner.dialog.getContext(), item.getPicSample().getUrl(),
-                new FilterPreviewCallback(this, item, r, beans, holder));
+                new FileSavedCallback(this, item, r, beans, holder));
 
     }
 
@@ -147,12 +147,12 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
                         images.add(((PicListResult.PicItem) ((List) result.data).get(i)).getPic().getUrl());
                     }
                     Context context = pageOwner.dialog.getContext();
-                    FilterImagesCallback imagesCallback = new FilterImagesCallback(this);
+                    SparseFileCallback imagesCallback = new SparseFileCallback(item, callback);
                     SparseArray<File> files = new SparseArray<>();
                     // With zero pictures no FileCollector is ever created, so onLoaded must be
                     // called here with the empty array or the callback would never run.
                     if (images.size() == 0) {
-                        imagesCallback.onLoaded(files);
+                        imagesCallback.onFiles(files);
                     } else {
                         // Each download gets its own index i, the shared SparseArray and the full
                         // URL list.

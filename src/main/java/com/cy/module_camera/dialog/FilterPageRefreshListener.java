@@ -42,7 +42,7 @@ public class FilterPageRefreshListener implements ShimmerLayoutSimple.LoadingLis
     public void onLoad(boolean refresh) {
         loadingText.setText(owner.dialog.getContext().getString(R.string.loding));
         shimmerLayout.startLoading();
-        DialogFilterEdit.FilterPageAdapter.loadFilterList(owner,shimmerLayout, loadingText, viewPager,
+        DialogFilterEdit.FilterPageAdapter.requestFilterList(owner,shimmerLayout, loadingText, viewPager,
                 pageAdapter, tabAdapter, filterData.getObjectId());
 
     }

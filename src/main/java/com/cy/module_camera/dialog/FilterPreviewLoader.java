@@ -21,17 +21,17 @@ public class FilterPreviewLoader {
      * Asks the renderer for a capture and shows that frame in the tab's iv image.
      */
     public void applyPreview() {
-        applyHolder.outer.filterDataSet.capture(100, 200, new FrameRenderer.FrameCallback() {
+        applyHolder.outer.filterDataSet.drawFrame(100, 200, new FrameRenderer.FrameCallback() {
             @Override
             public void onFrame(Bitmap frame) {
                 Context ctx = applyHolder.outer.parentHolder.pageOwner.dialog.getContext();
                 ImageView imgView = (ImageView) applyHolder.outer.tabHolder.getView(R.id.iv);
                 BitmapViewRequest req = new BitmapViewRequest(frame, 0, imgView);
-                ImageLoader.load(ctx, req);
+                ImageLoader.requestGlide(ctx, req);
             }
         });
         // This is queued last, after the tasks ApplyFilterCallback added before calling
         // applyPreview.
-        applyHolder.outer.filterDataSet.pendingTasks.add(new SurfaceDestroyedTask(applyHolder.outer.filterDataSet));
+        applyHolder.outer.filterDataSet.taskQueue.add(new SurfaceDestroyedTask(applyHolder.outer.filterDataSet));
     }
 }

@@ -35,7 +35,7 @@ public class FilterResetClickListener extends ClickStatListener {
     @Override
     public void afterClick(View view) {
         // The store is reset before the pages are rebuilt, so the new pages read the reset values.
-        CameraSettings.filterParams.reset(filterEdit.owner.getContext(), filterEdit.owner.store);
+        CameraSettings.filterParams.initDefaultParams(filterEdit.owner.getContext(), filterEdit.owner.store);
         switchButton.setChecked(true);//一定是开启状态
         // ViewPager.setAdapter drops the existing pages and returns to page 0, so the current
         // index is saved here and restored at the end.

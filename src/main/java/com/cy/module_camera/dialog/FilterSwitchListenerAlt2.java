@@ -22,6 +22,6 @@ public class FilterSwitchListenerAlt2 implements SimpleSwitchButton.OnCheckedCha
 	@Override
 	public void onCheckedChanged(SimpleSwitchButton button, boolean checked)
 	{
-		owner.owner.setFilterEnabled(checked, item.id);
+		owner.owner.applyFilterToggle(checked, item.id);
 	}
 }

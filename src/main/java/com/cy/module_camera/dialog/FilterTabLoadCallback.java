@@ -21,7 +21,7 @@ import java.util.List;
  * Retry handler for the filter tab list. It requests "get_filter_tab", and on success it fills the
  * filter adapter and the tab adapter and then restores the saved Tab1.
  */
-public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListener {
+public class FilterTabLoadCallback implements ShimmerLayoutSimple.LoadingListener {
     public final CameraSettings.MenuItem menuItem;
 
     public final FilterEditPageAdapter owner;
@@ -47,7 +47,7 @@ public class FilterTabLoadCallback implements ShimmerLayoutSimple.OnReloadListen
     }
 
     @Override
-    public void onReload(boolean refreshing) {
+    public void onLoad(boolean refreshing) {
         this.statusText.setText(this.owner.owner.getContext().getString(R.string.loding));
         this.loadingView.startLoading();
         // Unlike the effect and emoticon lists, this request is made once, with no paging

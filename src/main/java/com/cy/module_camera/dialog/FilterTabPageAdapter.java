@@ -98,7 +98,7 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             String tab2 = CameraSettings.tabConfig.getTab2(owner.objectId);
             if (item.getName().equals(tab2)) {
                 //已有存储数据
-                data = CameraSettings.filterParams.load(owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
+                data = CameraSettings.filterParams.getGrandChild(owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
             } else {
                 data = params;
             }
@@ -117,7 +117,7 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
                     .attach(simplePageAdapter);
             ShimmerLayoutSimple shimmer = pageHolder.getView(R.id.ShimmerLayoutSimple);
             TextView tv_shimmer = pageHolder.getView(R.id.tv_shimmer);
-            shimmer.startShimmer(new SkinColorListLoader(this, tv_shimmer, shimmer, currentItem, simplePageAdapter, tabAdapter, viewpager));
+            shimmer.setLoadingListener(new SkinColorListLoader(this, tv_shimmer, shimmer, currentItem, simplePageAdapter, tabAdapter, viewpager));
         }
 
     }
@@ -140,10 +140,10 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             }
             // Save, then record this sample as tab2 and turn the switch on. The host is notified
             // last, after storage is updated.
-            CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), false);
+            CameraSettings.filterParams.putNestedEntry(owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), false);
             CameraSettings.tabConfig.setTab2(owner.objectId, item.getName());
             switchButton.setChecked(true);
-            DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
+            DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner);
             ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
         }
     }
@@ -180,9 +180,9 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
             public void afterClick(View v) {
                 WhiteBalanceParams paramsCopy = new WhiteBalanceParams();
                 //存储
-                CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, paramsCopy, false);
+                CameraSettings.filterParams.putNestedEntry(owner.dialog.store, 1, 2, 1, 1, paramsCopy, false);
                 switchButton.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner);
                 //send
                 ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
 
@@ -203,11 +203,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
 
                 textView.setText(String.valueOf(progress));
 
-                CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, params, false);
+                CameraSettings.filterParams.putNestedEntry(owner.dialog.store, 1, 2, 1, 1, params, false);
                 valuesByPosition.put(position, params);
                 {
                     switchButton.setChecked(true);
-                    DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
+                    DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner);
                     //通知
                     ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
                 }
@@ -267,11 +267,11 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
                     }
                     textViews[finalI].setText(String.valueOf(progress));
 
-                    CameraSettings.filterParams.save(owner.dialog.store, 1, 2, 1, 1, params, false);
+                    CameraSettings.filterParams.putNestedEntry(owner.dialog.store, 1, 2, 1, 1, params, false);
                     valuesByPosition.put(position, params);
                     {
                         switchButton.setChecked(true);
-                        DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner);
+                        DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner);
                         //通知
                         ((Camera2Activity.Camera2ActivityCallback) owner.dialog.host).refresh();
                     }

@@ -56,7 +56,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
         shimmer.stopLoading();
         shimmer.setVisibility(View.GONE);
         // 找到上次选中的相框所在位置
-        String respectSelect = CameraSettings.tabConfig.getSelected(owner.objectTag);
+        String respectSelect = CameraSettings.tabConfig.getTab2(owner.objectTag);
         // Stays 0 when nothing is saved or the saved name is not in this page. The first match
         // wins.
         int select = 0;
@@ -81,6 +81,6 @@ public class FilterTabResponseCallback extends ResponseHandler {
         // Each success advances the shimmer's page counter and requests the next page with the
         // same tab key.
         shimmer.setPage(shimmer.getPage() + 1);
-        DialogFilterEdit.PhotoFramePageAdapter.loadPhotoFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabKey);
+        DialogFilterEdit.PhotoFramePageAdapter.requestFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabKey);
     }
 }

@@ -90,7 +90,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
         // The task is queued on the renderer before the image load starts, so it is already
         // pending when ImageFileCallback receives the renderer.
         final SurfaceCreatedTask task = new SurfaceCreatedTask(renderer, null);
-        renderer.pendingTasks.add(task);
+        renderer.taskQueue.add(task);
         ImageLoader.loadFile(this.owner.dialog.getContext(), item.getPicSample().getUrl(), new ImageFileCallback(this, renderer, tree, tabHolder));
     }
 

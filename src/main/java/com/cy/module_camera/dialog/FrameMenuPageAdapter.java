@@ -104,15 +104,15 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
 
 
     /**
-     * Each bound page gets a fresh default bean. Only the frame whose name matches its own saved
-     * selection gets the stored parameters instead.
+     * Each bound page gets a fresh default bean. Only the frame saved as this tab's selection gets
+     * the stored parameters instead.
      */
     @Override
     public void bindPage(PageHolder holder, int position, @NonNull Object t) {
         final StickerList.StickerItem item = (StickerList.StickerItem) t;
         PFrameParamsBean bean = new PFrameParamsBean();
         // 当前选中的相框使用已保存的参数
-        if (item.getName().equals(CameraSettings.tabConfig.getSelected(item.getName()))) {
+        if (item.getName().equals(CameraSettings.tabConfig.getTab2(owner.objectTag))) {
             bean = CameraSettings.filterParams.getChildTree(owner.dialog.store, 5,
                     4, PFrameParamsBean.class);
         }

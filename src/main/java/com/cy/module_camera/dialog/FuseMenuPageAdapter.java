@@ -100,9 +100,9 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         final WhiteBalanceParams params = new WhiteBalanceParams();
         WhiteBalanceParams data;
         String tab3 = CameraSettings.tabConfig.getTab3(owner.owner.objectId);
-        if (this.item.getName().equals(tab3)) {
+        if (item.getName().equals(tab3)) {
             //已有存储数据
-            data = CameraSettings.filterParams.load(owner.owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
+            data = CameraSettings.filterParams.getGrandChild(owner.owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
         } else {
             data = params;
         }
@@ -134,12 +134,12 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         }
         // The swatch's vip flag goes with the save. Setting tab2 to this sample makes page 0 of
         // FilterTabPageAdapter stop matching tab2.
-        CameraSettings.filterParams.save(owner.owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), item.isVip());
+        CameraSettings.filterParams.putNestedEntry(owner.owner.dialog.store, 1, 2, 1, 1, valuesByPosition.get(position), item.isVip());
         TabConfig config = CameraSettings.tabConfig;
         config.setTab2(owner.owner.objectId, this.item.getName());
         config.setTab3(owner.owner.objectId, item.getName());
         owner.switchButton.setChecked(true);
-        DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner.owner);
+        DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner.owner);
         ((Camera2Activity.Camera2ActivityCallback) owner.owner.dialog.host).refresh();
     }
 
@@ -181,9 +181,9 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
                 paramsCopy.setGreen(item.getGreen() * 1.0f / 255);
                 paramsCopy.setBlue(item.getBlue() * 1.0f / 255);
                 //存储
-                CameraSettings.filterParams.save(owner.owner.dialog.store, 1, 2, 1, 1, paramsCopy, item.isVip());
+                CameraSettings.filterParams.putNestedEntry(owner.owner.dialog.store, 1, 2, 1, 1, paramsCopy, item.isVip());
                 owner.switchButton.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner.owner);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner.owner);
                 //send
                 ((Camera2Activity.Camera2ActivityCallback) owner.owner.dialog.host).refresh();
 
@@ -223,11 +223,11 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
                     }
                     textViews[finalI].setText(String.valueOf(progress));
 
-                    CameraSettings.filterParams.save(owner.owner.dialog.store, 1, 2, 1, 1, params, item.isVip());
+                    CameraSettings.filterParams.putNestedEntry(owner.owner.dialog.store, 1, 2, 1, 1, params, item.isVip());
                     valuesByPosition.put(position, params);
                     {
                         owner.switchButton.setChecked(true);
-                        DialogFilterEdit.BeautyPageAdapter.checkSwitch(owner.owner);
+                        DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(owner.owner);
                         //通知
                         ((Camera2Activity.Camera2ActivityCallback) owner.owner.dialog.host).refresh();
                     }

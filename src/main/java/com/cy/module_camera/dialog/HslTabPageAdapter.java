@@ -124,14 +124,14 @@ public class HslTabPageAdapter extends SimplePageAdapter{
 
         // This reloads and replaces adjustData on every bind. The listeners read the field when
         // they fire, so they always act on the most recently loaded params.
-        adjustData  = CameraSettings.filterParams.read(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
+        adjustData  = CameraSettings.filterParams.getGrandChild(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, SsmcParams.class);
         holder.setOnClickListener(R.id.iv_reset,new ClickStatListener(this) {
             @Override
-            public void onClicked(View view) {
+            public void afterClick(View view) {
                 // Only this band's entry is replaced with a fresh item. After saving, the page is
                 // rebound so the sliders and labels show the new values.
                 adjustData.mapSsmcBean.put(position,new SsmcParams.SsmcItem());
-                CameraSettings.filterParams.save(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
+                CameraSettings.filterParams.putNestedEntry(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
                 bindHslItem(holder,hslItem,position);
                 Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.dialog.host).activity);
             }
@@ -175,11 +175,11 @@ public class HslTabPageAdapter extends SimplePageAdapter{
                     adjustData.mapSsmcBean.put(position,ssmcItem);
 
                     tvs[eq_i].setText(String.valueOf(progress));
-                    CameraSettings.filterParams.save(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
+                    CameraSettings.filterParams.putNestedEntry(filterDialog.dialog.store, 2, 8, filterParams.id, filterParams.id, adjustData, filterParams.vip);
                     // Any slider move turns the switch on, then notifies the dialog and requests a
                     // new frame so the preview updates.
                     switchButton.setChecked(true);
-                    ColorAdjustPageAdapter.notifyParamsChanged(filterDialog);
+                    ColorAdjustPageAdapter.checkSwitch(filterDialog);
                     Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) filterDialog.dialog.host).activity);
                 }
 

@@ -3,7 +3,7 @@ package com.cy.module_camera.dialog;
 import com.cy.module_camera.Camera2Activity;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 import settings.CameraSettings;
-import model.FilterTypes;
+import app.editor.ParamTree;
 
 public class ItemSwitchListener implements SimpleSwitchButton.OnCheckedChangeListener {
     public final DialogFilterEdit.BeautyPageAdapter dialogFilter;
@@ -20,10 +20,10 @@ public class ItemSwitchListener implements SimpleSwitchButton.OnCheckedChangeLis
         // only when hasFilterType1 finds no filter left.
         if(isNested) {
             this.dialogFilter.switchView.setChecked(true);
-        } else if(!FilterTypes.hasFilterType1(this.dialogFilter.dialog.store, CameraSettings.filterParams)) {
+        } else if(!ParamTree.hasFilterType1(this.dialogFilter.dialog.store, CameraSettings.filterParams)) {
             this.dialogFilter.switchView.setChecked(false);
         }
 
-        ((Camera2Activity.Camera2ActivityCallback)this.dialogFilter.dialog.host).onFilterChanged();
+        ((Camera2Activity.Camera2ActivityCallback)this.dialogFilter.dialog.host).refresh();
     }
 }

@@ -71,7 +71,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// The saved tab is keyed by the menu item's displayed string, so the
 						// lookup follows the current locale's text for nameRes.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.owner.getContext().getResources().getString(frameItem.titleRes));
+								.getTab1(owner.owner.getContext().getResources().getString(frameItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{

@@ -31,10 +31,10 @@ public class ResetClickListener extends ClickStatListener {
     }
 
     @Override
-    public void onClicked(View v_) {
+    public void afterClick(View v_) {
         // This clears the stored params for this filter id, then asks for a frame so the preview
         // drops the adjustment.
-        CameraSettings.filterParams.reset(target.dialog.store, 2, 8, filterParams.id);
+        CameraSettings.filterParams.removeNestedEntry(target.dialog.store, 2, 8, filterParams.id);
         Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) target.dialog.host).activity);
 
         // 刷新tab布局内容

@@ -5,7 +5,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 /**
  * Mirrors the checked state from the reset dialog onto the given switch.
  */
-public class ResetFilterSwitchCallback extends DialogResetFilter.SwitchItemBase {
+public class ResetFilterSwitchCallback extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
     public ResetFilterSwitchCallback(FilterEditPageAdapter pageAdapter, int checkboxViewId, SimpleSwitchButton switchButton) {
@@ -14,7 +14,7 @@ public class ResetFilterSwitchCallback extends DialogResetFilter.SwitchItemBase 
     }
 
     @Override
-    public void applyChecked(boolean currentChecked) {
+    public void onToggle(boolean currentChecked) {
         switchButton.setChecked(currentChecked);
     }
 }

@@ -29,6 +29,6 @@ public class ShowTextInputDialogListener extends ClickStatListener {
                 filterEdit.owner.getContext().getResources().getString(R.string.shuru_wenzi));
 
 
-        filterEdit.owner.textDialog.show(true, filterEdit.stickerView.getListSticker().size(), item);
+        filterEdit.owner.textDialog.showForEdit(true, filterEdit.stickerView.getListSticker().size(), item);
     }
 }

@@ -77,12 +77,12 @@ public class SkinColorListLoader implements ShimmerLayoutSimple.LoadingListener
 				// Stays 0 when nothing is saved, no key matches or the list is empty; the first
 				// matching key wins.
 				int currentColor = 0;
-				String saveColor = CameraSettings.tabConfig.getColorName(owner.owner.addedTextAdapter);
+				String saveColor = CameraSettings.tabConfig.getTab3(owner.owner.objectId);
 				if (!TextUtils.isEmpty(saveColor))
 				{
 					for (int i = 0; i < result.data.size(); i++)
 					{
-						if (saveColor.equals(result.data.get(i).getKey()))
+						if (saveColor.equals(result.data.get(i).getName()))
 						{
 							currentColor = i;
 							break;

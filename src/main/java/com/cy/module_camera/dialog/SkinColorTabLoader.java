@@ -70,7 +70,7 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// because of the fixed first page.
 						int currentPosition = 0;
 						String menuData = CameraSettings.tabConfig
-								.getSkinTabName(owner.addedTextAdapter);
+								.getTab2(owner.objectId);
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{
@@ -103,13 +103,13 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 						else
 						{
 							// 选中的不是皮肤色
-							if (!CameraSettings.tabConfig.getTabName(owner.addedTextAdapter)
+							if (!CameraSettings.tabConfig.getTab2(owner.objectId)
 									.equals(skinColorItem.getName()))
 							{
 								// No fetched tab matched. Unless the saved tab is the skin-colour
 								// item itself, fall back to the saved tab index. The equals above
 								// is called on getTabName's result, so a null there throws.
-								int item = CameraSettings.tabConfig.getTabIndex(owner.addedTextAdapter);
+								int item = CameraSettings.tabConfig.getTabPosition(owner.objectId);
 								viewPager.setCurrentItem(item, false);
 							}
 						}

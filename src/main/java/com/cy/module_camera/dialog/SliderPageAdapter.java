@@ -153,7 +153,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
         // Any change turns the section switch on and rechecks the host. applyFilter runs last, so
         // the filter sees the value just stored.
         enableSwitch.setChecked(true);
-        DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+        DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
         ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
     }
 
@@ -180,7 +180,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         2, 0, item.id,
                         ratioEffectC, item.vip);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
@@ -202,7 +202,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         new StrengthParams(), item.vip);
                 bindDetailSliders(page, item);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
@@ -228,7 +228,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         2, 0, item.id,
                         ratioEffectB, item.vip);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
@@ -247,7 +247,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         new SoftenParams(), item.vip);
                 bindGfcSliders(page, item);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
@@ -273,7 +273,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         2, 0, item.id,
                         ratioEffectD, item.vip);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
@@ -292,7 +292,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         new SharpenParams(), item.vip);
                 bindTdSliders(page, item);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });
@@ -319,7 +319,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         2, 0, item.id,
                         blurEffect, item.vip);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
 
@@ -338,7 +338,7 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
                         new BlurParams(), item.vip);
                 bindRadiusSliders(page, item);
                 enableSwitch.setChecked(true);
-                DialogFilterEdit.BeautyPageAdapter.checkSwitch(host);
+                DialogFilterEdit.BeautyPageAdapter.checkBeautySwitch(host);
                 ((Camera2Activity.Camera2ActivityCallback) host.dialog.host).refresh();
             }
         });

@@ -5,14 +5,19 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 
 import com.cy.router.utils.ImageLoader;
+import com.cy.router.utils.ThreadUtils;
+
+import app.editor.MaterialListResult;
 
 import java.io.File;
 
-public class SparseFileCallback implements ImageLoader.FilesCallback {
-    public final FilterMenuFilesCallback parentCallback;
+public class SparseFileCallback implements ImageLoader.CollectionListener {
+    public final MaterialListResult.MaterialItem item;
+    public final ThreadUtils.ResultCallback<String[]> callback;
 
-    public SparseFileCallback(FilterMenuFilesCallback parentCallback) {
-        this.parentCallback = parentCallback;
+    public SparseFileCallback(MaterialListResult.MaterialItem item, ThreadUtils.ResultCallback<String[]> callback) {
+        this.item = item;
+        this.callback = callback;
     }
 
     @Override
@@ -25,7 +30,7 @@ public class SparseFileCallback implements ImageLoader.FilesCallback {
         }
         // The paths are stored on the item before the callback runs, so the callback can rely on
         // them being set.
-        parentCallback.item.setLocalPaths(paths);
-        parentCallback.callback.onResult(paths);
+        item.setPathImg(paths);
+        callback.onResult(paths);
     }
 }

@@ -5,7 +5,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 /**
  * Lets the reset dialog set this switch by parameter index. The dialog argument is not kept.
  */
-public class SwitchCheckItem extends DialogResetFilter.SwitchItemBase {
+public class SwitchCheckItem extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
     public SwitchCheckItem(FilterEditPageAdapter dialog, int parmIdx, SimpleSwitchButton switchButton) {
@@ -14,7 +14,7 @@ public class SwitchCheckItem extends DialogResetFilter.SwitchItemBase {
     }
 
     @Override
-    public void setSwitchChecked(boolean isEnabled) {
+    public void onToggle(boolean isEnabled) {
         switchButton.setChecked(isEnabled);
     }
 }

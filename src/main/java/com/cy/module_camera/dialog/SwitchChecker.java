@@ -5,7 +5,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 /**
  * Sets its switch button to the state reported for the filter passed to the base class.
  */
-public class SwitchChecker extends DialogResetFilter.SwitchItemBase
+public class SwitchChecker extends DialogResetFilter.FilterToggleListener
 {
 	public final SimpleSwitchButton switchButton;
 
@@ -16,7 +16,7 @@ public class SwitchChecker extends DialogResetFilter.SwitchItemBase
 	}
 
 	@Override
-	public void onStateChanged(boolean checked)
+	public void onToggle(boolean checked)
 	{
 		switchButton.setChecked(checked);
 	}

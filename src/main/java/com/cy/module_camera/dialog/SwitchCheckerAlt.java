@@ -5,7 +5,7 @@ import com.cy.switchbuttonniubility.SimpleSwitchButton;
 /**
  * Mirrors the state reported for the base class's filter onto this switch button.
  */
-public class SwitchCheckerAlt extends DialogResetFilter.SwitchItemBase
+public class SwitchCheckerAlt extends DialogResetFilter.FilterToggleListener
 {
 	public final SimpleSwitchButton switchButton;
 
@@ -16,7 +16,7 @@ public class SwitchCheckerAlt extends DialogResetFilter.SwitchItemBase
 	}
 
 	@Override
-	public void onStateChanged(boolean checked)
+	public void onToggle(boolean checked)
 	{
 		switchButton.setChecked(checked);
 	}

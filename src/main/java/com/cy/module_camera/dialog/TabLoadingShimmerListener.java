@@ -39,6 +39,6 @@ public class TabLoadingShimmerListener implements ShimmerLayoutSimple.LoadingLis
         titleView.setText(owner.dialog.getContext().getString(R.string.loding));
         shimmer.startLoading();
         // The list is requested by the tab item's objectId.
-        DialogFilterEdit.PhotoFramePageAdapter.loadPhotoFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabItem.getObjectId());
+        DialogFilterEdit.PhotoFramePageAdapter.requestFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabItem.getObjectId());
     }
 }

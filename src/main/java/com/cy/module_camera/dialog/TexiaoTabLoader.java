@@ -11,7 +11,7 @@ import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
 
 import api.AdTracker;
-import bean.EffectList;
+import app.editor.NameListResult;
 import callback.ResponseHandler;
 import settings.CameraSettings;
 import app.data.BaseResponse;
@@ -49,7 +49,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
 		AdTracker.createRequest(owner.owner.getContext(), "get_texiao_tab")
-				.execute(TexiaoTabLoader.this, new ResponseHandler(owner.context, EffectList.class)
+				.execute(TexiaoTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
 				{
 					@Override
 					public void onFailure(int code, String msg)
@@ -63,7 +63,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					@Override
 					public void onSuccess(BaseResponse response)
 					{
-						EffectList result = (EffectList) response;
+						NameListResult result = (NameListResult) response;
 						loadingView.setVisibility(View.GONE);
 						loadingView.stopLoading();
 
@@ -71,7 +71,7 @@ public class TexiaoTabLoader implements ShimmerLayoutSimple.LoadingListener
 						// The key is the locale's string for nameRes, so a saved tab is found only
 						// under the same displayed text.
 						String menuData = CameraSettings.tabConfig
-								.getTabName(owner.owner.getContext().getResources().getString(texiaoItem.titleRes));
+								.getTab1(owner.owner.getContext().getResources().getString(texiaoItem.titleRes));
 						// 获取当前应该展示的界面
 						if (!TextUtils.isEmpty(menuData))
 						{
