@@ -79,4 +79,19 @@ public class MainActivityTest {
         assertTrue(my.isHidden());
         assertFalse(activity.homeFragment.isHidden());
     }
+
+    @Test
+    public void withoutStorageTheHomeAsksForIt() {
+        FakeMediaStore.acceptLicence();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(),
+                        android.app.AppOpsManager.MODE_ERRORED);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View home = activity.homeFragment.getView();
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.loading_view).getVisibility());
+        home.findViewById(R.id.btn_request_permission).performClick();
+        android.content.Intent request = org.robolectric.Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(com.cy.permissionniubility.PermissionActivity.class.getName(), request.getComponent().getClassName());
+    }
 }
