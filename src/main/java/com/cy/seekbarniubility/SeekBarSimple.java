@@ -78,7 +78,7 @@ public class SeekBarSimple extends View {
         updateOffset();
         invalidate();
         // A set progress is reported too, so labels shown beside the bar follow it
-        if (onSeekBarChangeListener != null) onSeekBarChangeListener.onProgressChanged(this, this.progress);
+        dispatchProgressChanged();
     }
 
     @Override
@@ -159,7 +159,6 @@ public class SeekBarSimple extends View {
             return;
         }
         setProgress(p);
-        dispatchProgressChanged();
     }
 
     protected void dispatchStartTrackingTouch() {

@@ -60,10 +60,10 @@ public class SeekBarTest {
 
         assertEquals("[start, progress 50, progress 100, stop 100]", events.toString());
         assertEquals(100, bar.getProgress());
-        // setProgress from code moves the bar without reporting
+        // setProgress from code moves the bar and reports it, so labels beside the bar follow
         bar.setProgress(30);
         assertEquals(30, bar.getProgress());
-        assertEquals(4, events.size());
+        assertEquals("progress 30", events.get(4));
     }
 
     @Test
