@@ -32,8 +32,10 @@ public class AudioAdRequest extends NoNetCallback {
     @Override
     public void onSuccess(Object data) {
         AdDisplayer displayer = (AdDisplayer) data;
-        // Kept in adViews under the page position. Nothing here removes it, since
-        // AudioAdTask.cleanup is empty.
+        // Kept in adViews under the page position; an ad the page already had is destroyed, not
+        // left behind.
+        AdDisplayer earlier = activity.adViews.get(position);
+        if (earlier != null && earlier != displayer) earlier.destroy();
         activity.adViews.put(position, displayer);
         // Because AudioAdTask is passed in, its execute calls loadAudioAd again for this page.
         displayer.show2(activity,

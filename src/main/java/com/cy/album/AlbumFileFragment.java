@@ -286,10 +286,10 @@ public class AlbumFileFragment extends BaseFragment {
 
     public final void releaseResources() {
         paths.clear();
-        for (int i = 0; i < adHelpers.size(); i++) {
+        for (int i = adHelpers.size() - 1; i >= 0; i--) {
             // Each ad displayer is destroyed before the map is cleared, so no loaded ad outlives
-            // the fragment.
-            adHelpers.get(adHelpers.keyAt(i)).destroy();
+            // the fragment. Last first: a destroyed ad drops its own entry and row.
+            adHelpers.valueAt(i).destroy();
         }
         adHelpers.clear();
     }

@@ -87,8 +87,9 @@ public class FolderAudioActivity extends BaseActivity {
      */
     public final void releasePlayers() {
         cachedTitles.clear();
-        for (int i = 0; i < players.size(); i++) {
-            players.get(players.keyAt(i)).destroy();
+        // Last first: a destroyed ad drops its own entry and row.
+        for (int i = players.size() - 1; i >= 0; i--) {
+            players.valueAt(i).destroy();
         }
         players.clear();
     }

@@ -84,8 +84,9 @@ public class FolderFileActivity extends BaseActivity {
      */
     public final void destroyNativeAds() {
         pendingAds.clear();
-        for (int i = 0; i < nativeAds.size(); i++) {
-            nativeAds.get(nativeAds.keyAt(i)).destroy();
+        // Last first: a destroyed ad drops its own entry and row.
+        for (int i = nativeAds.size() - 1; i >= 0; i--) {
+            nativeAds.valueAt(i).destroy();
         }
         nativeAds.clear();
     }

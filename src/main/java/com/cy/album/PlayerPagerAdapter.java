@@ -58,11 +58,12 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             SeekBarSimple seekBar = (SeekBarSimple) holder.getView(R.id.SeekBarSimple);
             seekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this));
 
-            // A new player is made on each bind; put replaces any earlier map entry for the same
-            // path.
+            // A new player is made on each bind; it replaces any earlier one for the same path,
+            // which is released.
             AndroidPlayer audioPlayer = new AndroidPlayer(activity, new AudioPlayerProgressListener(this, holder, seekBar));
             audioPlayer.setDataSource(audio.path);
-            activity.audioPlayers.put(audio.path, audioPlayer);
+            AndroidPlayer earlier = activity.audioPlayers.put(audio.path, audioPlayer);
+            if (earlier != null) earlier.reset();
 
             holder.setClickListener(R.id.iv_share, new AudioShareClickListener(this, audio));
             holder.setClickListener(R.id.iv_detail, new AudioDetailClickListener(this, audio));
