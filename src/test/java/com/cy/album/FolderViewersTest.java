@@ -259,4 +259,22 @@ public class FolderViewersTest {
         assertEquals(1, uris.size());
         assertEquals(open.getData(), uris.get(0));
     }
+
+    @Test
+    public void audioFolderListsItsFilesAndItsRowMenuShares() throws Exception {
+        FolderAudioActivity audios = Robolectric.buildActivity(FolderAudioActivity.class,
+                folder(FolderAudioActivity.class, audio.getParent())).setup().get();
+        // the two files, newest first, then the native ad slot
+        waitFor(() -> audios.adapter.list.size() == 3);
+        assertEquals(audio2.getAbsolutePath(), audios.adapter.list.get(0).path);
+        assertEquals(audio.getAbsolutePath(), audios.adapter.list.get(1).path);
+
+        row(audios.refreshLayout.getRecyclerView(), 1).findViewById(R.id.iv_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getPath().endsWith("/" + audio.getName()));
+    }
 }
