@@ -1,29 +1,21 @@
 package com.cy.tablayoutniubility;
 
-import android.util.SparseArray;
 import android.view.View;
 
+import pager.AudioPageViewHolder;
+
 /**
- * ViewPager一页的holder,缓存查找过的子View
+ * ViewPager一页的holder,缓存查找过的子View(同AudioPageViewHolder)
  */
-public class PageHolder {
+public class PageHolder extends AudioPageViewHolder {
     public final View itemView;
-    private final SparseArray<View> views = new SparseArray<>();
 
     public PageHolder(View itemView) {
+        super(itemView);
         this.itemView = itemView;
     }
 
-    public <V extends View> V getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return (V) view;
-    }
-
     public void setOnClickListener(int id, View.OnClickListener listener) {
-        getView(id).setOnClickListener(listener);
+        setClickListener(id, listener);
     }
 }
