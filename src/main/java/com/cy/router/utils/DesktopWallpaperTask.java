@@ -26,7 +26,26 @@ public class DesktopWallpaperTask implements Runnable {
 
     @Override
     public void run() {
-        String error = null;
+        final String message = setWallpaper();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (message == null) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure(failureType(), message);
+                }
+            }
+        });
+        if (recycleBitmap) {
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * Sets the wallpaper; returns null, or the failure message.
+     */
+    public String setWallpaper() {
         try {
             WallpaperManager manager = WallpaperManager.getInstance(context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -35,21 +54,15 @@ public class DesktopWallpaperTask implements Runnable {
                 manager.setBitmap(bitmap);
             }
         } catch (Exception e) {
-            error = String.valueOf(e.getMessage());
+            return String.valueOf(e.getMessage());
         }
-        final String message = error;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (message == null) {
-                    callback.onSuccess();
-                } else {
-                    callback.onFailure(1, message);
-                }
-            }
-        });
-        if (recycleBitmap) {
-            bitmap.recycle();
-        }
+        return null;
+    }
+
+    /**
+     * The type onFailure reports, as WallpaperTask does: 1 home screen, 0 lock screen.
+     */
+    public int failureType() {
+        return 1;
     }
 }
