@@ -159,7 +159,13 @@ public class BackendServer {
             data = all;
         }
         if (data.isJsonObject() && data.getAsJsonObject().has("items")) {
-            return ok(page(data.getAsJsonObject(), req));
+            JsonArray items = page(data.getAsJsonObject(), req);
+            // lists the app pages through until a request fails: a page past the end answers the
+            // data file's endCode
+            if (items.size() == 0 && data.getAsJsonObject().has("endCode")) {
+                return error(data.getAsJsonObject().get("endCode").getAsInt(), "no more data");
+            }
+            return ok(items);
         }
         return ok(data);
     }

@@ -371,8 +371,8 @@ public class DialogFilterEdit extends BaseDialog {
                 // Turning it back on reopens only the entries that were open in the last snapshot.
                 // With no snapshot yet (filterState null), nothing is reopened, but the render
                 // flags below are still recomputed.
-                if (isChecked && filterState != null) {
-                    for (Integer index : filterState.getMapParamsBean().keySet()) {
+                if (isChecked) {
+                    if (filterState != null) for (Integer index : filterState.getMapParamsBean().keySet()) {
                         ParamTree.ParamEntry entry = (ParamTree.ParamEntry) filterState.getMapParamsBean().get(index);
                         if (!entry.isOpen())
                             continue;
@@ -1255,6 +1255,7 @@ public class DialogFilterEdit extends BaseDialog {
                 }
             });
             SimpleSwitchButton keepLuminositySwitch = (SimpleSwitchButton) holder.getView(R.id.sb_keep_mingdu);
+            keepLuminositySwitch.setChecked(channelConfig.preserveLuminosity);
             keepLuminositySwitch.setOnCheckedChangeListener(new SimpleSwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SimpleSwitchButton simpleSwitchButton, boolean isChecked) {
@@ -1268,7 +1269,6 @@ public class DialogFilterEdit extends BaseDialog {
 
                 }
             });
-            keepLuminositySwitch.setChecked(channelConfig.preserveLuminosity);
             // Every bind starts on the middle group (key 1), whatever was checked before.
             rg.check(R.id.rb_zhongjiandiao);
             ChannelConfig.RgbChannel initialChannel;

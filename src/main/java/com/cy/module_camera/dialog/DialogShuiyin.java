@@ -322,9 +322,12 @@ public class DialogShuiyin extends BaseDialog {
             holder.setOnClickListener(R.id.iv_reset, new ClickStatListener(this) {
                 @Override
                 public void afterClick(View view) {
-                    // Replaces the whole place style with defaults, then rebinds so the toggles,
-                    // sliders and labels pick up the new values.
-                    CameraSettings.appTextConfig.placeBean = new AppTextConfig.AppPlaceStyle();
+                    // Replaces the place style with defaults (keeping the margin limits measured in
+                    // onShow), then rebinds so the toggles, sliders and labels pick up the new values.
+                    AppTextConfig.AppPlaceStyle placeBean = new AppTextConfig.AppPlaceStyle();
+                    placeBean.margin_x_max = CameraSettings.appTextConfig.placeBean.margin_x_max;
+                    placeBean.margin_y_max = CameraSettings.appTextConfig.placeBean.margin_y_max;
+                    CameraSettings.appTextConfig.placeBean = placeBean;
                     bindFontStyle(holder);
                 }
             });

@@ -149,6 +149,9 @@ public class DialogText extends BaseDialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                // SearchTask checks the interrupt flag on every pass, so interrupting it here ends
+                // its loop.
+                searchThread.interrupt();
                 // 取消当前dialog登记的所有任务
                 TaskRegistry registry = TaskRegistry.Holder.INSTANCE;
                 // Tasks are looked up under this dialog's hashCode() as a decimal string.
@@ -269,15 +272,6 @@ public class DialogText extends BaseDialog {
         loadTemplates();
         // The background search starts only once the dialog is actually shown.
         setOnShowListener(new SearchOnShowListener(this, adapter, view));
-        setOnDismissListener(new DialogInterface.OnDismissListener() {
-
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                // SearchTask checks the interrupt flag on every pass, so interrupting it here ends
-                // its loop.
-                searchThread.interrupt();
-            }
-        });
 
         ViewPager viewPager = findViewById(R.id.ViewPager);
         TabPagerAdapter vpAdapter = new TabPagerAdapter(this, viewPager, context);

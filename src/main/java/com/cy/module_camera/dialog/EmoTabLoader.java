@@ -11,7 +11,7 @@ import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
 
 import api.AdTracker;
-import app.editor.TemplateList;
+import app.editor.VipNameListResult;
 import callback.ResponseHandler;
 import settings.CameraSettings;
 import app.data.BaseResponse;
@@ -49,7 +49,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
 		AdTracker.createRequest(owner.owner.getContext(), "get_emo_tab")
-				.execute(EmoTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
+				.execute(EmoTabLoader.this, new ResponseHandler(owner.context, VipNameListResult.class)
 				{
 					@Override
 					public void onFailure(int code, String msg)
@@ -63,7 +63,7 @@ public class EmoTabLoader implements ShimmerLayoutSimple.LoadingListener
 					@Override
 					public void onSuccess(BaseResponse response)
 					{
-						TemplateList result = (TemplateList) response;
+						VipNameListResult result = (VipNameListResult) response;
 						loadingView.setVisibility(View.GONE);
 						loadingView.stopLoading();
 

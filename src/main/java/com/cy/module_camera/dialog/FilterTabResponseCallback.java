@@ -69,8 +69,8 @@ public class FilterTabResponseCallback extends ResponseHandler {
             }
         }
         // Lists are updated before the pager moves, so the selected index exists in both adapters.
-        pageAdapter.setList((List) list.data);
-        tabAdapter.setList((List) list.data);
+        pageAdapter.addAll((List) list.data);
+        tabAdapter.addAll((List) list.data);
         // Nothing is moved for a match at index 0.
         if (select > 0) {
             // false jumps to the page without the smooth-scroll animation.

@@ -11,7 +11,7 @@ import com.cy.tablayoutniubility.TabAdapter;
 import com.eltetia.library_pay.R;
 
 import api.AdTracker;
-import app.editor.NameListResult;
+import app.editor.TemplateList;
 import callback.ResponseHandler;
 import settings.CameraSettings;
 import app.data.BaseResponse;
@@ -49,7 +49,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 		tipView.setText(owner.owner.getContext().getString(R.string.loding));
 		loadingView.startLoading();
 		AdTracker.createRequest(owner.owner.getContext(), "get_pframe_tab")
-				.execute(PFrameTabLoader.this, new ResponseHandler(owner.context, NameListResult.class)
+				.execute(PFrameTabLoader.this, new ResponseHandler(owner.context, TemplateList.class)
 				{
 					@Override
 					public void onFailure(int code, String msg)
@@ -63,7 +63,7 @@ public class PFrameTabLoader implements ShimmerLayoutSimple.LoadingListener
 					@Override
 					public void onSuccess(BaseResponse response)
 					{
-						NameListResult result = (NameListResult) response;
+						TemplateList result = (TemplateList) response;
 						loadingView.setVisibility(View.GONE);
 						loadingView.stopLoading();
 
