@@ -6,7 +6,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import com.cy.router.utils.AppUtils;
+import app.filter.FilterUtils;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import app.stats.ModuleConfig;
 public class UmengAnalytics implements ModuleLifecycle {
     @Override
     public void init(Application context, ModuleConfig config) {
-        UMConfigure.preInit(context, config.setting, AppUtils.getChannel(context));
+        UMConfigure.preInit(context, config.setting, FilterUtils.getChannel(context));
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -28,7 +28,7 @@ public class UmengAnalytics implements ModuleLifecycle {
 
     @Override
     public void initAsync(Application context, ModuleConfig config) {
-        UMConfigure.init(context, config.setting, AppUtils.getChannel(context), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(context, config.setting, FilterUtils.getChannel(context), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setCatchUncaughtExceptions(false);
         UMConfigure.setProcessEvent(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

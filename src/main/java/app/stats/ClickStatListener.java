@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cy.router.utils.PrefsManager;
 
-import com.cy.router.utils.AppUtils;
+import app.filter.FilterUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,8 +61,8 @@ public abstract class ClickStatListener implements View.OnClickListener {
         // Runs before prefs is read. A missing uuid is sent as "".
         PrefsManager.getInstance(context);
         map.put("uuid", PrefsManager.prefs.getString("uuid", ""));
-        map.put("time", AppUtils.formatTime(AppUtils.currentTime()));
-        map.put("channel", AppUtils.getChannel(context));
+        map.put("time", FilterUtils.formatTimestamp(FilterUtils.currentTimeSeconds()));
+        map.put("channel", FilterUtils.getChannel(context));
         map.put("content", eventContent);
         map.put("event_type", "click");
         statManager.report(context, "content_statistics", map);

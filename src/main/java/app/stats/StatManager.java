@@ -7,7 +7,7 @@ import android.os.Build;
 import com.cy.router.utils.PrefsManager;
 import com.cy.router.utils.ReflectUtils;
 
-import com.cy.router.utils.AppUtils;
+import app.filter.FilterUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -93,8 +93,8 @@ public final class StatManager {
         map.put("cpu_abi", Build.SUPPORTED_ABIS[0]);
         PrefsManager.getInstance(context);
         map.put("uuid", PrefsManager.prefs.getString("uuid", ""));
-        map.put("time", AppUtils.formatTime(AppUtils.currentTime()));
-        map.put("channel", AppUtils.getChannel(context));
+        map.put("time", FilterUtils.formatTimestamp(FilterUtils.currentTimeSeconds()));
+        map.put("channel", FilterUtils.getChannel(context));
         map.put("isMonkey", "true");
         report(context, "monkey_statistics", map);
     }

@@ -16,7 +16,7 @@ import com.tencent.tauth.Tencent;
 
 import api.AdTracker;
 import app.data.BaseResponse;
-import com.cy.router.utils.AppUtils;
+import app.filter.FilterUtils;
 import json.ConfigStore;
 import user.UserInfoResponse;
 import app.model.LoginRequest;
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
             LoginRequest request = new LoginRequest();
             request.setPackageName(getPackageName());
             request.setDeviceId(CancelSource.getDeviceId(LoginActivity.this));
-            request.setChannel(AppUtils.getChannel(LoginActivity.this));
+            request.setChannel(FilterUtils.getChannel(LoginActivity.this));
             request.setCountry(userInfo.getCountry());
             request.setProvince(userInfo.getProvince());
             request.setOpenId(userInfo.getOpenId());

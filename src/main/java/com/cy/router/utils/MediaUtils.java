@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.net.URLConnection;
 
-import com.cy.router.utils.AppUtils;
+import app.filter.FilterUtils;
 
 public class MediaUtils {
 
@@ -25,7 +25,7 @@ public class MediaUtils {
 			// seconds + "c.jpg". With no slash the index is 0 and the value leads the string. Any
 			// exception, such as a null origin, returns the input unchanged.
 			int index = origin.lastIndexOf("/") + 1;
-			origin = origin.substring(0, index) + AppUtils.currentTime() + origin.substring(index, origin.length());
+			origin = origin.substring(0, index) + FilterUtils.currentTimeSeconds() + origin.substring(index, origin.length());
 		} catch (Exception ignored) {
 		}
 
