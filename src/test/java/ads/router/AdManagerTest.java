@@ -1,6 +1,7 @@
 package ads.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -39,6 +40,9 @@ import java.util.function.BooleanSupplier;
 
 import ads.AdSdkState;
 import app.ad.NativeAd;
+import com.cy.album.FakeMediaStore;
+import com.cy.albumencryptniubility.MainActivity;
+import com.cy.albumencryptniubility.R;
 import com.eltetia.library_login_share.SessionStore;
 import server.BackendServer;
 
@@ -131,15 +135,16 @@ public class AdManagerTest {
     }
 
     @Test
-    public void configFetchedAndBothChannelsStart() {
-        List<Object> loaded = new ArrayList<>();
-        ads.initialize(app, loaded::add);
-        waitFor(() -> !loaded.isEmpty());
-        assertEquals(1, loaded.size());
+    public void afterTheLicenceConfigIsFetchedAndBothChannelsStart() throws Exception {
+        FakeMediaStore.storage();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(ads.config);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ads.initialized);
         assertEquals(0, ads.config.data.getMode().intValue());
         assertTrue(ads.builders.containsKey(AdManager.ROUTER_NAME_TOUTIAO));
         assertTrue(ads.builders.containsKey(AdManager.ROUTER_NAME_TENCENT));
-        assertTrue(ads.initialized);
         assertTrue(AdSdkState.initialized);
     }
 
