@@ -19,7 +19,7 @@ import app.editor.ParamTree;
 import java.io.File;
 
 /**
- * Once the emoticon's file is ready, queues render tasks for it and shows a captured preview in
+ * Once the effect sample file is ready, queues render tasks for it and shows a captured preview in
  * the holder's iv image.
  */
 public class ImageFileCallback implements ImageLoader.FileCallback
@@ -59,13 +59,13 @@ public class ImageFileCallback implements ImageLoader.FileCallback
 								(ImageView) viewHolder.getView(R.id.iv)));
 					}
 				});
-				// FinishTask is queued only after the capture request.
+				// SurfaceDestroyedTask is queued only after the capture request.
 				cameraHolder.taskQueue.add(new SurfaceDestroyedTask(cameraHolder));
 			}
 		};
 		cameraHolder.taskQueue.add(new SurfaceChangedTask(cameraHolder, 0, 0));
 		cameraHolder.surfaceReady = true;
-		// The capture runs right here on the calling thread, after prepared is set and the size
+		// The capture runs right here on the calling thread, after surfaceReady is set and the size
 		// task is queued.
 		captureTask.run();
 	}

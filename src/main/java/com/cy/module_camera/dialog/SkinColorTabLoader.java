@@ -108,7 +108,7 @@ public class SkinColorTabLoader implements ShimmerLayoutSimple.LoadingListener
 							{
 								// No fetched tab matched. Unless the saved tab is the skin-colour
 								// item itself, fall back to the saved tab index. The equals above
-								// is called on getTabName's result, so a null there throws.
+								// is called on getTab2's result, so a null there throws.
 								int item = CameraSettings.tabConfig.getTabPosition(owner.objectId);
 								viewPager.setCurrentItem(item, false);
 							}

@@ -110,6 +110,18 @@ public class DialogFilterEditTest {
         assertEquals("简约1", ((app.editor.StickerList.StickerItem) list(items(sheet, 3, DialogFilterEdit.PhotoFramePageAdapter.class, 2)).get(0)).getName());
         assertTrue(list(items(sheet, 4, DialogFilterEdit.EffectPageAdapter.class, count("get_texiao_tab"))).size() > 0);
         assertTrue(list(items(sheet, 5, DialogFilterEdit.FilterPageAdapter.class, 5)).size() > 0);
+        // beauty → skin colour: the custom page, then the server's skin-colour tabs
+        ViewPager beauty = page(sheet, 0, DialogFilterEdit.BeautyPageAdapter.class);
+        beauty.setCurrentItem(1, false);
+        idle();
+        ViewPager skin = null;
+        for (int i = 0; i < beauty.getChildCount(); i++) {
+            ViewPager v = beauty.getChildAt(i).findViewById(R.id.ViewPager);
+            if (v != null && v.getAdapter() instanceof FilterTabPageAdapter) skin = v;
+        }
+        final ViewPager skinTabs = skin;
+        int skinCount = count("getSkinColorTab");
+        waitFor(() -> list(skinTabs).size() == 1 + skinCount);
     }
 
     static java.util.List<?> list(ViewPager pager) {
