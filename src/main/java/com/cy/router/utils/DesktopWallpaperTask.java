@@ -9,19 +9,10 @@ import android.os.Handler;
 /**
  * Sets the home-screen wallpaper only; the result is posted through handler.
  */
-public class DesktopWallpaperTask implements Runnable {
-    public final Context context;
-    public final Bitmap bitmap;
-    public final Handler handler;
-    public final WallpaperHelper.Callback callback;
-    public final boolean recycleBitmap;
+public class DesktopWallpaperTask extends WallpaperTask {
 
     public DesktopWallpaperTask(Context context, Bitmap bitmap, Handler handler, WallpaperHelper.Callback callback, boolean recycleBitmap) {
-        this.context = context;
-        this.bitmap = bitmap;
-        this.handler = handler;
-        this.callback = callback;
-        this.recycleBitmap = recycleBitmap;
+        super(context, bitmap, handler, callback, recycleBitmap);
     }
 
     @Override
