@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: runs one activity (MainActivity unless -Dactivity names another,
- * string extras from -Dextras=k=v,k2=v2) through the manifest's application, with the backend
+ * extras from -Dextras=k=v,k2=v2, strings unless written k:int=5 or k:bool=true) through the manifest's application, with the backend
  * replacement up, saves a PNG of the screen (-Dpng, default target/screen.png) and prints its texts.
  * Not a test of the suite: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -44,7 +44,11 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String kv : extras.split(",")) {
             int i = kv.indexOf('=');
-            if (i > 0) intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
+            if (i <= 0) continue;
+            String key = kv.substring(0, i), value = kv.substring(i + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
         }
         server.BackendServer.start();
         try {
