@@ -74,11 +74,16 @@ public class SeekBarSimple extends View {
     }
 
     public void setProgress(int progress) {
+        moveProgress(progress);
+        // A set progress is reported to this bar's listener too, so labels shown beside the bar
+        // follow it (a gradient bar's own listener hears only the user's drag)
+        if (onSeekBarChangeListener != null) onSeekBarChangeListener.onProgressChanged(this, this.progress);
+    }
+
+    private void moveProgress(int progress) {
         this.progress = Math.max(0, Math.min(max, progress));
         updateOffset();
         invalidate();
-        // A set progress is reported too, so labels shown beside the bar follow it
-        dispatchProgressChanged();
     }
 
     @Override
@@ -158,7 +163,8 @@ public class SeekBarSimple extends View {
             invalidate();
             return;
         }
-        setProgress(p);
+        moveProgress(p);
+        dispatchProgressChanged();
     }
 
     protected void dispatchStartTrackingTouch() {
