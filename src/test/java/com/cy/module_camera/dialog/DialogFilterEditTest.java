@@ -152,14 +152,18 @@ public class DialogFilterEditTest {
         choose(sheet, 2, DialogFilterEdit.EmoticonPageAdapter.class, 2, 1);
         waitFor(() -> CameraSettings.filterParams.getEntry(0) != null);
         assertTrue(activity.cameraView.haveEmo);
+        // the emoticon group switched off on its page stays off through the master switch
+        ((DialogFilterEdit.EmoticonPageAdapter) page(sheet, 2, DialogFilterEdit.EmoticonPageAdapter.class).getAdapter())
+                .switchView.performClick();
+        assertFalse(CameraSettings.filterParams.getEntry(0).isOpen());
+        assertFalse(activity.cameraView.haveEmo);
         choose(sheet, 3, DialogFilterEdit.PhotoFramePageAdapter.class, 2, 1);
         waitFor(() -> CameraSettings.filterParams.getEntry(5) != null);
         assertTrue(activity.cameraView.havePhotoFrame);
         assertEquals("简约2", CameraSettings.tabConfig.getTab2(activity.getString(CameraSettings.getMenuTitle(5))));
+        choose(sheet, 4, DialogFilterEdit.EffectPageAdapter.class, count("get_texiao_tab"), 1);
+        waitFor(() -> CameraSettings.filterParams.getEntry(4) != null);
 
-        // the emoticon group switched off by hand stays off through the master switch
-        sheet.resetCallbacks.get(0).onToggle(false);
-        assertFalse(CameraSettings.filterParams.getEntry(0).isOpen());
         SimpleSwitchButton master = sheet.findViewById(R.id.SimpleSwitchButton);
         master.performClick();
         assertFalse(master.isChecked());
@@ -168,6 +172,7 @@ public class DialogFilterEditTest {
         master.performClick();
         assertTrue(CameraSettings.filterParams.getEntry(3).isOpen());
         assertTrue(CameraSettings.filterParams.getEntry(5).isOpen());
+        assertTrue(CameraSettings.filterParams.getEntry(4).isOpen());
         assertFalse(CameraSettings.filterParams.getEntry(0).isOpen());
         assertTrue(activity.cameraView.haveFilter && activity.cameraView.havePhotoFrame);
     }
