@@ -50,6 +50,8 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
+        // The device's shared storage (the album's screens read it and ask for all-files access).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("sdcard").toString());
         server.BackendServer.start();
         try {
             run(cls, intent, name);
