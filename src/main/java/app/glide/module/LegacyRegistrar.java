@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 @Deprecated
 public interface LegacyRegistrar {
-  void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.d_2 registry);
+  void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Registry registry);
 }

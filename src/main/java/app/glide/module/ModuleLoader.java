@@ -1,5 +1,7 @@
 package app.glide.module;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
@@ -7,9 +9,9 @@ public final class ModuleLoader {
 
   /**
    * Builds the module by reflection. The named class needs a public no-argument constructor and
-   * must implement AppModule. Every failure surfaces as an unchecked exception.
+   * must implement GlideModule. Every failure surfaces as an unchecked exception.
    */
-  public static AppModule instantiateModule(String className) {
+  public static GlideModule instantiateModule(String className) {
     Class<?> clazz = null;
     try {
       clazz = Class.forName(className);
@@ -32,11 +34,11 @@ public final class ModuleLoader {
       throwModuleError(clazz, e);
     }
 
-    // Rejects loadable classes that do not implement AppModule.
-    if (!(module instanceof AppModule)) {
+    // Rejects loadable classes that do not implement GlideModule.
+    if (!(module instanceof GlideModule)) {
       throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
     }
-    return (AppModule) module;
+    return (GlideModule) module;
   }
 
   /**
