@@ -220,6 +220,26 @@ public class DialogFilterEditTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
+    @Test
+    public void textTabAddsStickerTyped() throws Exception {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        DialogFilterEdit sheet = open(activity);
+        sheet.viewPager.setCurrentItem(6, false);
+        idle();
+        View add = null;
+        for (int i = 0; i < sheet.viewPager.getChildCount(); i++) {
+            View v = sheet.viewPager.getChildAt(i).findViewById(R.id.iv_add_text);
+            if (v != null) add = v;
+        }
+        add.performClick();
+        assertTrue(sheet.textDialog.isShowing());
+        sheet.textDialog.editText.setText("你好");
+        idle();
+        assertEquals("你好", sheet.addedTextAdapter.list.get(0));
+        assertEquals(1, activity.stickerView.getListSticker().size());
+        assertEquals("你好", ((sticker.StickerItem) activity.stickerView.getListSticker().get(0)).text);
+    }
+
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
