@@ -240,6 +240,28 @@ public class DialogFilterEditTest {
         assertEquals("你好", ((sticker.StickerItem) activity.stickerView.getListSticker().get(0)).text);
     }
 
+    @Test
+    public void colourAdjustSliderWritesTheTree() throws Exception {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        DialogFilterEdit sheet = open(activity);
+        ViewPager adjust = page(sheet, 1, DialogFilterEdit.ColorAdjustPageAdapter.class);
+        // binding the pages (colour balance among them) changes nothing
+        for (int k = 0; k < adjust.getAdapter().getCount(); k++) {
+            adjust.setCurrentItem(k, false);
+            idle();
+        }
+        assertEquals(null, CameraSettings.filterParams.getEntry(2));
+        adjust.setCurrentItem(0, false);
+        idle();
+        com.cy.seekbarniubility.SeekBarSimple bright = null;
+        for (int i = 0; i < adjust.getChildCount(); i++) {
+            View v = adjust.getChildAt(i).findViewById(R.id.SeekBarSimple_bright);
+            if (v != null) bright = (com.cy.seekbarniubility.SeekBarSimple) v;
+        }
+        bright.setProgress(30);
+        assertTrue(CameraSettings.filterParams.getEntry(2).isOpen());
+    }
+
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
