@@ -64,7 +64,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchBetweenAlbumAndMy() {
+    public void tabsSwitchBetweenAlbumAndMyAndOpenTheCamera() {
         FakeMediaStore.acceptLicence();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.ll_tab_my).performClick();
@@ -78,6 +78,11 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(my.isHidden());
         assertFalse(activity.homeFragment.isHidden());
+
+        // the camera tab opens the camera screen
+        activity.findViewById(R.id.ll_tab_camera).performClick();
+        assertEquals(com.cy.module_camera.Camera2Activity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
