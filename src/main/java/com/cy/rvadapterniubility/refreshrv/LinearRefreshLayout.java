@@ -19,7 +19,6 @@ import refresh.RefreshListener;
  */
 public class LinearRefreshLayout extends SwipeRefreshLayout {
     public boolean refreshEnabled = true;
-    public boolean loadMoreEnabled = true;
     private final VerticalRecyclerView recyclerView;
 
     public LinearRefreshLayout(@NonNull Context context) {
