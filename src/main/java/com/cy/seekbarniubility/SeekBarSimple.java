@@ -28,7 +28,6 @@ public class SeekBarSimple extends View {
     public float indicatorRadiusTouch;
     public Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint secondPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int max = 100;
     protected int progress;
@@ -45,7 +44,6 @@ public class SeekBarSimple extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SeekBarSimple);
         barPaint.setColor(ta.getColor(R.styleable.SeekBarSimple_color_bar, 0xFFDDDDDD));
         progressPaint.setColor(ta.getColor(R.styleable.SeekBarSimple_color_one, 0xFF0090FF));
-        secondPaint.setColor(ta.getColor(R.styleable.SeekBarSimple_color_second, 0xFFAAAAAA));
         indicatorPaint.setColor(ta.getColor(R.styleable.SeekBarSimple_color_indicator, progressPaint.getColor()));
         barHeight = ta.getDimension(R.styleable.SeekBarSimple_height_bar, 4 * density);
         barRadius = ta.getDimension(R.styleable.SeekBarSimple_radius_bar, barHeight / 2);
