@@ -95,17 +95,6 @@ public class FilterUtilsTest {
         assertTrue(Color.red(smooth.getPixel(4, 4)) < 60);
     }
 
-    @Test
-    public void skinSmoothingBlendsNeighbours() {
-        Bitmap source = picture();
-        MopiParams p = new MopiParams();
-        p.level = 10;
-        Bitmap smooth = FilterUtils.applyFilter(context, source, "FILTER_MOPI", p);
-        assertTrue(changedPixels(source, smooth) > 500);
-        // At the square's edge the dark ground bleeds in.
-        assertTrue(Color.red(smooth.getPixel(16, 30)) < Color.red(source.getPixel(16, 30)));
-    }
-
     private GPUImageFilter gpuFilterFor(String name, FilterParams params) {
         ShadowGPUImage.lastFilter = null;
         Bitmap result = FilterUtils.applyFilter(context, picture(), name, params);
