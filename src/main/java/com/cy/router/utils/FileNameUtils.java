@@ -8,6 +8,6 @@ import android.content.Context;
 public class FileNameUtils {
 
     public static String getPrefix(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        return AppUtils.getAppName(context);
     }
 }
