@@ -15,14 +15,12 @@ import com.cy.rvadapterniubility.adapter.BaseViewHolder;
 import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import ads.router.AdDisplayer;
 import ads.router.AdManager;
+import app.filter.FilterUtils;
 import iconmodel.IconEntry;
 import mediadetail.ImgVideoAdRequest;
 import mediadetail.ImgVideoDetailAdapter;
@@ -66,7 +64,7 @@ public class DialogImgVideoDetail extends BaseDialog {
                 width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 long ms = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                duration = String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
+                duration = FilterUtils.formatDuration(ms / 1000);
             } catch (Exception ignore) {
             } finally {
                 try {
@@ -82,8 +80,7 @@ public class DialogImgVideoDetail extends BaseDialog {
             height = options.outHeight;
         }
         rows.add(new IconEntry(R.drawable.detail_resolution, R.string.detail_resolution, width + "×" + height));
-        rows.add(new IconEntry(R.drawable.detail_time, R.string.detail_time,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(file.lastModified()))));
+        rows.add(new IconEntry(R.drawable.detail_time, R.string.detail_time, FilterUtils.formatTimestamp(String.valueOf(file.lastModified() / 1000))));
         if (duration != null) {
             rows.add(new IconEntry(R.drawable.detail_duration, R.string.detail_duration, duration));
         }
