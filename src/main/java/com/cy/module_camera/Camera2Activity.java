@@ -55,10 +55,6 @@ public class Camera2Activity extends BaseActivity {
      * not opened again.
      */
     public boolean permissionHandled = false;
-    /**
-     * The saved mode type the camera was opened with.
-     */
-    public int cameraId;
     public View topMenu, bottomMenu;
     public TextView durationView;
     public ImageView takenView;
@@ -82,7 +78,6 @@ public class Camera2Activity extends BaseActivity {
 
         callback = new Camera2ActivityCallback(this);
         cameraHolder = new Camera2Holder(this, callback);
-        cameraId = cameraHolder.getSavedFacing();
         cameraView.setNativeRenderer(callback);
         focusView.setStickerView(stickerView);
         focusView.setCallbackOnFocusPoint(new PreviewFocusView.FocusPointCallback() {
@@ -154,7 +149,6 @@ public class Camera2Activity extends BaseActivity {
     public void saveMode(int type) {
         if (type == cameraHolder.getSavedFacing()) return;
         cameraHolder.saveFacing(type);
-        cameraId = type;
         refreshMenuState(this);
         if (!permissionHandled && cameraHolder.backgroundThread != null) {
             cameraHolder.open(cameraView);

@@ -66,7 +66,7 @@ public class Camera2ActivityTest {
         Camera2Activity again = Robolectric.buildActivity(Camera2Activity.class).setup().get();
         assertEquals(3, again.cameraHolder.getSavedFacing());
         assertTrue(again.cameraHolder.isFrontCamera());
-        assertTrue(again.cameraHolder.isVideoMode(again.cameraId));
+        assertTrue(again.cameraHolder.isVideoMode(again.cameraHolder.getSavedFacing()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_red_dot_gif_small).getVisibility());
         assertEquals(View.INVISIBLE, again.findViewById(R.id.tv_red_dot_photo).getVisibility());
     }
