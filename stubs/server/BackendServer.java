@@ -8,10 +8,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
@@ -120,7 +118,7 @@ public class BackendServer {
                 return;
             }
             String action = path.substring(1);
-            String body = readAll(ex.getRequestBody());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             JsonObject answer = answer(action, req);
             // data files name the served files as {base}files/<name>
@@ -286,15 +284,5 @@ public class BackendServer {
                 os.write(bytes);
             }
         }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }
