@@ -297,10 +297,10 @@ public class AlbumFileFragment extends BaseFragment {
     public static void showNativeAd(AlbumFileFragment fragment, final ComponentActivity activity, final int index, final ViewGroup adContainer) {
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        // The 328 × 273.33 dp slot keeps a 1.2:1 ratio (328 / 1.2 = 273.33); the ad router takes
-        // the size in dp.
-        options.offsetX = 328.0F;
-        options.offsetY = 273.33334F;
+        // The 328 × 273.33 dp slot keeps a 1.2:1 ratio (328 / 1.2 = 273.33). Both sizes are
+        // converted to pixels for the screen density.
+        options.offsetX = ScreenUtils.dpToPx(activity, 328.0F);
+        options.offsetY = ScreenUtils.dpToPx(activity, 273.33334F);
         AdManager.Holder.INSTANCE.requestAd(activity, options,
                 new FileAdLoadRequest(fragment, activity, index, activity, adContainer));
     }

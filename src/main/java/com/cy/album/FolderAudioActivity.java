@@ -377,9 +377,8 @@ public class FolderAudioActivity extends BaseActivity {
     public static void loadNativeAd(FolderAudioActivity activity, ComponentActivity componentActivity, int itemType, ViewGroup b) {
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        // The ad router takes the size in dp.
-        options.offsetX = 328f;
-        options.offsetY = 273.33334f;
+        options.offsetX = ScreenUtils.dpToPx(componentActivity, 328f);
+        options.offsetY = ScreenUtils.dpToPx(componentActivity, 273.33334f);
         AdManager.Holder.INSTANCE.requestAd(componentActivity, options, new FolderAudioAdRequest(activity, componentActivity, itemType, componentActivity, b));
     }
 

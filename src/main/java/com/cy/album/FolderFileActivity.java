@@ -64,9 +64,8 @@ public class FolderFileActivity extends BaseActivity {
         AdManager adManager = AdManager.Holder.INSTANCE;
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        // The ad router takes the size in dp.
-        options.offsetX = 328.0F;
-        options.offsetY = 273.33334F;
+        options.offsetX = ScreenUtils.dpToPx(fileActivity, 328.0F);
+        options.offsetY = ScreenUtils.dpToPx(fileActivity, 273.33334F);
         adManager.requestAd(fileActivity, options, new FolderFileAdRequest(activity, fileActivity, position, fileActivity, layout));
     }
 

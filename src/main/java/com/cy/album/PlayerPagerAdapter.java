@@ -49,9 +49,10 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             // 空数据位置显示竖版广告
             RequestOptions options = new RequestOptions();
             options.tag = "draw_vertical";
-            options.offsetX = ScreenUtils.px2dp(activity, ScreenUtils.getScreenWidth(activity));
+            options.offsetX = ScreenUtils.getScreenWidth(activity);
             DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity);
-            // Both in dp: offsetY is the height over density; 2400 px at density 3.0 gives 800.
+            // offsetX stays in pixels while offsetY is the height over density; 2400 px at density
+            // 3.0 gives 800.
             options.offsetY = metrics.heightPixels / metrics.density;
             AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
         } else {

@@ -42,9 +42,8 @@ public class DialogAudioDetail extends BaseDialog {
         AdManager adManager = AdManager.Holder.INSTANCE;
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        // The ad router takes the size in dp.
-        options.offsetX = 340.0F;
-        options.offsetY = 250.0F;
+        options.offsetX = ScreenUtils.dpToPx(activity, 340.0F);
+        options.offsetY = ScreenUtils.dpToPx(activity, 250.0F);
         adManager.requestAd(activity, options
                 , new NoNetCallback(activity) {
                     @Override

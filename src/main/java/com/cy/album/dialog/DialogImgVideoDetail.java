@@ -11,6 +11,7 @@ import com.cy.dialog.BaseDialog;
 import com.cy.router.sdk.request.RequestOptions;
 import com.cy.router.utils.FileTypeUtils;
 import com.cy.router.utils.FileUtils;
+import com.cy.router.utils.ScreenUtils;
 import com.cy.rvadapterniubility.adapter.BaseViewHolder;
 import com.cy.rvadapterniubility.recyclerview.VerticalRecyclerView;
 
@@ -104,8 +105,8 @@ public class DialogImgVideoDetail extends BaseDialog {
     public static void loadAd(DialogImgVideoDetail detail, ComponentActivity activity, BaseViewHolder holder) {
         RequestOptions options = new RequestOptions();
         options.tag = "native";
-        options.offsetX = 340.0F;
-        options.offsetY = 250.0F;
+        options.offsetX = ScreenUtils.dpToPx(activity, 340.0F);
+        options.offsetY = ScreenUtils.dpToPx(activity, 250.0F);
         AdManager.Holder.INSTANCE.requestAd(activity, options, new ImgVideoAdRequest(detail, activity, activity, holder));
     }
 }
