@@ -193,9 +193,10 @@ public class MediaClipActivity extends BaseActivity {
                     public void onAdReady(ViewGroup container) {
                         RequestOptions requestOptions = new RequestOptions();
                         requestOptions.tag = "native";
-                        requestOptions.offsetX = 340;
-                        // 850f / 3 is about 283.3 dp. The float division keeps the fraction.
-                        requestOptions.offsetY = 850f / 3;
+                        requestOptions.offsetX = ScreenUtils.dpToPx(MediaClipActivity.this, 340);
+                        // 850f / 3 is about 283.3 dp. The float division keeps the fraction before
+                        // the px conversion.
+                        requestOptions.offsetY = ScreenUtils.dpToPx(MediaClipActivity.this, 850f / 3);
                         AdManager.Holder.INSTANCE.requestAd(MediaClipActivity.this, requestOptions, new NoNetCallback(MediaClipActivity.this) {
                             @Override
                             public void onSuccess(Object data) {
