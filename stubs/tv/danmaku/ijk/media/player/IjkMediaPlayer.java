@@ -1,14 +1,12 @@
 // Stand-in for ijkplayer (tv.danmaku.ijk.media.player.IjkMediaPlayer, not on Maven Central; its
 // native FFmpeg libraries are not here): hands every call on to android.media.MediaPlayer. Options
-// are ffmpeg settings MediaPlayer has no use for; they are kept and otherwise ignored.
+// are ffmpeg settings MediaPlayer has no use for; they are ignored.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
 import android.view.Surface;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
@@ -17,14 +15,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public static final int SDL_FCC_RV32 = 0x32335652;
 
     private final MediaPlayer player = new MediaPlayer();
-    private final Map<String, Object> options = new HashMap<>();
 
     public void setOption(int category, String name, long value) {
-        options.put(category + ":" + name, value);
     }
 
     public void setOption(int category, String name, String value) {
-        options.put(category + ":" + name, value);
     }
 
     public void setDataSource(String path) throws IOException {
