@@ -7,7 +7,6 @@ import java.util.Map;
 
 import app.stats.ModuleConfig;
 import app.stats.StatManager;
-import app.stats.StatManager;
 
 public class MyApplication extends Application {
 
