@@ -8,15 +8,9 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     protected final Object mBindingComponent;
-    private final View mRoot;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     public abstract void invalidateAll();

@@ -9,7 +9,7 @@ import java.util.Map;
 public class MobclickAgent {
     public static final String TAG = "MobclickAgent";
 
-    public enum PageMode {AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL}
+    public enum PageMode {AUTO}
 
     public static void setPageCollectionMode(PageMode mode) {
         Log.i(TAG, "setPageCollectionMode " + mode);

@@ -50,8 +50,7 @@ public class AlbumPagesTest {
         video = FakeMediaStore.add(new File(root, "Movies/c.mp4"), 3, "video/mp4", 300);
         audio = FakeMediaStore.add(new File(root, "Music/d.mp3"), 2, "audio/mpeg", 400);
         document = FakeMediaStore.add(new File(root, "Documents/e.pdf"), 0, "application/pdf", 500);
-        FakeMediaStore.acceptLicence();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = FakeMediaStore.startAgreed();
         home = activity.homeFragment;
     }
 

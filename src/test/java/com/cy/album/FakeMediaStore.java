@@ -9,18 +9,22 @@ import android.net.Uri;
 
 import android.os.Environment;
 
+import com.cy.albumencryptniubility.MainActivity;
+import com.cy.albumencryptniubility.R;
 import com.cy.router.utils.PrefsManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-
-import p2.LicenseHelper;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: the "media" provider the device has, over one SQLite table of files, so the app's
@@ -42,10 +46,12 @@ public class FakeMediaStore extends ContentProvider {
         return root;
     }
 
-    /** The test's own call: the user agreed to the licence earlier. */
-    public static void acceptLicence() {
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-        PrefsManager.editor.putBoolean(LicenseHelper.KEY_LICENSE_ACCEPTED, true).commit();
+    /** Starts the app as a new user does: MainActivity, agreeing to the licence it shows. */
+    public static MainActivity startAgreed() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     @Override
@@ -86,17 +92,29 @@ public class FakeMediaStore extends ContentProvider {
         return null;
     }
 
+    private static String id(Uri uri) {
+        String id = uri.getLastPathSegment();
+        return id != null && id.matches("\\d+") ? id : null;
+    }
+
     private static String where(Uri uri, String selection) {
         String type = typeClause(uri);
-        String id = uri.getLastPathSegment();
-        if (id != null && id.matches("\\d+")) type = (type == null ? "" : type + " and ") + "_id = " + id;
+        if (id(uri) != null) type = (type == null ? "" : type + " and ") + "_id = ?";
         if (type == null) return selection;
         return selection == null || selection.isEmpty() ? type : type + " and (" + selection + ")";
     }
 
+    /** The uri's id, as the first argument, before the selection's own. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (id(uri) == null) return selectionArgs;
+        List<String> args = new ArrayList<>(List.of(id(uri)));
+        if (selectionArgs != null) args.addAll(List.of(selectionArgs));
+        return args.toArray(new String[0]);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     /** Like MediaStore, one row per file: inserting a known _data updates that row. */
@@ -118,12 +136,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete("files", where(uri, selection), selectionArgs);
+        return db.delete("files", where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update("files", values, where(uri, selection), selectionArgs);
+        return db.update("files", values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchBetweenAlbumAndMyAndOpenTheCamera() {
-        FakeMediaStore.acceptLicence();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = FakeMediaStore.startAgreed();
         activity.findViewById(R.id.ll_tab_my).performClick();
         ShadowLooper.idleMainLooper();
         Fragment my = activity.getSupportFragmentManager().findFragmentByTag("MyFragment");
@@ -87,12 +86,11 @@ public class MainActivityTest {
 
     @Test
     public void withoutStorageTheHomeAsksForIt() {
-        FakeMediaStore.acceptLicence();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(),
                         android.app.AppOpsManager.MODE_ERRORED);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = FakeMediaStore.startAgreed();
         android.view.View home = activity.homeFragment.getView();
         assertEquals(android.view.View.GONE, home.findViewById(R.id.loading_view).getVisibility());
         home.findViewById(R.id.btn_request_permission).performClick();

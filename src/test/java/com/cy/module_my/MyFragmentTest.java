@@ -110,8 +110,7 @@ public class MyFragmentTest {
     @Test
     public void mineTabShowsLoggedOutPage() throws Exception {
         FakeMediaStore.storage();
-        FakeMediaStore.acceptLicence();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = FakeMediaStore.startAgreed();
         main.findViewById(com.cy.albumencryptniubility.R.id.ll_tab_my).performClick();
         ShadowLooper.idleMainLooper();
         MyFragment my = main.myFragment;

@@ -39,7 +39,7 @@ public class ApplyFilterClickListener extends ClickStatListener
 	public void afterClick(View v)
 	{
 		CameraSettings.filterParams.removeEntry(2);
-		// owner.callback must be a Camera2Activity.Camera2ActivityCallback, otherwise this cast throws
+		// owner.host must be a Camera2Activity.Camera2ActivityCallback, otherwise this cast throws
 		// ClassCastException.
 		Camera2Activity.applyFilters(((Camera2Activity.Camera2ActivityCallback) owner.host).activity);
 		// Read before setAdapter so the same index can be reapplied once the new items are in
