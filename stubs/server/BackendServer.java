@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -25,7 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (port of the base_url setting) answering each action the app posts (POST /<action>, JSON body)
  * in the {code, msg, data} envelope, built from the data files in stubs/server/data and from the
  * request. Files it serves (GET /files/<name>) are plain placeholders from stubs/server/files.
- * Login is a sign-in stand-in (a session for the posted user); orders are billing: a user is
+ * Login is a sign-in stand-in (a session for the posted user), and so is WeChat's sign-in API
+ * (form POSTs to sns/oauth2/access_token and sns/userinfo, answered in WeChat's own shapes: a token
+ * and openid worked out from the code, then that openid's profile); orders are billing: a user is
  * never paid unless a test's own call marks it paid (setPaid).
  */
 public class BackendServer {
@@ -36,6 +39,8 @@ public class BackendServer {
     private static HttpServer server;
     private static final Set<String> paidUsers = ConcurrentHashMap.newKeySet();
     private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** WeChat access tokens handed out, to the openid each stands for. */
+    private static final Map<String, String> wxTokens = new ConcurrentHashMap<>();
     private static final Gson gson = new Gson();
 
     /**
@@ -73,6 +78,7 @@ public class BackendServer {
         }
         paidUsers.clear();
         sessions.clear();
+        wxTokens.clear();
         overrides.clear();
     }
 
@@ -119,7 +125,10 @@ public class BackendServer {
             }
             String action = path.substring(1);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject req = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonObject req = body.isEmpty() ? new JsonObject()
+                    : type != null && type.startsWith("application/x-www-form-urlencoded") ? form(body)
+                    : JsonParser.parseString(body).getAsJsonObject();
             JsonObject answer = answer(action, req);
             // data files name the served files as {base}files/<name>
             String json = gson.toJson(answer).replace("{base}", BASE);
@@ -132,7 +141,11 @@ public class BackendServer {
     static JsonObject answer(String action, JsonObject req) throws IOException {
         switch (action) {
             case "login":
-                return ok(login(req));
+                return login(req);
+            case "sns/oauth2/access_token":
+                return wxAccessToken(str(req, "code"));
+            case "sns/userinfo":
+                return wxUserInfo(req);
             case "diregister":
                 sessions.remove(str(req, "objectId"));
                 paidUsers.remove(str(req, "objectId"));
@@ -172,15 +185,69 @@ public class BackendServer {
     static JsonObject login(JsonObject req) {
         String openId = str(req, "openId");
         if (openId == null || openId.isEmpty()) {
-            openId = str(req, "deviceId");
+            return error(400, "no openId");
         }
-        String userId = UUID.nameUUIDFromBytes(("user:" + openId).getBytes(StandardCharsets.UTF_8))
-                .toString().replace("-", "").substring(0, 10);
+        String userId = idOf("user:" + openId).substring(0, 10);
         JsonObject user = userState(userId);
         user.addProperty("nickname", str(req, "nickname"));
         user.addProperty("openId", openId);
         sessions.put(userId, user);
-        return user;
+        return ok(user);
+    }
+
+    /** WeChat's code exchange: a new token for the openid the code stands for; no code, WeChat's error. */
+    static JsonObject wxAccessToken(String code) {
+        if (code == null || code.isEmpty()) {
+            return wxError(40029, "invalid code");
+        }
+        String openId = "o" + idOf("code:" + code).substring(0, 27);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        wxTokens.put(token, openId);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("expires_in", 7200);
+        o.addProperty("openid", openId);
+        o.addProperty("scope", "snsapi_userinfo");
+        return o;
+    }
+
+    /** The WeChat profile of the openid the request's token was handed out for. */
+    static JsonObject wxUserInfo(JsonObject req) {
+        String openId = str(req, "openid");
+        if (openId == null || !openId.equals(wxTokens.get(str(req, "access_token")))) {
+            return wxError(40001, "invalid credential");
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("openid", openId);
+        u.addProperty("nickname", "wx_" + openId.substring(1, 7));
+        u.addProperty("sex", 0);
+        u.addProperty("country", "");
+        u.addProperty("province", "");
+        u.addProperty("city", "");
+        u.addProperty("headimgurl", "{base}files/sample.png?openid=" + openId);
+        return u;
+    }
+
+    static JsonObject wxError(int errcode, String errmsg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", errcode);
+        o.addProperty("errmsg", errmsg);
+        return o;
+    }
+
+    static String idOf(String seed) {
+        return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+    }
+
+    /** A form body's fields, as a JSON body gives them. */
+    static JsonObject form(String body) {
+        JsonObject o = new JsonObject();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            o.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return o;
     }
 
     static JsonObject userState(String userId) {

@@ -45,7 +45,7 @@ public class WxAccessTokenCallback extends StringCallback {
             return;
         }
         HttpRequest userInfoRequest = new FormRequest();
-        userInfoRequest.url = "https://api.weixin.qq.com/sns/userinfo";
+        userInfoRequest.url = utils.context.getString(R.string.wx_api_url) + "sns/userinfo";
         userInfoRequest.params.put("access_token", accessToken);
         userInfoRequest.params.put("openid", openid);
         userInfoRequest.execute(WxAccessTokenCallback.this, new WxUserInfoCallback(WxAccessTokenCallback.this,

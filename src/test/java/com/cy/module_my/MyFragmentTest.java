@@ -2,6 +2,7 @@ package com.cy.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,23 @@ public class MyFragmentTest {
         assertTrue(settings.isFinishing());
         assertFalse(loggedIn());
         assertEquals("点击登录", text(R.id.tv_nickname));
+    }
+
+    /** WeChat's answer, a code, is exchanged for its user's profile, which signs in: each code its own user. */
+    @Test
+    public void weixinLoginShowsTheUserOfItsCode() {
+        click(R.id.layout_login);
+        SignIn.asWeixinUser(shadowOf(host).getNextStartedActivity(), "code-a");
+        assertTrue(loggedIn());
+        assertEquals("登录账号：微信", text(R.id.tv_account));
+        String first = text(R.id.tv_nickname);
+
+        confirmInSettings(R.id.layout_logout);
+        click(R.id.layout_login);
+        SignIn.asWeixinUser(shadowOf(host).getNextStartedActivity(), "code-b");
+        assertTrue(loggedIn());
+        assertEquals("登录账号：微信", text(R.id.tv_account));
+        assertNotEquals(first, text(R.id.tv_nickname));
     }
 
     @Test

@@ -65,6 +65,15 @@ public class LoginActivityTest {
         assertFalse(SessionStore.getInstance(activity).isLoggedIn());
     }
 
+    /** WeChat's answer without a code: its sign-in API refuses it and the login says so. */
+    @Test
+    public void weixinAnswerWithoutCodeShowsTheError() {
+        LoginActivity activity = SignIn.asWeixinUser(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), "");
+        assertEquals("登录失败:No value for openid", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(SessionStore.getInstance(activity).isLoggedIn());
+    }
+
     /** The profile a sign-in hands over is posted to "login"; the answer is the stored session. */
     @Test
     public void loginAnsweredByBackendStoresSession() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.cy.albumencryptniubility.R;
 import com.cy.router.sdk.okhttpniubility.FormRequest;
 import com.cy.router.sdk.okhttpniubility.HttpClient;
 import com.cy.router.sdk.okhttpniubility.HttpRequest;
@@ -53,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             /*获取到了Code，访问服务器端API*/
             HttpRequest request = new FormRequest();
-            request.url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+            request.url = getString(R.string.wx_api_url) + "sns/oauth2/access_token";
             String method = HttpClient.METHODS[1];
             request.params.put("appid", utils.appId);
             request.params.put("secret", utils.appSecret);
