@@ -1,8 +1,11 @@
 package start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +29,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.filter.ShadowGPUImage;
+
 /**
  * The README's start command: runs one activity (MainActivity unless -Dactivity names another,
  * extras from -Dextras=k=v,k2=v2, strings unless written k:int=5 or k:bool=true) through the manifest's application, with the backend
@@ -31,6 +39,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -58,6 +67,10 @@ public class StartApp {
         }
         // The device's shared storage (the album's screens read it and ask for all-files access).
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("sdcard").toString());
+        // The device has OpenGL ES 2.0, which GPUImage asks for before its renderer stand-in (ShadowGPUImage) runs.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         server.BackendServer.start();
         try {
             run(cls, intent, name);

@@ -10,7 +10,7 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-/** GPUImage's EGL does not run under Robolectric: the read-back keeps the filter set and hands back a copy of the image. */
+/** Stand-in for GPUImage's off-screen renderer: its EGL does not run under Robolectric; the read-back keeps the filter set and hands back a copy of the image. */
 @Implements(GPUImage.class)
 public class ShadowGPUImage {
 
