@@ -22,6 +22,7 @@ import com.cy.androidview.sticker.WatermarkStickerView;
 import com.cy.router.utils.MediaUtils;
 import com.cy.router.utils.FileNameUtils;
 import com.cy.router.utils.OrientationUtils;
+import com.cy.router.utils.PrefsManager;
 import com.cy.router.utils.ThreadUtils;
 
 import java.io.ByteArrayInputStream;
@@ -68,7 +69,8 @@ public class CaptureTask extends ToastDeniedHandler {
         if (!useImageReader) {
             Camera2Holder.runAfterFlash(holder, new WatermarkSaveTask(this, photoPath));
         } else {
-            holder.restartPlayback();
+            PrefsManager.getInstance(holder.activity);
+            if (!PrefsManager.prefs.getBoolean("KEY_CAPTURE_MUTE", false)) holder.restartPlayback();
             // The listener is registered before the request is sent, so the captured image reaches
             // ImageSaveListener on the background handler.
             holder.imageReader.setOnImageAvailableListener(new ImageSaveListener(this, photoPath), holder.backgroundHandler);
@@ -160,7 +162,8 @@ public class CaptureTask extends ToastDeniedHandler {
 
         @Override
         public void run() {
-            captureTask.holder.restartPlayback();
+            PrefsManager.getInstance(captureTask.holder.activity);
+            if (!PrefsManager.prefs.getBoolean("KEY_CAPTURE_MUTE", false)) captureTask.holder.restartPlayback();
             // Previewing is checked only after restartPlayback has run.
             if (!captureTask.holder.previewing) {
                 return;

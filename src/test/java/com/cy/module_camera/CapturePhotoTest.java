@@ -1,6 +1,7 @@
 package com.cy.module_camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,6 +59,27 @@ public class CapturePhotoTest {
         assertTrue(activity.cameraHolder.takenDialog.isShowing());
         assertEquals(activity.cameraHolder.takenDialog, ShadowDialog.getLatestDialog());
         assertTrue(new File(path).length() > 0);
+    }
+
+    /** Settings → 拍照静音: the shutter sound plays with a shot until the camera is muted. */
+    @Test
+    public void mutedCameraShootsSilently() throws Exception {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        File sound = new File(activity.getCacheDir(), "shutter.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPath()), new ShadowMediaPlayer.MediaInfo(300, 0));
+        Camera2Holder holder = activity.cameraHolder;
+        holder.loadMedia(sound.getPath());
+        // what an open camera has (there is no camera device here)
+        holder.previewing = true;
+        holder.imageReader = ImageReader.newInstance(64, 48, ImageFormat.JPEG, 1);
+        activity.findViewById(R.id.view_take).performClick();
+        assertTrue(holder.mediaPlayer.isPlaying());
+
+        holder.mediaPlayer.pause();
+        activity.findViewById(R.id.iv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sb_photo_mute).performClick();
+        activity.findViewById(R.id.view_take).performClick();
+        assertFalse(holder.mediaPlayer.isPlaying());
     }
 
     /** The camera's JPEG output, one encoded plane. */
