@@ -18,6 +18,7 @@ import license.LicenseListener;
 
 import ads.router.AdManager;
 
+import app.filter.FilterUtils;
 import app.stats.StatManager;
 
 public class MainActivity extends BaseActivity {
@@ -62,6 +63,9 @@ public class MainActivity extends BaseActivity {
 
     public final void initialize(Bundle savedInstanceState) {
         MyApplication app = MyApplication.instance;
+        // The device id the statistics and ad events send, made once after the licence is agreed.
+        PrefsManager.getInstance(this);
+        if (PrefsManager.prefs.getString("uuid", "").isEmpty()) PrefsManager.editor.putString("uuid", FilterUtils.getDeviceUuid(this)).commit();
         AdManager.Holder.INSTANCE.initialize(app, null);
         StatManager.InstanceHolder.instance.initModules(app, app.configMap, false);
         if (savedInstanceState != null) {

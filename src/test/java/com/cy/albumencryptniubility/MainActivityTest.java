@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.cy.album.FakeMediaStore;
 import com.cy.router.dialog.DialogLicense;
 import com.cy.router.utils.PrefsManager;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import p2.LicenseHelper;
@@ -53,6 +55,16 @@ public class MainActivityTest {
         assertTrue(activity.homeFragment.isAdded());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildCount());
         assertNotNull(activity.homeFragment.getView().findViewById(R.id.viewpager));
+    }
+
+    @Test
+    public void afterAgreeingEventsCarryTheDeviceId() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLog.clear();
+        activity.findViewById(R.id.ll_tab_my).performClick();
+        String log = ShadowLog.getLogsForTag(MobclickAgent.TAG).get(0).msg;
+        assertTrue(log, log.matches(".*content_statistics.*uuid=[^,]+, .*"));
     }
 
     @Test
