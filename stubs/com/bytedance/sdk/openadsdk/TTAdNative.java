@@ -6,6 +6,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,8 @@ public class TTAdNative {
     }
 
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {
-        handler.post(() -> {
+        // A load is a network round trip: the answer comes behind the current frame, after the page is laid out.
+        handler.post(() -> Choreographer.getInstance().postFrameCallback(frame -> handler.post(() -> {
             if (TTAdSdk.loadsFail) {
                 listener.onError(20001, "no ad");
                 return;
@@ -65,6 +67,6 @@ public class TTAdNative {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             ads.add(new TTNativeExpressAd(context, slot.width, slot.height));
             listener.onNativeExpressAdLoad(ads);
-        });
+        })));
     }
 }
