@@ -42,11 +42,16 @@ public class CropIwaView extends FrameLayout {
 
     public void setImageUri(Uri uri) {
         imageUri = uri;
-        try {
-            imageView.setImageUri(uri);
-        } catch (Exception e) {
-            if (errorListener != null) errorListener.onError(e);
-        }
+        // Loaded after this call returns, as the library does, so the listeners set next hear of it;
+        // the frame is then set on the loaded picture.
+        post(() -> {
+            try {
+                imageView.setImageUri(uri);
+                overlayView.onConfigChanged();
+            } catch (Exception e) {
+                if (errorListener != null) errorListener.onError(e);
+            }
+        });
     }
 
     public void setCropSaveCompleteListener(CropSaveCompleteListener listener) {
