@@ -59,8 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void afterAgreeingEventsCarryTheDeviceId() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        MainActivity activity = FakeMediaStore.startAgreed();
         ShadowLog.clear();
         activity.findViewById(R.id.ll_tab_my).performClick();
         String log = ShadowLog.getLogsForTag(MobclickAgent.TAG).get(0).msg;
