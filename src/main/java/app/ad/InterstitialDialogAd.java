@@ -79,6 +79,7 @@ public class InterstitialDialogAd implements AdDisplayer {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
         ad.addView(adView, lp);
         adContainer.addView(ad, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
