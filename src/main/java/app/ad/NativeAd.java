@@ -38,6 +38,9 @@ public class NativeAd implements AdDisplayer {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         ad.addView(adView, lp);
         // The white wrapper spans the full width of c, and the ad view is centred inside it.
         container.addView(ad, new ViewGroup.LayoutParams(
