@@ -56,6 +56,7 @@ public class AudioFolderLoader extends ToastDeniedHandler {
                 // album art becomes the cover of the "all" entry.
                 long firstAlbumId = -1L;
                 int total = 0;
+                try {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     // Keeps only paths under external storage (case-insensitive match) that
@@ -93,6 +94,9 @@ public class AudioFolderLoader extends ToastDeniedHandler {
                         folder.count++;
                     }
                 }
+                } finally {
+                    cursor.close();
+                }
                 // leading entry that covers every audio file
                 if (list.size() > 0) {
                     AudioFolder allFolder = new AudioFolder();
@@ -107,7 +111,6 @@ public class AudioFolderLoader extends ToastDeniedHandler {
                     // empty result gets no "all" entry.
                     list.add(0, allFolder);
                 }
-                cursor.close();
                 return list;
             }
 
