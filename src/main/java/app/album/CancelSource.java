@@ -116,6 +116,7 @@ public class CancelSource {
     public final void addFile(Context context, File file, final String folderPath) {
         if (FileTypeUtils.IMAGE_TYPES.get(FileUtils.getFileExtension(file.getAbsolutePath())) != null
                 || FileTypeUtils.isMediaFile(file.getAbsolutePath())) {//两种情况，视频，图片
+            synchronized (imageFolders) {
             Integer index = imageFolderIndex.get(folderPath.toLowerCase());
             AlbumFolder folder;
             if (null == index) {//找不到文件夹，则新建
@@ -143,6 +144,7 @@ public class CancelSource {
             imgList.add(item);//添加这个图到集合
             folder.count++;
             imageItems.put(folderPath, imgList);//把这个图的列放回去
+            }
             // Looks the index up again when it runs on the main thread. If a reset has cleared the
             // map by then, no event is sent.
             final Runnable imageNotifier = new Runnable() {
@@ -157,6 +159,7 @@ public class CancelSource {
             ThreadUtils.mainHandler.post(imageNotifier);
         } else {
             if (FileTypeUtils.AUDIO_TYPES.get(FileUtils.getFileExtension(file.getAbsolutePath())) != null) {
+                synchronized (audioFolders) {
                 Integer index = audioFolderIndex.get(folderPath.toLowerCase());
                 AudioFolder folder;
                 if (null == index) {//找不到文件夹，则新建
@@ -178,6 +181,7 @@ public class CancelSource {
                 imgList.add(item);//添加这个音频到集合
                 folder.count++;
                 audioItems.put(folderPath, imgList);//把这个音频的列放回去
+                }
                 final Runnable audioNotifier = new Runnable() {
                     @Override
                     public void run() {
@@ -189,6 +193,7 @@ public class CancelSource {
                 };
                 ThreadUtils.mainHandler.post(audioNotifier);
             } else {
+                synchronized (fileFolders) {
                 Integer index = fileFolderIndex.get(folderPath.toLowerCase());
                 FileFolder folder;
                 if (null == index) {//找不到文件夹，则新建
@@ -209,6 +214,7 @@ public class CancelSource {
                 imgList.add(item);//添加这个文件到集合
                 folder.count++;
                 fileItems.put(folderPath, imgList);//把这个文件的列放回去
+                }
                 final Runnable fileNotifier = new Runnable() {
                     @Override
                     public void run() {
