@@ -350,7 +350,7 @@ public class MediaLoader {
         String pathCopy = filePath + System.currentTimeMillis();
         File src = new File(filePath);
         File dst = new File(pathCopy);
-        if (src.exists()) src.renameTo(dst);
+        if (src.exists() && !src.renameTo(dst)) return;
         context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                 MediaStore.Files.FileColumns.DATA + " = ?", new String[]{filePath});
         FileUtils.deleteRecursively(pathCopy);
