@@ -464,6 +464,11 @@ public class FilterUtils {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return body.toString();
