@@ -66,7 +66,7 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                ((ImageView) (holder.getView(R.id.iv_album))).setImageDrawable(placeholder);
             }
 
         });
