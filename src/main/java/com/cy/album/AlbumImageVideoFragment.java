@@ -400,6 +400,7 @@ public class AlbumImageVideoFragment extends BaseFragment {
                 break;
             case "KEY_EVENT_CANCEL_CLEARED":
                 if (isOverall) {
+                    clearSelection();
                     folderAdapter.clear();
                 }
                 break;
