@@ -171,10 +171,10 @@ public class FolderFileActivity extends BaseActivity {
             ask.listener = new DialogAsk.AskListener() {
                 @Override
                 public void onConfirm(View view) {
-                    getLoadingDialog().show();
                     PermissionUtils.requestStorageManagerPermission(FolderFileActivity.this, new ToastDeniedHandler(FolderFileActivity.this) {
                         @Override
                         public void onGranted() {
+                            getLoadingDialog().show();
                             // Runs on a background thread with the loading dialog attached. The
                             // cancelled flag is checked before each file, so a cancel stops
                             // between deletions.
