@@ -94,6 +94,9 @@ public class ImageVideoPreviewActivity extends BaseActivity {
             items = folderDataCache.videoFolders.get(path);
         } catch (Exception ignore) {
         }
+        if (items == null) {
+            items = new ArrayList<>();
+        }
         pagerAdapter.setItems(items);
         viewPager.setCurrentItem(initialPosition, false);
     }
