@@ -51,9 +51,8 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
             options.tag = "draw_vertical";
             options.offsetX = ScreenUtils.getScreenWidth(activity);
             DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(activity);
-            // offsetX stays in pixels while offsetY is the height over density; 2400 px at density
-            // 3.0 gives 800.
-            options.offsetY = metrics.heightPixels / metrics.density;
+            // Both offsets are in pixels; the ad request turns them into dp.
+            options.offsetY = metrics.heightPixels;
             AdManager.Holder.INSTANCE.requestAd(activity, options, new AudioAdRequestFallback(activity, activity, i, holder));
         } else {
             SeekBarSimple seekBar = (SeekBarSimple) holder.getView(R.id.SeekBarSimple);
