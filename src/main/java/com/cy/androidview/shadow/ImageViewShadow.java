@@ -103,6 +103,20 @@ public class ImageViewShadow extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (bitmap == null) {
+            bitmap = BitmapDecoder.decode(getContext(), imageResId, 4000000);
+            if (bitmap != null) {
+                alphaBitmap = bitmap.extractAlpha();
+                requestLayout();
+                invalidate();
+            }
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -190,6 +204,7 @@ public class ImageViewShadow extends View {
      * The view takes ownership of this bitmap, which is recycled in onDetachedFromWindow.
      */
     public void setImageBitmap(Bitmap bmp) {
+        this.imageResId = -1;
         this.bitmap = bmp;
         if (bitmap != null) {
             alphaBitmap = bitmap.extractAlpha();
