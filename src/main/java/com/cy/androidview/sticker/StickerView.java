@@ -117,6 +117,14 @@ public class StickerView extends View {
                     startScale = touched.scale;
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    scaling = false;
+                    lastX = event.getX(keep);
+                    lastY = event.getY(keep);
+                }
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (touched == null) return false;
                 if (scaling) {
