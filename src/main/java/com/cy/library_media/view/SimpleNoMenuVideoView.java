@@ -93,9 +93,8 @@ public class SimpleNoMenuVideoView extends FrameLayoutScale {
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                // Returning false leaves releasing the SurfaceTexture to this code rather than to
-                // the TextureView.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture.
+                return true;
             }
 
             @Override
