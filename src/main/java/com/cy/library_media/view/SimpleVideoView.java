@@ -79,7 +79,7 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
             @Override
             public void onVideoSizeChanged(AbstractPlayer player, int width, int height) {
                 int flag = DEFAULT_FLAG;
-                resizeVideo(width, height, true);
+                resizeVideo(width, height, getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
             }
 
             @Override
@@ -108,9 +108,12 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
         }));
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface currentSurface;
+
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-                videoPlayer.setSurface(new Surface(surface));
+                currentSurface = new Surface(surface);
+                videoPlayer.setSurface(currentSurface);
             }
 
             @Override
@@ -120,8 +123,12 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                if (currentSurface != null) {
+                    currentSurface.release();
+                    currentSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -168,6 +175,19 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
         hideTask = null;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuVisible)
+            scheduleHide();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelTimers();
+        super.onDetachedFromWindow();
+    }
+
     public final void setMenuVisible(boolean show) {
         // When the menu is disabled, neither visibility nor menuVisible changes.
         if (noMenu) return;
@@ -198,6 +218,7 @@ public class SimpleVideoView extends com.cy.router.view.FrameLayoutScale {
                     public void run() {
                         menuView.setVisibility(GONE);
                         menuVisible = false;
+                        cancelTimers();
                     }
                 });
             }
