@@ -11,8 +11,11 @@ import java.nio.ByteBuffer;
 public class BeautyUtils {
 
     static {
-        // 磨皮 native 库用 OpenCV 的,先载入 OpenCV 的 native 库
-        nu.pattern.OpenCV.loadLocally();
+        // 磨皮 native 库用 OpenCV 的,先载入 OpenCV 的 native 库(Android 上由系统随 beauty 一并载入)
+        String vendor = System.getProperty("java.vendor");
+        if (vendor == null || !vendor.contains("Android")) {
+            nu.pattern.OpenCV.loadLocally();
+        }
         System.loadLibrary("beauty");
     }
 
