@@ -42,6 +42,7 @@ public class AudioVideoRecorder {
     public volatile boolean failed = false;
     public volatile long elapsedMs = 0;
     public int audioBufferSize;
+    private int finishedOutputs = 0;
 
     public class VideoOutputThread extends Thread {
 
@@ -92,6 +93,8 @@ public class AudioVideoRecorder {
                     videoWritten = true;
                     long l = bufferInfo.presentationTimeUs;
                     videoCodec.releaseOutputBuffer(outputIndex, false);
+                } else if (outputIndex >= 0) {
+                    videoCodec.releaseOutputBuffer(outputIndex, false);
                 }
             }
             if (outputBuffer != null) {
@@ -105,8 +108,8 @@ public class AudioVideoRecorder {
                 failed = true;
                 e.getMessage();
             }
-            // Setting -1 marks this track finished. stopAndNotify finalizes the file only when
-            // both tracks are -1.
+            // Setting -1 marks this track finished. stopAndNotify finalizes the file only after
+            // both output threads have called it.
             videoTrackIndex = -1;
             stopAndNotify(AudioVideoRecorder.this);
         }
@@ -149,12 +152,13 @@ public class AudioVideoRecorder {
                     continue;
                 }
                 inputBuffer.clear();
-                inputBuffer.put(pcmBuffer);
+                int size = Math.min(read, inputBuffer.remaining());
+                inputBuffer.put(pcmBuffer, 0, size);
                 // 显式计算 PTS：按每秒 176400 字节的 PCM 数据累加本次读取的时长。
-                presentationTimeUs += (long) (audioBufferSize * 1.0 / 176400.0 * 1000_000);
+                presentationTimeUs += (long) (size * 1.0 / 176400.0 * 1000_000);
                 // PTS is advanced before queueing, so the first buffer already carries one
                 // buffer's duration. Example: 3528 bytes add 20000 µs.
-                audioCodec.queueInputBuffer(bufferIndex, 0, audioBufferSize, presentationTimeUs, 0);
+                audioCodec.queueInputBuffer(bufferIndex, 0, size, presentationTimeUs, 0);
             }
             if (inputBuffer != null) {
                 inputBuffer.clear();
@@ -240,12 +244,14 @@ public class AudioVideoRecorder {
     }
 
     /**
-     * Each output thread calls this on exit. The muxer is stopped when both tracks are -1, or at
-     * once on failure. The result is then posted to the main thread and running is cleared.
+     * Each output thread calls this on exit. The muxer is stopped once both output threads have
+     * finished. The result is then posted to the main thread and running is cleared.
      */
     public static void stopAndNotify(AudioVideoRecorder ctx) {
         synchronized (ctx) {
-            if (ctx.failed || (ctx.muxerStarted && ctx.videoTrackIndex == -1 && ctx.audioTrackIndex == -1)) {
+            ctx.finishedOutputs++;
+            if (ctx.finishedOutputs == 2) {
+                ctx.finishedOutputs = 0;
                 ctx.muxerStarted = false;
                 try {
                     ctx.muxer.stop();
