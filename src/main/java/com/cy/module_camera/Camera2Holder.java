@@ -108,6 +108,10 @@ public class Camera2Holder {
                 // Removing itself on destroy keeps the activity lifecycle from holding this
                 // observer.
                 if (event == Lifecycle.Event.ON_DESTROY) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     activity.getLifecycle().removeObserver(this);
                 } else if (event == Lifecycle.Event.ON_RESUME) {
                     if (surfaceView != null)
@@ -394,10 +398,10 @@ public class Camera2Holder {
 
     /**
      * A cached profile is returned as is. A newly built one is saved, so the MediaRecorder probing
-     * runs once per type.
+     * runs once per type. Null, with nothing saved, when the lens can't be read or no size fits.
      */
     @WorkerThread
-    @NonNull
+    @Nullable
     public CameraProfile buildProfile(int type) {
         CameraProfile savedProfile = loadProfile(type);
         if (savedProfile != null) {
@@ -542,6 +546,9 @@ public class Camera2Holder {
             }
         }
 
+        if (previewList.isEmpty()) {
+            return null;
+        }
         // Selected, default, front and back all start at the same option.
         CameraProfile profile = new CameraProfile(previewList, defaultIndex, defaultIndex, previewList.get(defaultIndex), previewList.get(defaultIndex));
         if (isThumbnailMode(type)) {

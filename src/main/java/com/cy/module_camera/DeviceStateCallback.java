@@ -37,6 +37,7 @@ public class DeviceStateCallback extends CameraDevice.StateCallback {
         // May probe MediaRecorder on the first run for this type, so it runs here on the
         // background handler rather than the UI thread.
         Camera2Holder.CameraProfile profile = holder.buildProfile(holder.getSavedFacing());
+        if (profile == null) return;
         Camera2Holder.ResolutionOption option = profile.options.get(profile.defaultIndex);
         // A photo frame forces the back option, and emo forces the front option; otherwise the
         // profile default is used.

@@ -25,6 +25,7 @@ public class ResolutionLoader extends ThreadUtils.BackgroundTask {
     @Override
     public void onPostExecute(Object profileData) {
         Camera2Holder.CameraProfile profile = (Camera2Holder.CameraProfile) profileData;
+        if (profile == null) return;
         // 检查图像模式
         if (camera.camera.isThumbnailMode(index)) {
             adapterHolder.recommendPosition = 9;
