@@ -50,6 +50,7 @@ public class CameraPermissionHandler extends PermissionDeniedHandler {
             holder.cameraManager.openCamera(holder.cameraId, new DeviceStateCallback(CameraPermissionHandler.this), holder.backgroundHandler);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast(holder.activity, holder.activity.getString(R.string.not_suported) + e.getMessage());
         }
     }
 
