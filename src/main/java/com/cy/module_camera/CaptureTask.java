@@ -86,18 +86,20 @@ public class CaptureTask extends ToastDeniedHandler {
                 int multiplier = holder.isFrontCamera() ? -1 : 1;
                 // Back camera with sensor 90 and device 270 gives (90 + 270) % 360 = 0. Front
                 // camera with sensor 270 and device 90 gives (270 - 90) % 360 = 180.
-                int finalOrientation = (sensorOrientation + multiplier * OrientationUtils.lastOrientation) % 360;
+                int finalOrientation = (sensorOrientation + multiplier * OrientationUtils.lastOrientation + 360) % 360;
                 builder.set(jpegOrientation, finalOrientation);
                 Camera2Holder.runAfterFlash(holder, new Runnable() {
                     @Override
                     public void run() {
                         // Preview may have stopped while waiting for the flash.
                         if (!holder.previewing) {
+                            holder.closing = false;
                             return;
                         }
                         try {
                             // The repeating preview and pending captures are cleared so the still
-                            // request runs alone. Preview restarts in onCaptureCompleted.
+                            // request runs alone. Preview restarts in onCaptureCompleted or
+                            // onCaptureFailed.
                             holder.captureSession.stopRepeating();
                             holder.captureSession.abortCaptures();
                             holder.captureSession.capture(builder.build(), new CameraCaptureSession.CaptureCallback() {
@@ -120,6 +122,7 @@ public class CaptureTask extends ToastDeniedHandler {
                                 public void onCaptureFailed(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull CaptureFailure failure) {
                                     super.onCaptureFailed(session, request, failure);
                                     holder.closing = false;
+                                    holder.startPreview(null);
                                 }
 
                                 @Override
@@ -135,8 +138,10 @@ public class CaptureTask extends ToastDeniedHandler {
                                 }
                             }, holder.backgroundHandler);
                         } catch (Exception e) {
-                            // A session error here also releases the busy flag.
+                            // A session error here also releases the busy flag and restarts the
+                            // stopped preview.
                             holder.closing = false;
+                            holder.startPreview(null);
                         }
                     }
                 });
@@ -166,6 +171,7 @@ public class CaptureTask extends ToastDeniedHandler {
             if (!PrefsManager.prefs.getBoolean("KEY_CAPTURE_MUTE", false)) captureTask.holder.restartPlayback();
             // Previewing is checked only after restartPlayback has run.
             if (!captureTask.holder.previewing) {
+                captureTask.holder.closing = false;
                 return;
             }
             GLSurfaceViewCamera view = captureTask.glView;
