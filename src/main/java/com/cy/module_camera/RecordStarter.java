@@ -207,6 +207,19 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                     audioFormat.setInteger("max-input-size", 8192);
                     audioVideoRecorder.audioCodec.configure(audioFormat, null, null, 1);
                 } catch (Exception e) {
+                    if (audioVideoRecorder.inputSurface != null) {
+                        audioVideoRecorder.inputSurface.release();
+                    }
+                    if (audioVideoRecorder.videoCodec != null) {
+                        audioVideoRecorder.videoCodec.release();
+                    }
+                    if (audioVideoRecorder.audioCodec != null) {
+                        audioVideoRecorder.audioCodec.release();
+                    }
+                    if (audioVideoRecorder.muxer != null) {
+                        audioVideoRecorder.muxer.release();
+                    }
+                    holder.recording = false;
                     String tip = holder.activity.getResources().getString(R.string.media_record_fail_px);
                     Toast.makeText(holder.activity.getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
                     return;
