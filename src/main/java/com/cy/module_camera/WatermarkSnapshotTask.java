@@ -34,13 +34,16 @@ public class WatermarkSnapshotTask extends ThreadUtils.SimpleBackgroundTask<Obje
         if (stickerView.isWatermarkShown() || (stickerView.stickersEnabled && stickerView.getListSticker().size() > 0)) {
             Bitmap bm = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas bitmapCanvas = new Canvas(bm);
-            int listStickerSize = stickerView.getListSticker().size();
+            int listStickerSize = stickerView.stickersEnabled ? stickerView.getListSticker().size() : 0;
             for (int i = 0; i < listStickerSize; i++) {
                 StickerItem textSticker = stickerView.getListSticker().get(i);
                 // Each sticker is drawn unselected and in export mode.
+                boolean wasSelected = textSticker.selected;
                 textSticker.selected = false;
                 textSticker.setExportMode(true);
                 textSticker.draw(bitmapCanvas, stickerView.getStickerAttr());
+                textSticker.setExportMode(false);
+                textSticker.selected = wasSelected;
                 // With firstOnly, only the first sticker is drawn; the watermark is drawn in every
                 // case.
                 if (firstOnly) break;
