@@ -131,6 +131,10 @@ public class DialogShuiyin extends BaseDialog {
      * MenuPageAdapter adds the types in the order 0, 2, 1, so the second page is type 2.
      */
     public class StylePageAdapter extends SimplePageAdapterNoScroll {
+        private TextWatcher shadowWatcher;
+        private TextWatcher textColorWatcher;
+        private boolean shadowHexFromBar;
+
         public StylePageAdapter(ViewPager viewPager) {
             super(viewPager);
         }
@@ -423,9 +427,11 @@ public class DialogShuiyin extends BaseDialog {
                         // The full colour is rebuilt from all four channels so that moving one bar
                         // keeps the other three.
                         int color = ColorUtils.argb(CameraSettings.appTextConfig.shadowBean.a_shadow, CameraSettings.appTextConfig.shadowBean.r_shadow, CameraSettings.appTextConfig.shadowBean.g_shadow, CameraSettings.appTextConfig.shadowBean.b_shadow);
-                        // Mirrors the colour into the hex field, which the watcher below parses
-                        // back into the same channels.
+                        // Mirrors the colour into the hex field. The watcher below skips this
+                        // update so the bars keep the chosen values.
+                        shadowHexFromBar = true;
                         editText.setText(ColorUtils.toHexArgb(color));
+                        shadowHexFromBar = false;
 
                         // The shadow layer is re-applied with the current radius and offsets,
                         // because setShadowLayer replaces all four values at once.
@@ -443,7 +449,10 @@ public class DialogShuiyin extends BaseDialog {
             }
 
             // Lets a typed hex colour drive the channels and move the bars to match.
-            editText.addTextChangedListener(new TextWatcher() {
+            if (shadowWatcher != null) {
+                editText.removeTextChangedListener(shadowWatcher);
+            }
+            editText.addTextChangedListener(shadowWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -454,8 +463,13 @@ public class DialogShuiyin extends BaseDialog {
                     String hexArgb = editText.getText().toString().trim();
                     // Only exactly 8 characters are parsed, read by Color.parseColor as #AARRGGBB.
                     // Partial input while typing is ignored.
-                    if (!TextUtils.isEmpty(hexArgb) && hexArgb.length() == 8) {
-                        int argb = Color.parseColor("#" + hexArgb);
+                    if (!shadowHexFromBar && !TextUtils.isEmpty(hexArgb) && hexArgb.length() == 8) {
+                        int argb;
+                        try {
+                            argb = Color.parseColor("#" + hexArgb);
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
                         // Channels 0..255 become 0..1. Example: 0x80 = 128 gives 0.502, and the
                         // bar goes to 50.
                         CameraSettings.appTextConfig.shadowBean.a_shadow = Color.alpha(argb) * 1f / 255;
@@ -664,7 +678,10 @@ public class DialogShuiyin extends BaseDialog {
                 seekBarGradients[i].setProgress(cursor);
             }
 
-            editText.addTextChangedListener(new TextWatcher() {
+            if (textColorWatcher != null) {
+                editText.removeTextChangedListener(textColorWatcher);
+            }
+            editText.addTextChangedListener(textColorWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -676,7 +693,12 @@ public class DialogShuiyin extends BaseDialog {
                     // Only exactly 6 characters are parsed, read as #RRGGBB. Shorter input while
                     // typing leaves the colour unchanged.
                     if (!TextUtils.isEmpty(hexRgb) && hexRgb.length() == 6) {
-                        int rgb = Color.parseColor("#" + hexRgb);
+                        int rgb;
+                        try {
+                            rgb = Color.parseColor("#" + hexRgb);
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
                         CameraSettings.appTextConfig.wenbenBean.r_text = Color.red(rgb) * 1f / 255;
                         CameraSettings.appTextConfig.wenbenBean.g_text = Color.green(rgb) * 1f / 255;
                         CameraSettings.appTextConfig.wenbenBean.b_text = Color.blue(rgb) * 1f / 255;
