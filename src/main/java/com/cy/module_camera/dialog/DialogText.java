@@ -268,7 +268,7 @@ public class DialogText extends BaseDialog {
         // The search thread walks this list while fetch callbacks add pages to it. A copy-on-write
         // list avoids ConcurrentModificationException.
         templates = new CopyOnWriteArrayList<>();
-        // Each successful page triggers a request for the next one.
+        // Each successful non-empty page triggers a request for the next one.
         loadTemplates();
         // The background search starts only once the dialog is actually shown.
         setOnShowListener(new SearchOnShowListener(this, adapter, view));
@@ -321,8 +321,10 @@ public class DialogText extends BaseDialog {
                 templates.addAll((Collection) data.data);
 
                 // 继续获取下一页
-                ++page;
-                loadTemplates();
+                if (!((Collection) data.data).isEmpty()) {
+                    ++page;
+                    loadTemplates();
+                }
             }
         });
     }
@@ -337,6 +339,15 @@ public class DialogText extends BaseDialog {
             // is applied to it.
             editText.setTypeface(Typeface.create(Typeface.createFromFile(CameraSettings.textConfig.pathFont), CameraSettings.textConfig.placeBean.typeface_style));
         }
+    }
+
+    private void replaceColorWatcher(EditText colorEt, TextWatcher watcher) {
+        Object old = colorEt.getTag(R.id.EditText);
+        if (old instanceof TextWatcher) {
+            colorEt.removeTextChangedListener((TextWatcher) old);
+        }
+        colorEt.addTextChangedListener(watcher);
+        colorEt.setTag(R.id.EditText, watcher);
     }
 
     /**
@@ -460,7 +471,6 @@ public class DialogText extends BaseDialog {
                         bean.position_align = position;
 
                         StickerItem item = currentItem;
-                        if (null != item) {
                             switch (position) {
                                 case 0:
                                     bean.vertical = false;
@@ -488,6 +498,7 @@ public class DialogText extends BaseDialog {
                                     break;
                             }
 
+                        if (null != item) {
                             item.vertical = bean.vertical;
                             item.paint.setTextAlign(bean.align);
                         }
@@ -761,7 +772,7 @@ public class DialogText extends BaseDialog {
                 views[i].setText(String.valueOf(progress));
                 SeekBarGradients[i].setProgress(progress);
             }
-            colorEt.addTextChangedListener(new TextWatcher() {
+            replaceColorWatcher(colorEt, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -772,7 +783,12 @@ public class DialogText extends BaseDialog {
                     // Only a full 8-digit AARRGGBB value is parsed, with the '#' added here.
                     // Shorter text while typing is ignored.
                     if (!TextUtils.isEmpty(text) && text.length() == 8) {
-                        int color = Color.parseColor("#" + text);
+                        int color;
+                        try {
+                            color = Color.parseColor("#" + text);
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
 
                         // Each byte is scaled to 0..1, so 0x80 (128) gives 0.502 and a slider
                         // position of 50.
@@ -970,7 +986,7 @@ public class DialogText extends BaseDialog {
                 views[i].setText(String.valueOf(progress));
                 SeekBarGradients[i].setProgress(progress);
             }
-            colorEt.addTextChangedListener(new TextWatcher() {
+            replaceColorWatcher(colorEt, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -981,7 +997,12 @@ public class DialogText extends BaseDialog {
                     // Only a full AARRGGBB string is parsed. Each byte becomes byte / 255, for
                     // example 0xFF becomes 1.0 and a slider position of 100.
                     if (!TextUtils.isEmpty(text) && text.length() == 8) {
-                        int color = Color.parseColor("#" + text);
+                        int color;
+                        try {
+                            color = Color.parseColor("#" + text);
+                        } catch (IllegalArgumentException e) {
+                            return;
+                        }
 
                         CameraSettings.textConfig.wenbenBean.a_text = Color.alpha(color) * 1f / 255;
                         CameraSettings.textConfig.wenbenBean.r_text = Color.red(color) * 1f / 255;
