@@ -57,10 +57,11 @@ public class EffectResponseHandler extends ResponseHandler {
         this.loadingView.setVisibility(View.GONE);
 
         // Restores the saved Tab2: with saved "B" and items [A, B, C], targetIndex is 1. An empty
-        // saved name, no match or a match at 0 all leave 0, and then the pager is not moved. The
+        // saved name or no match leaves -1 and the pager is not moved; a match is offset by the
+        // pages already held, and a resulting position of 0 does not move the pager. The
         // lookup uses owner.objectTag, while this handler's objectTag goes to the follow-up
         // request.
-        int targetIndex = 0;
+        int targetIndex = -1;
         String savedTab = CameraSettings.tabConfig.getTab2(this.owner.objectTag);
         if (!TextUtils.isEmpty(savedTab)) {
             for (int i = 0; i < items.size(); i++) {
@@ -71,11 +72,12 @@ public class EffectResponseHandler extends ResponseHandler {
             }
         }
 
+        int offset = this.pageAdapter.getCount();
         this.pageAdapter.addAll((List) ((SampleListResult) response).data);
         this.tabAdapter.addAll((List) ((SampleListResult) response).data);
-        if (targetIndex > 0) {
+        if (targetIndex >= 0 && offset + targetIndex > 0) {
             // Passing false jumps to the page without the scroll animation.
-            this.viewPager.setCurrentItem(targetIndex, false);
+            this.viewPager.setCurrentItem(offset + targetIndex, false);
         }
 
         // The page counter is advanced before the follow-up call, so every success triggers
