@@ -56,15 +56,15 @@ public class EmoticonResponseHandler extends ResponseHandler {
         this.loadingView.stopLoading();
         this.loadingView.setVisibility(View.GONE);
 
-        // The saved Tab2 for owner.objectTag picks the page: with "B" and items [A, B, C], the
-        // pager jumps to 1 without animation. An empty saved name, no match or index 0 leaves the
-        // pager where it is.
+        // The saved Tab2 for owner.objectTag picks the page: with "B" and items [A, B, C] on the
+        // first page, the pager jumps to 1 without animation; later pages offset by the items
+        // already loaded. An empty saved name, no match or position 0 leaves the pager where it is.
         int targetIndex = 0;
         String savedFilter = CameraSettings.tabConfig.getTab2(this.owner.objectTag);
         if (!TextUtils.isEmpty(savedFilter)) {
             for (int i = 0; i < items.size(); i++) {
                 if (savedFilter.equals(items.get(i).getName())) {
-                    targetIndex = i;
+                    targetIndex = this.pageAdapter.getCount() + i;
                     break;
                 }
             }
@@ -76,8 +76,11 @@ public class EmoticonResponseHandler extends ResponseHandler {
             this.viewPager.setCurrentItem(targetIndex, false);
         }
 
-        // Each success advances the page counter and calls loadEmoticonList again with this
+        // Each non-empty success advances the page counter and calls loadEmoticonList again with this
         // handler's objectTag. An error instead stops the shimmer and shows the failure text.
+        if (items.isEmpty()) {
+            return;
+        }
         this.loadingView.setPage(this.loadingView.getPage() + 1);
         DialogFilterEdit.EmoticonPageAdapter.requestEmoticonList(this.owner,
                 this.loadingView, this.statusText, this.viewPager,
