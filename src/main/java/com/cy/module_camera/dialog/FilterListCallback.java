@@ -55,11 +55,12 @@ public class FilterListCallback extends ResponseHandler {
         // uses this.objectTag.
         String tab2 = CameraSettings.tabConfig.getTab2(pageOwner.objectTag);
         int initPage = 0;
+        int offset = this.pageAdapter.getCount();
         if( !TextUtils.isEmpty(tab2) ){
             for (int j = 0; j < result.data.size(); j++) {
                 MaterialListResult.MaterialItem item = result.data.get(j);
                 if(tab2.equals(item.getName())){
-                    initPage = j;
+                    initPage = offset + j;
                     break;
                 }
             }
@@ -71,7 +72,10 @@ public class FilterListCallback extends ResponseHandler {
         if(initPage>0){
             viewPager.setCurrentItem(initPage,false);
         }
-        // Each success advances the shimmer page and issues the next request at once.
+        // Each non-empty success advances the shimmer page and issues the next request at once.
+        if (result.data.isEmpty()) {
+            return;
+        }
         shimmerLayout.setPage(shimmerLayout.getPage() + 1);
         DialogFilterEdit.FilterPageAdapter.requestFilterList(pageOwner, shimmerLayout, loadingText, viewPager,
                 pageAdapter, tabAdapter, objectTag);
