@@ -165,7 +165,7 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
 
                 @Override
                 public void onFailure(int code, String msg) {
-
+                    callback.onResult(new String[0]);
                 }
             });
         }
