@@ -100,7 +100,8 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         final WhiteBalanceParams params = new WhiteBalanceParams();
         WhiteBalanceParams data;
         String tab3 = CameraSettings.tabConfig.getTab3(owner.owner.objectId);
-        if (item.getName().equals(tab3)) {
+        String tab2 = CameraSettings.tabConfig.getTab2(owner.owner.objectId);
+        if (item.getName().equals(tab3) && this.item.getName().equals(tab2)) {
             //已有存储数据
             data = CameraSettings.filterParams.getGrandChild(owner.owner.dialog.store, 1, 2, 1, 1, WhiteBalanceParams.class);
         } else {
