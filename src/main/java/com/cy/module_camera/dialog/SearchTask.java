@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import com.cy.router.utils.ThreadUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.editor.TextOnlyListResult;
 
 /**
@@ -22,21 +25,28 @@ public class SearchTask implements Runnable {
         // The loop runs until the thread is interrupted.
         while (!showListener.dialogText.searchThread.isInterrupted()) {
             if (showListener.dialogText.searchPending) {
-                showListener.adapter.list.clear();
+                final List<TextOnlyListResult.TextOnlyItem> results = new ArrayList<>();
                 String text = showListener.dialogText.editText.getText().toString().trim();
                 // Blank input leaves the suggestion list empty.
                 if (!TextUtils.isEmpty(text)) {
                     for (TextOnlyListResult.TextOnlyItem item : showListener.dialogText.templates) {
                         if (!TextUtils.isEmpty(item.getText())) {
                             if (item.getText().contains(text)) {
-                                showListener.adapter.list.add(item);
+                                results.add(item);
                             }
                         }
                     }
                 }
 
-                AdapterRefreshTask task = new AdapterRefreshTask(this);
-                ThreadUtils.mainHandler.post(task);
+                final AdapterRefreshTask task = new AdapterRefreshTask(this);
+                ThreadUtils.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showListener.adapter.list.clear();
+                        showListener.adapter.list.addAll(results);
+                        task.run();
+                    }
+                });
                 showListener.dialogText.searchPending = false;
             }
         }
