@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         //默认为不允许加载（即mixedContetMode=never）
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //是否自动加载图片
         settings.setLoadsImagesAutomatically(true);
         settings.setAllowContentAccess(true);
