@@ -30,6 +30,10 @@ public class BitmapViewRequest implements ImageLoader.RequestLoader{
 
         rBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Object>(){
 
+                    @Override public void onLoadStarted(@Nullable Drawable placeholder) {
+                        view.setImageDrawable(placeholder);
+                    }
+
                     @Override public void onLoadCleared(@Nullable Drawable drawable) {
 
                     }
