@@ -23,10 +23,19 @@ public class FileUtils {
         }
         File destFile = createFile(destPath);
         FileChannel inChannel = (new FileInputStream(srcFile)).getChannel();
-        FileChannel outChannel = (new FileOutputStream(destFile)).getChannel();
-        outChannel.transferFrom(inChannel, 0L, inChannel.size());
-        outChannel.close();
-        inChannel.close();
+        FileChannel outChannel = null;
+        try {
+            outChannel = (new FileOutputStream(destFile)).getChannel();
+            outChannel.transferFrom(inChannel, 0L, inChannel.size());
+        } finally {
+            try {
+                if (outChannel != null) {
+                    outChannel.close();
+                }
+            } finally {
+                inChannel.close();
+            }
+        }
     }
 
     /**
