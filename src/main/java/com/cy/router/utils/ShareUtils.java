@@ -21,8 +21,8 @@ public class ShareUtils {
 
             }
         }else{
-            // Below N, the raw path is parsed as-is.
-            parse = Uri.parse(filePath);
+            // Below N, the path is turned into a file URI.
+            parse = Uri.fromFile(new File(filePath));
         }
         return parse;
     }
