@@ -71,6 +71,13 @@ public class FrameLayoutScale extends FrameLayout {
                 lastX = (event.getX(0) + event.getX(1)) / 2;
                 lastY = (event.getY(0) + event.getY(1)) / 2;
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    lastX = event.getX(keep);
+                    lastY = event.getY(keep);
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2 && doubleMoveEnable) {
                     float span = span(event);
