@@ -5,8 +5,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-
 /**
  * 拖动排序,侧滑删除SimpleAdapter的列表项
  */
@@ -27,7 +25,7 @@ public abstract class ItemAnimCallback extends ItemTouchHelper.Callback {
         int from = viewHolder.getBindingAdapterPosition();
         int to = target.getBindingAdapterPosition();
         if (from < 0 || to < 0 || from >= adapter.list.size() || to >= adapter.list.size()) return false;
-        Collections.swap(adapter.list, from, to);
+        adapter.list.add(to, adapter.list.remove(from));
         adapter.notifyItemMoved(from, to);
         return true;
     }
