@@ -32,11 +32,11 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public View getContentView() {
-        return getChildAt(0);
+        return getChildAt(getChildCount() - 1);
     }
 
     private int getMenuWidth() {
-        return getChildCount() > 1 ? getChildAt(1).getWidth() : 0;
+        return getChildCount() > 1 ? getChildAt(0).getWidth() : 0;
     }
 
     public void setOnSwipeListener(SwipeListener listener) {
@@ -51,7 +51,7 @@ public class SwipeLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        getContentView().bringToFront();
+        getChildAt(0).bringToFront();
     }
 
     @Override
