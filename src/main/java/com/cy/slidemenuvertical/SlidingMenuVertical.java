@@ -100,7 +100,7 @@ public class SlidingMenuVertical extends FrameLayout {
         int range = getRange();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return range > 0;
+                return range > 0 && !(ambitScroll > 0 && closed && ev.getY() < getHeight() - ambitScroll);
             case MotionEvent.ACTION_MOVE:
                 int y = (int) (getScrollY() + lastY - ev.getY());
                 y = topSlide ? Math.max(-range, Math.min(0, y)) : Math.max(0, Math.min(range, y));
