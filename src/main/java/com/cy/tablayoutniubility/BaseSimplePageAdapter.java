@@ -10,7 +10,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 每页一个布局的ViewPager适配器,同时给tab条提供tab的布局和绑定。
@@ -22,6 +24,7 @@ public abstract class BaseSimplePageAdapter<T> extends PagerAdapter implements T
     public final BaseSimplePageAdapter parent;
     public final int indexInParent;
     private final SparseArray<PageHolder> holders = new SparseArray<>();
+    private final Map<Object, T> items = new IdentityHashMap<>();
     private int currentPosition;
 
     public BaseSimplePageAdapter(ViewPager viewPager) {
@@ -67,6 +70,7 @@ public abstract class BaseSimplePageAdapter<T> extends PagerAdapter implements T
         PageHolder holder = new PageHolder(view);
         container.addView(view);
         holders.put(position, holder);
+        items.put(holder, item);
         bindPage(holder, position, item);
         if (position == viewPager.getCurrentItem()) onPageSelected(holder, position, item);
         return holder;
@@ -76,7 +80,7 @@ public abstract class BaseSimplePageAdapter<T> extends PagerAdapter implements T
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView(((PageHolder) object).itemView);
         if (holders.get(position) == object) holders.remove(position);
-        if (position < list.size()) onPageRemoved(position, list.get(position));
+        if (items.containsKey(object)) onPageRemoved(position, items.remove(object));
     }
 
     @Override
