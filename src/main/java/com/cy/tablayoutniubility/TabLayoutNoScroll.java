@@ -50,6 +50,7 @@ public class TabLayoutNoScroll extends FrameLayout {
                 onChanged();
             }
         });
+        ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(Math.max(1, adapter.getItemCount()));
         recyclerView.setAdapter(adapter);
     }
 }
