@@ -42,11 +42,12 @@ public abstract class ViewPagerAdapter<T>
         view = LayoutInflater.from(container.getContext()).inflate(getLayoutResId(position, items.get(position)), container, false);
         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
         final AudioPageViewHolder holder = new AudioPageViewHolder(view);
-        // The listener keeps this position and reads items at click time, so the position must
-        // still be in range then.
+        // The listener keeps this position and reads items at click time, so the position is
+        // checked against items then.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (position < 0 || position >= items.size()) return;
                 onItemClick(holder, position, items.get(position));
             }
         });
