@@ -60,9 +60,10 @@ public class QQLoginUtils {
             );
         }
         if (tencent == null) return;
-        if (!tencent.isSessionValid()) {
-            tencent.login(activity, "all", listener);
+        if (tencent.isSessionValid()) {
+            tencent.logout(activity);
         }
+        tencent.login(activity, "all", listener);
     }
 
     void endLogin() {
