@@ -151,7 +151,7 @@ public class DialogVIP extends BaseDialog implements DialogQueryOrder.QueryOrder
                     StringBuilder oldPriceBuilder = new StringBuilder();
                     StringResHelper.appendString(activity.getResources(), R.string.yuanjia, oldPriceBuilder, "¥");
                     tvPriceOld.setText(oldPriceBuilder.append(item.content).toString());
-                    tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //middle line
+                    tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //middle line
                     tvPriceSheng.setText("¥" + item.extra);
                     tvPricePay.setText("¥" + item.title);
                 }
@@ -166,7 +166,7 @@ public class DialogVIP extends BaseDialog implements DialogQueryOrder.QueryOrder
                 StringBuilder builder = new StringBuilder();
                 StringResHelper.appendString(activity.getResources(), R.string.yuanjia, builder, "¥");
                 tv.setText(builder.append(item.content).toString());
-                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //middle line
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //middle line
                 if (position == 0) {
                     StringBuilder lishengBuilder = new StringBuilder();
                     StringResHelper.appendString(activity.getResources(), R.string.xianzai_shengji_lisheng, lishengBuilder, "¥");
