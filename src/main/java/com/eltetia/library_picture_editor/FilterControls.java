@@ -454,10 +454,27 @@ public class FilterControls {
 
                 RadioGroup rg_type = (RadioGroup) viewHolder.getView(R.id.rg_type);
                 if (rg_type != null) {
-                    // Sobel is checked here, before this pass attaches its change listener. On a
-                    // fresh view, the default selection therefore sends no change notification and
-                    // does not reset the stored values.
-                    rg_type.check(R.id.rb_sobel);
+                    // The stored mode is checked here, before this pass attaches its change
+                    // listener. On a fresh view the selection therefore sends no change notification
+                    // and does not reset the stored values.
+                    if ("edge_canny".equals(edgeDetectionParams.mode)) {
+                        rg_type.check(R.id.rb_canny);
+                        viewHolder.setGone(R.id.layout_lineSize);
+                        viewHolder.setVisible(R.id.layout_canny);
+                        if (sb_ed_canny_threshold1 != null) {
+                            sb_ed_canny_threshold1.setProgress((int) edgeDetectionParams.threshold1);
+                        }
+                        if (sb_ed_canny_threshold2 != null) {
+                            sb_ed_canny_threshold2.setProgress((int) edgeDetectionParams.threshold2);
+                        }
+                        if (sb_ed_canny_blurSize != null) {
+                            sb_ed_canny_blurSize.setProgress((int) edgeDetectionParams.blurSize * 10);
+                        }
+                    } else {
+                        rg_type.check(R.id.rb_sobel);
+                        viewHolder.setVisible(R.id.layout_lineSize);
+                        viewHolder.setGone(R.id.layout_canny);
+                    }
                 }
 
                 // The radio group and reverse-colour checkbox listeners are attached only inside
