@@ -20,6 +20,7 @@ public class FilterPreviewTask extends ThreadUtils.BackgroundTask<Bitmap> {
     public final FilterParams params;
     public final boolean fromCurrent;
     public final PhotoViewBase imageView;
+    private Bitmap replaced;
 
     public FilterPreviewTask(FilterPagerAdapter adapter, int pageIndex, FilterTypeItem item, PhotoViewBase imageView) {
         this(adapter, pageIndex, item.getTypeFilter(), adapter.activity.filterCache.get(item.getTypeFilter()), false, imageView);
@@ -44,12 +45,16 @@ public class FilterPreviewTask extends ThreadUtils.BackgroundTask<Bitmap> {
         Bitmap result = FilterUtils.applyFilter(activity, source, filterName, params);
         activity.fullBitmaps.put(pageIndex, result);
         // 换下来的旧结果不再显示,原图和仍在用的结果留着
-        if (old != null && old != result && old != source) old.recycle();
+        if (old != null && old != result && old != source) replaced = old;
         return result;
     }
 
     @Override
     public void onPostExecute(Bitmap bitmap) {
-        if (bitmap != null) imageView.setImageBitmap(bitmap);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+            if (replaced != null) replaced.recycle();
+        }
+        replaced = null;
     }
 }
