@@ -44,6 +44,7 @@ public class PicEditCompressActivity extends BaseActivity {
     public int imageWidth = 0, imageHeight = 0, minPx, maxPx, targetPx = 1, targetSize = 100;
     public int minSize = 10, maxSize = 90;
     public SeekBarSimple seekBar;
+    private int compressTasks;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,9 +77,10 @@ public class PicEditCompressActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 seekBar.setProgress(0);
-                // The old preview is recycled before a new bitmap is decoded, so only one full
-                // preview is held at a time.
-                if (previewBitmap != null) {
+                // The old preview is recycled before a new bitmap is decoded, unless a compress
+                // task may still be using it.
+                photoView.setImageBitmap(null);
+                if (previewBitmap != null && compressTasks == 0) {
                     previewBitmap.recycle();
                 }
                 previewBitmap = null;
@@ -87,7 +89,9 @@ public class PicEditCompressActivity extends BaseActivity {
                     tvProgress.setText(String.valueOf(minPx));
                     photoView.setImageBitmap(previewBitmap = BitmapUtils.decodeSampled(picPath, minPx));
                     beforeText.setText(getResources().getString(R.string.pic_edit_compress_px_before) + ":" + imageWidth + "x" + imageHeight);
-                    afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + previewBitmap.getWidth() + "x" + previewBitmap.getHeight());
+                    if (previewBitmap != null) {
+                        afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + previewBitmap.getWidth() + "x" + previewBitmap.getHeight());
+                    }
                 } else {
                     isPxMode = false;
                     beforeText.setText(getResources().getString(R.string.pic_edit_compress_px_before) + ":" + imageWidth + "x" + imageHeight + "  " + getResources().getString(R.string.daxiao) + ":" + FileUtils.getFormattedFileSize(picPath));
@@ -99,15 +103,18 @@ public class PicEditCompressActivity extends BaseActivity {
                     // size mode, where targetSize works out to 90.
                     compressParams.quality = compressParams.minQuality = maxSize;
                     compressParams.path = compressedPath;
+                    compressTasks++;
                     new BitmapUtils.CompressTask(compressParams, new BitmapUtils.CompressCallback() {
                         @Override
                         public void onSuccess(File result, int finalWidth, int finalHeight) {
+                            compressTasks--;
                             afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + finalWidth + "x" + finalHeight + "  " + getResources().getString(R.string.daxiao) + ":" + FileUtils.getFormattedFileSize(compressedPath));
                             photoView.setImageBitmap(previewBitmap);
                         }
 
                         @Override
                         public void onError(String e) {
+                            compressTasks--;
                             showToast(getResources().getString(R.string.edit_failed) + ":" + e);
                         }
                     }).start();
@@ -143,7 +150,8 @@ public class PicEditCompressActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBarSimple seekBar, int progress) {
                 // Decoding or compressing waits until the finger lifts, not on every progress
                 // step.
-                if (previewBitmap != null) {
+                photoView.setImageBitmap(null);
+                if (previewBitmap != null && compressTasks == 0) {
                     previewBitmap.recycle();
                 }
                 previewBitmap = null;
@@ -151,7 +159,9 @@ public class PicEditCompressActivity extends BaseActivity {
                     // In pixel mode this preview bitmap is itself the result; it is written to the
                     // cache file only on confirm.
                     photoView.setImageBitmap(previewBitmap = BitmapUtils.decodeSampled(picPath, targetPx));
-                    afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + previewBitmap.getWidth() + "x" + previewBitmap.getHeight());
+                    if (previewBitmap != null) {
+                        afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + previewBitmap.getWidth() + "x" + previewBitmap.getHeight());
+                    }
                 } else {
                     // The bitmap shown is decoded from the source. Only the after text reflects
                     // the compressed file that CompressTask writes to compressedPath.
@@ -160,15 +170,18 @@ public class PicEditCompressActivity extends BaseActivity {
                     compressParams.bitmap = previewBitmap;
                     compressParams.quality = compressParams.minQuality = targetSize;
                     compressParams.path = compressedPath;
+                    compressTasks++;
                     new BitmapUtils.CompressTask(compressParams, new BitmapUtils.CompressCallback() {
                         @Override
                         public void onSuccess(File result, int finalWidth, int finalHeight) {
+                            compressTasks--;
                             afterText.setText(getResources().getString(R.string.pic_edit_compress_px_after) + ":" + finalWidth + "x" + finalHeight + "  " + getResources().getString(R.string.daxiao) + ":" + FileUtils.getFormattedFileSize(compressedPath));
                             photoView.setImageBitmap(previewBitmap);
                         }
 
                         @Override
                         public void onError(String e) {
+                            compressTasks--;
                             showToast(getResources().getString(R.string.edit_failed) + ":" + e);
                         }
                     }).start();
@@ -185,6 +198,9 @@ public class PicEditCompressActivity extends BaseActivity {
             public void onClick(View v) {
                 // Size mode has already written compressedPath through CompressTask, so only pixel
                 // mode saves here.
+                if (!isPxMode && compressTasks > 0) {
+                    return;
+                }
                 if (isPxMode) {
                     if (!BitmapUtils.saveBitmap(previewBitmap, FileUtils.createFile(compressedPath), 90)) {
                         showToast(getResources().getString(R.string.edit_failed));
@@ -251,8 +267,9 @@ public class PicEditCompressActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The last preview bitmap is released when the screen is destroyed.
-        if (previewBitmap != null) {
+        // The last preview bitmap is released when the screen is destroyed, unless a compress task
+        // may still be using it.
+        if (previewBitmap != null && compressTasks == 0) {
             previewBitmap.recycle();
         }
         previewBitmap = null;

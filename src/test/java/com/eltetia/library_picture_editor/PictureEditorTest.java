@@ -189,7 +189,8 @@ public class PictureEditorTest {
         PicEditCompressActivity activity = start(PicEditCompressActivity.class, picture);
         activity.findViewById(R.id.rb_compress_quality).performClick();
         File compressed = new File(activity.compressedPath);
-        waitFor(() -> compressed.length() > 0);
+        String size = activity.getString(R.string.daxiao);
+        waitFor(() -> activity.afterText.getText().toString().contains(size));
         activity.findViewById(R.id.iv_check).performClick();
 
         assertEquals("KEY_EDIT_COMPRESS", events.get(0).key);
