@@ -93,6 +93,7 @@ public class PictureCutActivity extends BaseActivity {
             // No crop task runs when the output file could not be created.
             if (cutFile == null){
                 showToast(getResources().getString(R.string.edit_failed));
+                getLoadingDialog().dismiss();
                 return;
             }
 
