@@ -228,6 +228,8 @@ public class VideoWallpaperService extends WallpaperService {
                     // Seeds the spread when the second finger lands, so the first pinch step
                     // measures from here and not from a stale value.
                     lastDistance = pointerDistance(event);
+                    lastX = event.getX();
+                    lastY = event.getY();
                     break;
             }
             super.onTouchEvent(event);
