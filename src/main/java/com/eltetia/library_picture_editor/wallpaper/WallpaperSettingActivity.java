@@ -35,6 +35,7 @@ public class WallpaperSettingActivity extends BaseActivity {
     public WallpaperHelper.Callback wallpaperCallback;
     public Bitmap screenshot;
     public DialogColorSelect colorSelector;
+    private int runningWallpaperTasks;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class WallpaperSettingActivity extends BaseActivity {
             this.wallpaperCallback = new WallpaperHelper.Callback() {
                 @Override
                 public void onStart() {
+                    runningWallpaperTasks++;
                     Dialog loadingDialog = getLoadingDialog();
                     String message = getResources().getString(R.string.setting_wallpaper);
                     ((TextView) loadingDialog.findViewById(com.cy.router.R.id.tv_shimmer)).setText(message);
@@ -76,6 +78,7 @@ public class WallpaperSettingActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess() {
+                    runningWallpaperTasks--;
                     getLoadingDialog().dismiss();
                     showToast(getResources().getString(R.string.set_wallpaper_successfully));
                     AdManager.Holder.INSTANCE.showInterstitialIfDue(WallpaperSettingActivity.this);
@@ -83,6 +86,7 @@ public class WallpaperSettingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int type, String e) {
+                    runningWallpaperTasks--;
                     getLoadingDialog().dismiss();
                     showToast(getResources().getString(R.string.set_wallpaper_fail) + ":" + e);
                 }
@@ -180,10 +184,11 @@ public class WallpaperSettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // Both bitmaps are recycled and nulled here, so nothing may draw them after destroy.
+        // Both bitmaps are nulled here, so nothing may draw them after destroy. The screenshot is
+        // recycled only when no wallpaper task still reads it.
         if (null != sourceBitmap) sourceBitmap.recycle();
         sourceBitmap = null;
-        if (null != screenshot) screenshot.recycle();
+        if (null != screenshot && 0 == runningWallpaperTasks) screenshot.recycle();
         screenshot = null;
     }
 }
