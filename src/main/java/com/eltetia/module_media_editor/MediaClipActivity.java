@@ -302,7 +302,9 @@ public class MediaClipActivity extends BaseActivity {
                 // row snapshot used as the preview thumbnail.
                 viewHolder.itemView.setDrawingCacheEnabled(true);
                 viewHolder.itemView.buildDrawingCache();
-                Bitmap bitmap = viewHolder.itemView.getDrawingCache();
+                Bitmap cache = viewHolder.itemView.getDrawingCache();
+                Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
+                viewHolder.itemView.setDrawingCacheEnabled(false);
 
                 clipLayout.pendingPath = item.getPath();
                 clipLayout.showPreview = true;
