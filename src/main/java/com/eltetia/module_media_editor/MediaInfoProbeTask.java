@@ -94,7 +94,7 @@ public class MediaInfoProbeTask extends CommandCallback {
                     values.put(MediaStore.Video.Media.DATA, exportCallback.activity.mediaPath);
                     values.put(MediaStore.Video.Media.DURATION, media_duration);
                     values.put(MediaStore.Video.Media.SIZE, media_size);
-                    values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis());
+                    values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, FileUtils.getFileName(exportCallback.activity.mediaPath));
                     values.put(MediaStore.Video.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(exportCallback.activity.mediaPath));
                     exportCallback.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -102,7 +102,7 @@ public class MediaInfoProbeTask extends CommandCallback {
                     values.put(MediaStore.Audio.Media.DATA, exportCallback.activity.mediaPath);
                     values.put(MediaStore.Audio.Media.DURATION, media_duration);
                     values.put(MediaStore.Audio.Media.SIZE, media_size);
-                    values.put(MediaStore.Audio.Media.DATE_MODIFIED, System.currentTimeMillis());
+                    values.put(MediaStore.Audio.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                     values.put(MediaStore.Audio.Media.DISPLAY_NAME, FileUtils.getFileName(exportCallback.activity.mediaPath));
                     values.put(MediaStore.Audio.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(exportCallback.activity.mediaPath));
                     exportCallback.activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
