@@ -63,7 +63,7 @@ public class ExportClickListener implements View.OnClickListener {
 
                 VideoClip vc = mlist.get(mlist.keyAt(0)).get(0);
                 Objects.requireNonNull(vc);
-                String path1 = vc.path;
+                String path1 = escapeFilterPath(vc.path);
                 StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
                 sb.append("movie=").append(path1).append(scaleSb)
                         .append("[out0];amovie=").append(path1).append("[out1]");
@@ -89,7 +89,7 @@ public class ExportClickListener implements View.OnClickListener {
                         StringBuilder a_s = new StringBuilder();
                         a_s.append("[a_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
 
-                        String path1 = vc.path;
+                        String path1 = escapeFilterPath(vc.path);
                         StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
                         trackSb.append("movie=").append(path1).append(scaleSb).append(",setsar=1/1").append((maRtSb == null) ? ("[out_v_" + mlist.keyAt(i) + "]") : v_s.toString())
                                 .append(";")
@@ -180,5 +180,21 @@ public class ExportClickListener implements View.OnClickListener {
         } else {
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Escapes a file path for use as a movie/amovie option value inside a filter graph:
+     * first for the option list, then for the graph description.
+     */
+    private static String escapeFilterPath(String path) {
+        String level1 = path.replace("\\", "\\\\").replace("'", "\\'").replace(":", "\\:");
+        StringBuilder out = new StringBuilder();
+        for (char c : level1.toCharArray()) {
+            if ("\\'[],;".indexOf(c) >= 0) {
+                out.append('\\');
+            }
+            out.append(c);
+        }
+        return out.toString();
     }
 }
