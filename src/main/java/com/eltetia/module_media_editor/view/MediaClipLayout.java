@@ -57,8 +57,8 @@ public class MediaClipLayout extends LinearLayout {
     public ClipCallback callbackClip;
 
     /**
-     * Children go in at fixed indexes: player 0, top divider 1, material 2, bottom divider 3,
-     * track panel 4, menu 5. The three weighted panes share leftover height 4:2:3. An inflation
+     * Children go in this order: player, top divider, material, bottom divider, track panel,
+     * menu. The three weighted panes share leftover height 4:2:3. An inflation
      * failure is swallowed and leaves that view null.
      */
     public MediaClipLayout(Context context, @Nullable AttributeSet attrs) {
@@ -67,7 +67,13 @@ public class MediaClipLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaClipLayout);
         try {
             materialView = LayoutInflater.from(context).inflate(typedArray.getResourceId(R.styleable.MediaClipLayout_cy_layout_material, 0), null, false);
+        } catch (Exception e) {
+        }
+        try {
             playerView = LayoutInflater.from(context).inflate(typedArray.getResourceId(R.styleable.MediaClipLayout_cy_layout_player, 0), null, false);
+        } catch (Exception e) {
+        }
+        try {
             menuView = LayoutInflater.from(context).inflate(typedArray.getResourceId(R.styleable.MediaClipLayout_cy_layout_menu, 0), null, false);
         } catch (Exception e) {
         }
@@ -88,28 +94,28 @@ public class MediaClipLayout extends LinearLayout {
 
         // 添加分隔线
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 4f));
-        this.addView(intervalTopView, 1, layoutParams);
+        this.addView(intervalTopView, getChildCount(), layoutParams);
 
         // 音频素材库视图
         if (materialView != null) {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             layoutParams.weight = 2;
-            this.addView(materialView, 2, layoutParams);
+            this.addView(materialView, getChildCount(), layoutParams);
         }
 
         // 添加分隔线
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 4f));
-        this.addView(intervalBottomView, 3, layoutParams);
+        this.addView(intervalBottomView, getChildCount(), layoutParams);
 
         // 底部轨道视图
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 3;
         pannelLayout = new MediaPannelLayout(context);
-        this.addView(pannelLayout, 4, layoutParams);
+        this.addView(pannelLayout, getChildCount(), layoutParams);
 
         // 底部功能菜单
         if (menuView != null)
-            this.addView(menuView, 5, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            this.addView(menuView, getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         minHeight = ScreenUtils.dpToPx(getContext(), 30);
     }
