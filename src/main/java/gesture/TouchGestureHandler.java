@@ -88,6 +88,7 @@ public class TouchGestureHandler {
     }
 
     public final boolean onTouchEvent(MotionEvent ev) {
+        scaleDetector.onTouchEvent(ev);
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 activePointerId = ev.getPointerId(0);
