@@ -17,8 +17,7 @@ public class ResourceReader {
      */
     public static String readRawResource(Context context, int resourceId) {
         final StringBuilder body = new StringBuilder();
-        try {
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
+        try (InputStream inputStream = context.getResources().openRawResource(resourceId)) {
             // No charset is given, so the platform default decodes the bytes.
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
