@@ -38,6 +38,8 @@ public abstract class ShaderProgram {
                 program = 0;
             }
         }
+        GLES30.glDeleteShader(vertexShader);
+        GLES30.glDeleteShader(fragmentShader);
         GLES30.glValidateProgram(program);
         final int[] validateStatus = new int[1];
         GLES30.glGetProgramiv(program, GLES30.GL_VALIDATE_STATUS, validateStatus, 0);
