@@ -30,7 +30,7 @@ public abstract class SingleSelectAdapter<T> implements ItemBinder<T, BaseViewHo
      */
     public void setSelected(int position) {
         if (this.selectedPosition != position) {
-            int lastSelected = this.selectedPosition;
+            int lastSelected = this.previousPosition;
             previousPosition = position;
             adapter.notifyItemChanged(lastSelected);
             adapter.notifyItemChanged(position);
