@@ -23,6 +23,7 @@ public class PublicIds {
                 .matcher(Files.exists(out) ? Files.readString(out) : "");
         while (g.find()) {
             int id = (int) Long.parseLong(g.group(3), 16);
+            if (g.group(1).equals("id")) given.add(String.format("    <item type=\"id\" name=\"%s\" />", g.group(2)));
             given.add(g.group(0));
             typeByte.put(g.group(1), (id >>> 16) & 0xff);
             used.add(id);
@@ -77,7 +78,7 @@ public class PublicIds {
     static Set<String> shipped(Path res) throws IOException {
         Set<String> s = new HashSet<>();
         if (!Files.isDirectory(res)) return s;
-        Pattern val = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|item|declare-styleable)\\b([^>]*)>");
+        Pattern val = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|integer|bool|array|plurals|item|declare-styleable)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern plusId = Pattern.compile("@\\+id/(\\w+)");
