@@ -42,8 +42,8 @@ public class MediaUtils {
 		values.put(MediaStore.Images.Media.TITLE, file.getName());
 		values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
 		values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-		values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-		values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis());
+		values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+		values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 		values.put(MediaStore.Images.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()));
 		values.put(MediaStore.Images.Media.SIZE, file.length());
 		values.put(MediaStore.Images.Media.WIDTH, width);
