@@ -148,8 +148,8 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                         values.put("title", file.getName());
                         values.put("_display_name", file.getName());
                         values.put("datetaken", System.currentTimeMillis());
-                        values.put("date_added", System.currentTimeMillis());
-                        values.put("date_modified", System.currentTimeMillis());
+                        values.put("date_added", System.currentTimeMillis() / 1000);
+                        values.put("date_modified", System.currentTimeMillis() / 1000);
                         values.put("mime_type", "video/mp4");
                         values.put("_size", file.length());
                         values.put("width", holder.previewWidth);
