@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,5 +198,15 @@ public class PictureEditorTest {
         assertEquals(new File(activity.getCacheDir(), "small.jpg").getPath(), events.get(0).value);
         assertTrue(compressed.length() < picture.length());
         assertEquals(240, BitmapFactory.decodeFile(compressed.getPath()).getWidth());
+    }
+
+    @Test
+    public void anUnreadablePictureSwitchesModesWithoutCrashing() throws Exception {
+        File picture = noisyPicture("broken.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        PicEditCompressActivity activity = start(PicEditCompressActivity.class, picture);
+        activity.findViewById(R.id.rb_compress_quality).performClick();
+        activity.findViewById(R.id.rb_compress_px).performClick();
+        assertTrue(activity.previewBitmap == null && !activity.isFinishing());
     }
 }
