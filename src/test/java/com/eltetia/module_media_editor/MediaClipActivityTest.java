@@ -201,4 +201,15 @@ public class MediaClipActivityTest {
         waitFor(() -> !new File(activity.mediaPath).exists());
         assertFalse(activity.getLoadingDialog().isShowing());
     }
+
+    @Test
+    public void exportAClipWithACommaAndApostropheInItsName() throws Exception {
+        onTrack(video("Tom's clip, take [2].mp4", "320x240", 1));
+        setResolution("320", "180");
+        export();
+        waitFor(() -> !activity.getLoadingDialog().isShowing());
+        String size = FFCMDUtils.run_ffprobe_cmd(new String[]{"ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", "stream=width,height", "-of", "csv=p=0", activity.mediaPath}).trim();
+        assertEquals("320,180", size);
+    }
 }
