@@ -134,6 +134,7 @@ public class DialogShuiyin extends BaseDialog {
         private TextWatcher shadowWatcher;
         private TextWatcher textColorWatcher;
         private boolean shadowHexFromBar;
+        private boolean textHexFromBar;
 
         public StylePageAdapter(ViewPager viewPager) {
             super(viewPager);
@@ -662,8 +663,11 @@ public class DialogShuiyin extends BaseDialog {
                         // change.
                         int color = ColorUtils.rgb(CameraSettings.appTextConfig.wenbenBean.r_text, CameraSettings.appTextConfig.wenbenBean.g_text, CameraSettings.appTextConfig.wenbenBean.b_text);
                         // Written as red, green and blue hex parts in that order, the form the
-                        // watcher below reads back.
+                        // watcher below reads. The watcher skips this update so the bars keep the
+                        // chosen values.
+                        textHexFromBar = true;
                         editText.setText(ColorUtils.toHex(Color.red(color)) + ColorUtils.toHex(Color.green(color)) + ColorUtils.toHex(Color.blue(color)));
+                        textHexFromBar = false;
 
                         watermarkView.paint.setColor(color);
                         watermarkView.invalidate();
@@ -692,7 +696,7 @@ public class DialogShuiyin extends BaseDialog {
                     String hexRgb = editText.getText().toString().trim();
                     // Only exactly 6 characters are parsed, read as #RRGGBB. Shorter input while
                     // typing leaves the colour unchanged.
-                    if (!TextUtils.isEmpty(hexRgb) && hexRgb.length() == 6) {
+                    if (!textHexFromBar && !TextUtils.isEmpty(hexRgb) && hexRgb.length() == 6) {
                         int rgb;
                         try {
                             rgb = Color.parseColor("#" + hexRgb);
