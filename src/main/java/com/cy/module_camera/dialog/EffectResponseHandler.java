@@ -80,8 +80,11 @@ public class EffectResponseHandler extends ResponseHandler {
             this.viewPager.setCurrentItem(offset + targetIndex, false);
         }
 
-        // The page counter is advanced before the follow-up call, so every success triggers
-        // another loadEffectList with this handler's objectTag.
+        // The page counter is advanced before the follow-up call, so every non-empty success
+        // triggers another loadEffectList with this handler's objectTag.
+        if (items.isEmpty()) {
+            return;
+        }
         this.loadingView.setPage(this.loadingView.getPage() + 1);
         DialogFilterEdit.EffectPageAdapter.requestEffectList(this.owner,
                 this.loadingView, this.statusText, this.viewPager,
