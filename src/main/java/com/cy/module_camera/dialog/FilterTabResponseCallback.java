@@ -63,7 +63,7 @@ public class FilterTabResponseCallback extends ResponseHandler {
         if (!TextUtils.isEmpty(respectSelect)) {
             for (int i = 0; i < ((List) list.data).size(); i++) {
                 if (respectSelect.equals(((StickerList.StickerItem) ((List) list.data).get(i)).getName())) {
-                    select = i;
+                    select = pageAdapter.getCount() + i;
                     break;
                 }
             }
@@ -78,8 +78,11 @@ public class FilterTabResponseCallback extends ResponseHandler {
             tabAdapter.setSelected(select);
             pageAdapter.setSelected(select);
         }
-        // Each success advances the shimmer's page counter and requests the next page with the
-        // same tab key.
+        // Each non-empty success advances the shimmer's page counter and requests the next page
+        // with the same tab key.
+        if (((List) list.data).isEmpty()) {
+            return;
+        }
         shimmer.setPage(shimmer.getPage() + 1);
         DialogFilterEdit.PhotoFramePageAdapter.requestFrameList(owner, shimmer, titleView, pager, pageAdapter, tabAdapter, tabKey);
     }
