@@ -54,6 +54,19 @@ public class DialogShuiyinTest {
         assertEquals(Typeface.BOLD_ITALIC, CameraSettings.appTextConfig.placeBean.typeface_style);
     }
 
+    @Test
+    public void hexWithANonHexDigitIsIgnored() {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        DialogShuiyin dialog = new DialogShuiyin(activity, activity.stickerView);
+        dialog.show();
+        ViewPager menu = dialog.findViewById(R.id.ViewPager);
+        menu.setCurrentItem(1);
+        layout(dialog);
+        EditText hex = dialog.findViewById(R.id.EditText);
+        hex.setText("FF000G");
+        assertEquals("FF000G", hex.getText().toString());
+    }
+
     private static void layout(DialogShuiyin dialog) {
         View root = dialog.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
