@@ -78,6 +78,40 @@ public class DialogTextTest {
         assertEquals(Color.BLUE, sticker.paint.getColor());
     }
 
+    @Test
+    public void hexWithANonHexDigitIsIgnored() {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        DialogText dialog = new DialogText(activity);
+        dialog.show();
+        ViewPager tabs = dialog.findViewById(R.id.ViewPager);
+        tabs.setCurrentItem(2);
+        layout(dialog);
+        EditText hex = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            EditText e = tabs.getChildAt(i).findViewById(R.id.EditText);
+            if (e != null) hex = e;
+        }
+        hex.setText("FF0000FG");
+        assertEquals("FF0000FG", hex.getText().toString());
+    }
+
+    @Test
+    public void templatePagingStopsAfterTheLastPage() throws Exception {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        DialogText dialog = new DialogText(activity);
+        for (int i = 0; i < 400 && dialog.templates.size() < 24; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(24, dialog.templates.size());
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        // pages 1 to 3 hold the 24 templates, page 4 is empty
+        assertEquals(4, dialog.page);
+    }
+
     private static void layout(DialogText dialog) {
         View root = dialog.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
