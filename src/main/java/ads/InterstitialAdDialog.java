@@ -99,6 +99,7 @@ public class InterstitialAdDialog implements AdDisplayer {
 
         RelativeLayout.LayoutParams boxLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxLp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         adBox.addView(view, boxLp);
 
         // The box height keeps the ad's aspect ratio at dialog width. For example, 680 px wide
