@@ -63,6 +63,7 @@ public class ExpressAdView implements AdDisplayer {
         FrameLayout box = new FrameLayout(activity);
         FrameLayout.LayoutParams boxLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxLp.gravity = Gravity.CENTER;
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         box.addView(view, boxLp);
 
         // The box keeps the ad's aspect ratio at the container height: 300 * 360 / 200 = 540 px
