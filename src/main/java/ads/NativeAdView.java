@@ -61,6 +61,7 @@ public class NativeAdView implements AdDisplayer {
         RelativeLayout box = new RelativeLayout(activity);
         RelativeLayout.LayoutParams boxLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boxLp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         box.addView(view, boxLp);
 
         // The height follows the ad's ratio: 1080 * 180 / 360 = 540 px for a 360x180 dp ad.
