@@ -127,6 +127,7 @@ public class MediaLoader {
         // -1 means no row seen yet. It then holds the _ID of the newest image, which becomes the
         // cover of the "all" entry.
         long allSize = -1;
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             long coverId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
@@ -164,7 +165,9 @@ public class MediaLoader {
             allAlbum.setDateModified(folders.get(0).getDateModified());
             folders.add(0, allAlbum);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return folders;
     }
 
@@ -180,6 +183,7 @@ public class MediaLoader {
         String[] selectionArgs = folderPath.equals("PATH_ALL_PICTURE") ? null : new String[]{"%" + folderPath + "/%"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 IMAGE_PROJECTION, folderPath.equals("PATH_ALL_PICTURE") ? null : selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED + "  DESC");
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             if (!(folderPath.equals("PATH_ALL_PICTURE") || FileUtils.getParentPath(path).equalsIgnoreCase(folderPath)))
@@ -193,7 +197,9 @@ public class MediaLoader {
             audioFileBean.setId(_id);
             queryItems.add(audioFileBean);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return queryItems;
     }
 
@@ -207,6 +213,7 @@ public class MediaLoader {
         String[] selectionArgs = folderPath.equals("PATH_ALL_VIDEO") ? null : new String[]{"%" + folderPath + "/%"};
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 VIDEO_PROJECTION, folderPath.equals("PATH_ALL_VIDEO") ? null : selection, selectionArgs, MediaStore.Images.Media.DATE_MODIFIED + "  DESC");
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             if (!(folderPath.equals("PATH_ALL_VIDEO") || FileUtils.getParentPath(path).equalsIgnoreCase(folderPath)))
@@ -223,7 +230,9 @@ public class MediaLoader {
             audioFileBean.setVideo(true);
             queryItems.add(audioFileBean);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return queryItems;
     }
 
@@ -315,6 +324,7 @@ public class MediaLoader {
                 folderPath.equals("PATH_ALL_AUDIO") ? null : new String[]{"%" + folderPath + "/%"},
                 MediaStore.Audio.Media.DATE_MODIFIED + "  DESC");
         List<AudioItem> queryItems = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
             if (!path.toLowerCase().contains(Environment.getExternalStorageDirectory().getAbsolutePath().toLowerCase())
@@ -336,7 +346,9 @@ public class MediaLoader {
             audioFileBean.setYear(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.YEAR)));
             queryItems.add(audioFileBean);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return queryItems;
     }
 
@@ -406,6 +418,7 @@ public class MediaLoader {
                 folderPath.equals("PATH_ALL_FILE") ? null : new String[]{"%" + folderPath + "/%"},
                 MediaStore.Files.FileColumns.DATE_MODIFIED + "  DESC");
         List<FileItem> queryItems = new ArrayList<>();
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
             // Same post-filter as queryAudios, except that the root comparison here ignores case.
@@ -419,7 +432,9 @@ public class MediaLoader {
             audioFileBean.setPath(path);
             queryItems.add(audioFileBean);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return queryItems;
     }
 
@@ -435,6 +450,7 @@ public class MediaLoader {
         HashMap<String, Integer> folderStrings = new HashMap<>();
         AlbumFolder folder;
         long allSize = -1;
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             long coverId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
@@ -468,7 +484,9 @@ public class MediaLoader {
             allAlbum.setDateModified(folders.get(0).getDateModified());
             folders.add(0, allAlbum);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return folders;
     }
 
