@@ -53,6 +53,7 @@ public class AllFilesLoader extends ToastDeniedHandler {
                 HashMap<String, Integer> indexByPath = new HashMap<>();
                 String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 int total = 0;
+                try {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     if (path.toLowerCase().contains(rootPath.toLowerCase()) && PathFilter.accept(path)
@@ -90,6 +91,9 @@ public class AllFilesLoader extends ToastDeniedHandler {
                         total++;
                     }
                 }
+                } finally {
+                    cursor.close();
+                }
                 // leading entry that covers every file
                 if (list.size() > 0) {
                     FileFolder allFolder = new FileFolder();
@@ -101,7 +105,6 @@ public class AllFilesLoader extends ToastDeniedHandler {
                     allFolder.dateModified = list.get(0).dateModified;
                     list.add(0, allFolder);
                 }
-                cursor.close();
                 return list;
             }
 
