@@ -544,6 +544,8 @@ public class MediaLoader {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    if (bitmapLoadListener.imageViewLoadTask.imageView.getTag().equals(bitmapLoadListener.imageViewLoadTask.path))
+                        bitmapLoadListener.imageViewLoadTask.imageView.setImageDrawable(placeholder);
                 }
             }
         }
