@@ -27,6 +27,8 @@ public class ViewTagTarget extends com.bumptech.glide.request.target.CustomTarge
 
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
-
+        if(imageView.getTag().equals(bindTag)) {
+            imageView.setImageDrawable(drawable);
+        }
     }
 }
