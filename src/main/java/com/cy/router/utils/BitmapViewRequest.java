@@ -35,7 +35,7 @@ public class BitmapViewRequest implements ImageLoader.RequestLoader{
                     }
 
                     @Override public void onLoadCleared(@Nullable Drawable drawable) {
-
+                        view.setImageDrawable(drawable);
                     }
 
                     @Override public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
