@@ -329,8 +329,10 @@ public class AlbumAudioFragment extends BaseFragment {
             case "KEY_EVENT_CANCEL_CLEARED":
                 // Events are ignored outside overall mode, where the list comes from MediaLoader
                 // instead.
-                if (isOverall)
+                if (isOverall) {
+                    exitSelectMode();
                     adapter.clear();
+                }
                 break;
             case "KEY_EVENT_AUDIO_SCANED":
                 if (isOverall) {
