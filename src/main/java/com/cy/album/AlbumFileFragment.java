@@ -332,6 +332,7 @@ public class AlbumFileFragment extends BaseFragment {
         switch (event.key) {
             case "KEY_EVENT_CANCEL_CLEARED":
                 if (isOverall) {
+                    resetSelection();
                     adapter.clear();
                 }
                 break;
