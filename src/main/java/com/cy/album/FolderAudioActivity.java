@@ -270,12 +270,12 @@ public class FolderAudioActivity extends BaseActivity {
                 dialogAsk.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View view) {
-                        getLoadingDialog().show();
-                        // The loading dialog is shown before the permission request and is
+                        // The loading dialog is shown once the permission is granted and is
                         // dismissed in onPostExecute.
                         PermissionUtils.requestStorageManagerPermission(FolderAudioActivity.this, new ToastDeniedHandler(FolderAudioActivity.this) {
                             @Override
                             public void onGranted() {
+                                getLoadingDialog().show();
                                 ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderAudioActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                     @Override
                                     public Object doInBackground() {
