@@ -235,13 +235,13 @@ public class FolderImageVideoActivity extends BaseActivity {
                     askOkCancelDialog.listener = new DialogAsk.AskListener() {
                         @Override
                         public void onConfirm(View view) {
-                            // The loading dialog is shown before the permission request and is
-                            // also handed to the background task.
-                            getLoadingDialog().show();
                             // 获取权限后删除
                             PermissionUtils.requestStorageManagerPermission(FolderImageVideoActivity.this, new ToastDeniedHandler(FolderImageVideoActivity.this) {
                                 @Override
                                 public void onGranted() {
+                                    // The loading dialog is shown once the permission is granted
+                                    // and is also handed to the background task.
+                                    getLoadingDialog().show();
                                     ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(FolderImageVideoActivity.this, getLoadingDialog(), new ThreadUtils.BackgroundTask() {
                                         @Override
                                         public Object doInBackground() {
