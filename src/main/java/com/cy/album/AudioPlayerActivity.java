@@ -19,7 +19,9 @@ import com.cy.router.sdk.request.RequestOptions;
 import com.cy.router.utils.ScreenUtils;
 import com.cy.viewpager2adapterniubility.ViewPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -73,7 +75,8 @@ public class AudioPlayerActivity extends BaseActivity {
         audioPlayers = new HashMap<>();
         pagerAdapter = new PlayerPagerAdapter(this, viewPager);
         viewPager.setAdapter((PlayerPagerAdapter) pagerAdapter);
-        pagerAdapter.setItems(FolderDataCache.Holder.instance.audioFolders.get(folderPath));
+        List<AudioItem> items = FolderDataCache.Holder.instance.audioFolders.get(folderPath);
+        pagerAdapter.setItems(items == null ? new ArrayList<>() : items);
         // Jumps without animation to the chosen page, 0 when the extra is missing; the adapter and
         // its data must be set first.
         viewPager.setCurrentItem(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", ZERO_POSITION), false);
