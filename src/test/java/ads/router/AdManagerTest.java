@@ -175,6 +175,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void nativeAdShownAgainStaysOnceInContainer() {
+        TTAdSdk.loadsFail = true;
+        AdDisplayer ad = showNative().get(0);
+        ad.show2(activity, container, null);
+        assertEquals(1, container.getChildCount());
+        assertEquals("Ad\n", texts(container));
+    }
+
+    @Test
     public void vipUserSeesNoAd() {
         SessionStore.getInstance(app);
         SessionStore.edit.putString(SessionStore.KEY_ACCESS_INFO, "{\"code\":200,\"data\":{\"vip\":true}}")
