@@ -149,6 +149,17 @@ public class FolderViewersTest {
     }
 
     @Test
+    public void previewAndPlayerOfAFolderNotCachedOpenEmpty() {
+        FolderDataCache.Holder.instance.clear();
+        ImageVideoPreviewActivity preview = Robolectric.buildActivity(ImageVideoPreviewActivity.class,
+                folder(ImageVideoPreviewActivity.class, "folder")).setup().get();
+        assertEquals(0, preview.pagerAdapter.getCount());
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class,
+                folder(AudioPlayerActivity.class, "folder")).setup().get();
+        assertEquals(0, player.pagerAdapter.getCount());
+    }
+
+    @Test
     public void detailShowsSizeDimensionsAndDate() {
         ImageVideoPreviewActivity activity = preview();
         page(activity, 0).findViewById(R.id.iv_detail).performClick();
