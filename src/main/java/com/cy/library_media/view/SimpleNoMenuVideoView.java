@@ -80,10 +80,13 @@ public class SimpleNoMenuVideoView extends FrameLayoutScale {
 
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface currentSurface;
+
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 // The player gets a new Surface each time a texture becomes available.
-                videoPlayer.setSurface(new Surface(surface));
+                currentSurface = new Surface(surface);
+                videoPlayer.setSurface(currentSurface);
             }
 
             @Override
@@ -94,6 +97,10 @@ public class SimpleNoMenuVideoView extends FrameLayoutScale {
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 // Returning true lets the TextureView release the SurfaceTexture.
+                if (currentSurface != null) {
+                    currentSurface.release();
+                    currentSurface = null;
+                }
                 return true;
             }
 
