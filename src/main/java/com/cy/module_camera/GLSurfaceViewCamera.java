@@ -327,10 +327,12 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
                             } else {
                                 Bitmap bitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
-                                for (Sticker item : stickerView.getListSticker()) {
+                                if (stickerView.stickersEnabled) for (Sticker item : stickerView.getListSticker()) {
+                                    boolean wasSelected = item.selected;
                                     item.selected = false;
                                     item.setVisible(true);
                                     item.draw(canvas, stickerView.getStickerAttr());
+                                    item.selected = wasSelected;
                                 }
                                 stickerView.drawWatermark(canvas);
                                 setStickerTex(bitmap);
@@ -345,10 +347,12 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
                                 if (stickerView.looping || j < stickerView.getListSticker().size()) {
                                     Bitmap bitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
                                     Canvas canvas = new Canvas(bitmap);
-                                    Sticker item = (Sticker) stickerView.getListSticker().get(j);
+                                    Sticker item = stickerView.stickersEnabled ? (Sticker) stickerView.getListSticker().get(j) : null;
                                     if (item != null) {
+                                        boolean wasSelected = item.selected;
                                         item.selected = false;
                                         item.draw(canvas, stickerView.getStickerAttr());
+                                        item.selected = wasSelected;
                                     }
                                     stickerView.drawWatermark(canvas);
                                     setStickerTex(bitmap);
