@@ -82,6 +82,18 @@ public class CapturePhotoTest {
         assertFalse(holder.mediaPlayer.isPlaying());
     }
 
+    /** A shot whose preview stopped before the GL snapshot ran leaves the camera free for the next shot. */
+    @Test
+    public void shotAfterPreviewStoppedFreesCamera() {
+        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        Camera2Holder holder = activity.cameraHolder;
+        CaptureTask task = new CaptureTask(holder, activity, false, activity.cameraView, activity.stickerView, true);
+        holder.closing = true;
+        holder.previewing = false;
+        task.new WatermarkSaveTask(task, activity.getCacheDir() + "/shot.png").run();
+        assertFalse(holder.closing);
+    }
+
     /** The camera's JPEG output, one encoded plane. */
     static class JpegImage extends Image {
         final byte[] bytes;
