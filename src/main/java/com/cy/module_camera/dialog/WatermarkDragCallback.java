@@ -10,8 +10,6 @@ import com.cy.module_camera.R;
 import com.cy.rvadapterniubility.adapter.ItemAnimCallback;
 import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 
-import java.util.Collections;
-
 import shape.ShapeBackground;
 
 public class WatermarkDragCallback extends ItemAnimCallback {
@@ -47,10 +45,10 @@ public class WatermarkDragCallback extends ItemAnimCallback {
         super.onMoved(recyclerView, viewHolder, fromPos, viewHolder1, toPos, x, y);
         // 移动水印顺序
         WatermarkStickerView stickerView = dialogRef.stickerView;
-        // The stickers are swapped only when both positions are valid sticker indexes. This keeps
+        // The sticker is moved only when both positions are valid sticker indexes. This keeps
         // the drawing order matched to the row order without going out of bounds.
         if (fromPos >= 0 && fromPos < stickerView.stickerList.size() && toPos >= 0 && toPos < stickerView.stickerList.size()) {
-            Collections.swap(stickerView.stickerList, fromPos, toPos);
+            stickerView.stickerList.add(toPos, stickerView.stickerList.remove(fromPos));
             stickerView.invalidate();
         }
     }
