@@ -15,6 +15,10 @@ public class ViewTagTarget extends com.bumptech.glide.request.target.CustomTarge
         this.bindTag = bindTag;
     }
 
+    @Override public void onLoadStarted(@Nullable Drawable placeholder) {
+        imageView.setImageDrawable(placeholder);
+    }
+
     /**
      * Drops the result when the view's tag has moved on to another load. The view must carry a
      * non-null tag, or getTag().equals throws.
