@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.tauth.Tencent;
+
 import server.BackendServer;
 import user.UserInfoResponse;
 
@@ -50,6 +52,27 @@ public class LoginActivityTest {
 
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(SessionStore.getInstance(activity).isLoggedIn());
+    }
+
+    /** A QQ session left valid by an earlier sign-in doesn't stop a new QQ login from ending. */
+    @Test
+    public void qqLoginWithSessionLeftValidStillEnds() {
+        QQLoginUtils qq = QQLoginUtils.getInstance();
+        qq.tencent = Tencent.createInstance("", RuntimeEnvironment.getApplication(), "");
+        qq.tencent.setAccessToken("token", "7776000");
+        qq.tencent.setOpenId("openid");
+        try {
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.ivs).performClick();
+            sheet.findViewById(R.id.iv_qq).performClick();
+            SignIn.waitFor(() -> !activity.getLoadingDialog().isShowing());
+
+            assertFalse(activity.getLoadingDialog().isShowing());
+            assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        } finally {
+            qq.tencent = null;
+        }
     }
 
     /** WeChat isn't installed here: the sheet says so and nobody is signed in. */
