@@ -184,6 +184,23 @@ public class FolderViewersTest {
         assertTrue(gif.exists());
     }
 
+    @Test
+    public void tapOnThePageLeftAfterDeletingTheLastItem() throws Exception {
+        MediaItem item = new MediaItem();
+        item.path = picture.getAbsolutePath();
+        List<MediaItem> items = new ArrayList<>();
+        items.add(item);
+        FolderDataCache.Holder.instance.videoFolders.put("single", items);
+        ImageVideoPreviewActivity activity = Robolectric.buildActivity(ImageVideoPreviewActivity.class,
+                folder(ImageVideoPreviewActivity.class, "single")).setup().get();
+        View shown = page(activity, 0);
+        shown.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(activity::isFinishing);
+        shown.performClick();
+        assertEquals(0, activity.pagerAdapter.items.size());
+    }
+
     private AudioPlayerActivity player() {
         List<AudioItem> items = new ArrayList<>();
         for (File f : new File[]{audio, audio2}) {
