@@ -3,7 +3,6 @@ package com.cy.module_camera;
 import android.content.Context;
 import android.media.MediaCodec;
 import android.media.MediaRecorder;
-import android.widget.Toast;
 
 import com.cy.router.utils.ThreadUtils;
 
@@ -81,8 +80,15 @@ public class VideoRecordTask implements Runnable {
             session.recorder.prepare();
             session.recorder.start();
         } catch (Exception e) {
-            Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.media_record_fail_px), Toast.LENGTH_SHORT).show();
+            session.recorder.release();
+            session.surface.release();
             session.recorder = null;
+            ThreadUtils.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onRecordingResult(false, session.handle, context.getResources().getString(R.string.media_record_fail_px));
+                }
+            });
             return;
         }
         ThreadUtils.mainHandler.post(new Runnable() {
