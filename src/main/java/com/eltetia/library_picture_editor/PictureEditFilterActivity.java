@@ -141,9 +141,8 @@ public class PictureEditFilterActivity extends BaseActivity  {
                 showToast(getResources().getString(R.string.edit_failed));
                 return;
             }
-            // The dialog is dismissed only on the two paths that finish the screen after a save
-            // attempt.
-            getLoadingDialog().show();
+            // The dialog is shown once the gallery save is granted, and dismissed only on the two
+            // paths that finish the screen after a save attempt.
             // When KEY_SAVE is true, the result goes to the gallery behind a storage permission.
             // Otherwise it is written as a file in the cache directory.
             if (getIntent().getBooleanExtra("KEY_SAVE", false)) {
@@ -151,6 +150,7 @@ public class PictureEditFilterActivity extends BaseActivity  {
                         new PermissionDeniedHandler(PictureEditFilterActivity.this) {
                             @Override
                             public void onGranted() {
+                                getLoadingDialog().show();
                                 // Only the glass sphere result gets ".png" appended to its file
                                 // name.
                                 String filePathName = MediaUtils.withPrefix(getIntent().getStringExtra(INTENT_KEY_PIC_PATH)
