@@ -535,8 +535,7 @@ public class MediaLoader {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    Drawable drawable = (Drawable) resource;
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     // Skips views that were rebound to another path while loading.
                     if (bitmapLoadListener.imageViewLoadTask.imageView.getTag().equals(bitmapLoadListener.imageViewLoadTask.path))
                         bitmapLoadListener.imageViewLoadTask.imageView.setImageDrawable(drawable);

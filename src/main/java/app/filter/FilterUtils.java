@@ -603,7 +603,7 @@ public class FilterUtils {
                 if (Modifier.isTransient(modifiers)) {
                     continue;
                 }
-                Bind bind = (Bind) field.getAnnotation(Bind.class);
+                Bind bind = field.getAnnotation(Bind.class);
                 if (bind != null) {
                     //get field type
                     Class<?> fieldtype = field.getType();

@@ -96,8 +96,7 @@ public class OverallFragment extends BaseFragment {
             }
 
             @Override
-            public void bindTab(TabViewHolder holder, int position, String s, boolean isSelect) {
-                TabViewHolder viewHolder = (TabViewHolder)holder;
+            public void bindTab(TabViewHolder viewHolder, int position, String s, boolean isSelect) {
                 TextView textView = (TextView) viewHolder.getView(R.id.tv);
                 // Both branches set colour and typeface so a tab switching state never keeps the
                 // other style.

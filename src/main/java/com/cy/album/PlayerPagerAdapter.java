@@ -42,8 +42,7 @@ public class PlayerPagerAdapter extends ViewPagerAdapter<AudioItem> {
     }
 
     @Override
-    public void onBindItem(AudioPageViewHolder vh, int i, AudioItem item) {
-        AudioPageViewHolder holder = (AudioPageViewHolder) vh;
+    public void onBindItem(AudioPageViewHolder holder, int i, AudioItem item) {
         AudioItem audio = item;
         if (item == null) {
             // 空数据位置显示竖版广告

@@ -37,20 +37,15 @@ public class PreviewPagerAdapter extends ViewPagerAdapter<MediaItem> {
 
     @Override
     public int getLayoutResId(int position , MediaItem item) {
-        return ((MediaItem) item).isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
+        return item.isVideo ? R.layout.item_video_play : R.layout.item_picture_preview;
     }
 
     @Override
-    public void onItemClick(AudioPageViewHolder holder , int position , MediaItem pager) {
-        MediaItem item = (MediaItem) pager;
+    public void onItemClick(AudioPageViewHolder holder , int position , MediaItem item) {
     }
 
     @Override
-    public void onBindItem(AudioPageViewHolder viewHolder , int position , MediaItem item) {
-        // Every page holder is expected to be an AudioPageViewHolder, and this cast throws
-        // otherwise.
-        AudioPageViewHolder holder = (AudioPageViewHolder) viewHolder;
-        MediaItem mediaItem = (MediaItem) item;
+    public void onBindItem(AudioPageViewHolder holder , int position , MediaItem mediaItem) {
         // 视频
         if (mediaItem.isVideo) {
             SimpleVideoView videoView = holder.getView(R.id.SimpleVideoView);
@@ -117,8 +112,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter<MediaItem> {
     }
 
     @Override
-    public void onItemSelected(AudioPageViewHolder holder , int position , @NonNull MediaItem item) {
-        MediaItem mediaItem = (MediaItem) item;
+    public void onItemSelected(AudioPageViewHolder holder , int position , @NonNull MediaItem mediaItem) {
         // Tells the grid which position is shown so it can scroll to it.
         EventBus.getDefault().post(new BusEvent<>("KEY_PREVIEW_SELECTED", position));
         // Everything is paused first, so only the selected page plays.
@@ -135,8 +129,7 @@ public class PreviewPagerAdapter extends ViewPagerAdapter<MediaItem> {
     }
 
     @Override
-    public void onDestroyItem(int position , @NonNull MediaItem item) {
-        MediaItem mediaItem = (MediaItem) item;
+    public void onDestroyItem(int position , @NonNull MediaItem mediaItem) {
         // Releasing and removing the entries keeps the maps limited to pages that are still bound.
         if (mediaItem.isVideo) {
             SimpleVideoView video = outerRef.videoViews.get(mediaItem.path);

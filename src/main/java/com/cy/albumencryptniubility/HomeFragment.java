@@ -101,9 +101,8 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void bindTab(TabViewHolder holder, int position, String item, boolean selected) {
-                TabViewHolder tvh = (TabViewHolder) holder;
                 String label = item;
-                TextView textView = (TextView) tvh.getView(R.id.tab_label);
+                TextView textView = (TextView) holder.getView(R.id.tab_label);
 
                 // This runs for both selected and unselected tabs, so each branch sets both color
                 // and typeface to undo the other state.

@@ -30,11 +30,10 @@ public class WxAccessTokenCallback extends StringCallback {
 
     @Override
     public void onSuccess(final Call request, final String response, final Response responseInfo) {
-        String str = (String) response;
         String openid;
         String accessToken;
         try {
-            JSONObject responseObj = new JSONObject(str);
+            JSONObject responseObj = new JSONObject(response);
             openid = responseObj.getString("openid").trim();
             accessToken = responseObj.getString("access_token").trim();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class WxTokenRequest extends ResponseHandler {
     @Override
     public void onSuccess(final BaseResponse response) {
         WxConfigResponse configResponse = (WxConfigResponse) response;
-        WxConfigResponse.WxConfig wxConfig = (WxConfigResponse.WxConfig) configResponse.data;
+        WxConfigResponse.WxConfig wxConfig = configResponse.data;
         utils.appId = wxConfig.getWxappid();
         utils.appSecret = wxConfig.getWxsecret();
         utils.api = WXAPIFactory.createWXAPI(utils.context.getApplicationContext(),

@@ -29,7 +29,6 @@ public class WxUserInfoCallback extends StringCallback {
 
     @Override
     public void onSuccess(final Call request, final String response, final Response responseInfo) {
-        String str = (String) response;
         String nickname;
         String headimgurl;
         String openid;
@@ -38,7 +37,7 @@ public class WxUserInfoCallback extends StringCallback {
         String province;
         String city;
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(response);
             nickname = obj.getString("nickname");
             headimgurl = obj.getString("headimgurl");
             openid = obj.getString("openid");

@@ -181,7 +181,7 @@ public class FilterControls {
                 sb_lineSize.setProgress((int) (cartoonParams.edgeSize / 0.1f));
 
                 if (sb_d != null) {
-                    sb_d.setProgress((int) (cartoonParams.diameter));
+                    sb_d.setProgress(cartoonParams.diameter);
                 }
                 if (sb_sigmaColor != null) {
                     sb_sigmaColor.setProgress((int) (cartoonParams.sigmaColor));
@@ -468,7 +468,7 @@ public class FilterControls {
                             sb_ed_canny_threshold2.setProgress((int) edgeDetectionParams.threshold2);
                         }
                         if (sb_ed_canny_blurSize != null) {
-                            sb_ed_canny_blurSize.setProgress((int) edgeDetectionParams.blurSize * 10);
+                            sb_ed_canny_blurSize.setProgress(edgeDetectionParams.blurSize * 10);
                         }
                     } else {
                         rg_type.check(R.id.rb_sobel);
@@ -530,10 +530,9 @@ public class FilterControls {
                                     // used here without null checks.
                                     sb_ed_canny_threshold1.setProgress((int) edgeDetectionParams.threshold1);
                                     sb_ed_canny_threshold2.setProgress((int) edgeDetectionParams.threshold2);
-                                    // The cast applies to e before the multiply, so e = 7 shows
-                                    // progress 70. applyProgress divides by 10 and truncates, so
-                                    // progress 75 reads back as 7 and rebinds at 70.
-                                    sb_ed_canny_blurSize.setProgress((int) edgeDetectionParams.blurSize * 10);
+                                    // blurSize 7 shows progress 70. applyProgress divides by 10 and
+                                    // truncates, so progress 75 reads back as 7 and rebinds at 70.
+                                    sb_ed_canny_blurSize.setProgress(edgeDetectionParams.blurSize * 10);
                                 }
                                 ((FilterPreviewHandler) filterListener).onFilterChanged(index, false, filterName, filterParams.get(filterName));
                             }

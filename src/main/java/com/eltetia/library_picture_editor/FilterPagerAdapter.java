@@ -115,10 +115,7 @@ public class FilterPagerAdapter extends ViewPagerAdapter<FilterTypeItem> {
     }
 
     @Override
-    public void onBindItem(AudioPageViewHolder holder, int pageIndex, FilterTypeItem item) {
-        // Every page holder is cast to AudioPageViewHolder, so all page layouts must bind through
-        // that type.
-        AudioPageViewHolder page = (AudioPageViewHolder) holder;
+    public void onBindItem(AudioPageViewHolder page, int pageIndex, FilterTypeItem item) {
         // The ad page gets no image or filter wiring, only an ad request.
         if (item.getTypeFilter().equals("native")) {
             PictureEditFilterActivity.loadNativeAd(activity, page);

@@ -90,8 +90,7 @@ public class SelectorActivity extends BaseActivity {
             }
 
             @Override
-            public void bindTab(TabViewHolder holder, int position, String title, boolean selected) {
-                TabViewHolder tabSimpleHolder = (TabViewHolder) holder;
+            public void bindTab(TabViewHolder tabSimpleHolder, int position, String title, boolean selected) {
                 TextView tv = (TextView) tabSimpleHolder.getView(R.id.tv);
                 if (selected) {
                     ViewTinter.tint(SelectorActivity.this.getResources(), R.color.blue_0090FF, tv, Typeface.BOLD);

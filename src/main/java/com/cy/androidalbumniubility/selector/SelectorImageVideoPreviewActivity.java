@@ -118,13 +118,10 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
 
             @Override
             public void onBindItem(AudioPageViewHolder holder, final int position, MediaItem data) {
-                // Every page holder is cast to AudioPageViewHolder, so the adapter must create
-                // that type.
-                AudioPageViewHolder viewHolder = (AudioPageViewHolder) holder;
                 final MediaItem itemData = data;
                 //加载并显示图片数据
                 if (itemData.isVideo) {
-                    SimpleVideoView simpleVideoView = (SimpleVideoView) viewHolder.getView(R.id.SimpleVideoView);
+                    SimpleVideoView simpleVideoView = (SimpleVideoView) holder.getView(R.id.SimpleVideoView);
                     simpleVideoView.setNoMenu(true);
                     simpleVideoView.getVideoPlayer().setDataSource(itemData.path);
                     // Registered so paging and lifecycle callbacks can pause, start or release
@@ -141,7 +138,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                         requestManager.load(itemData.path).into(simpleVideoView.getIv_cover());
                     }
                 } else {
-                    PicturePreviewAlbum albumUmImageSelect = (PicturePreviewAlbum) viewHolder.getView(R.id.PicturePreviewAlbum);
+                    PicturePreviewAlbum albumUmImageSelect = (PicturePreviewAlbum) holder.getView(R.id.PicturePreviewAlbum);
                     //如果是gif图，使用glide加载管理器
                     if (itemData.path.endsWith(".gif") || itemData.path.endsWith(".webp")) {
                         RequestManager requestManager = null;
@@ -157,10 +154,10 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
                         albumUmImageSelect.setImagePath(itemData.path);
                     }
                 }
-                SlidingMenuVertical slidingMenu = (SlidingMenuVertical) viewHolder.getView(R.id.SlidingMenuVerticalAd);
+                SlidingMenuVertical slidingMenu = (SlidingMenuVertical) holder.getView(R.id.SlidingMenuVerticalAd);
                 slidingMenu.setAmbit_scroll(0);
                 slidingMenu.setTopSlide(false);
-                slidingMenu.setOnSwitchListener(new SlideSwitchListener(SelectorImageVideoPreviewActivity.this, viewHolder));
+                slidingMenu.setOnSwitchListener(new SlideSwitchListener(SelectorImageVideoPreviewActivity.this, holder));
             }
 
             @Override

@@ -310,7 +310,7 @@ public class DialogFilterEdit extends BaseDialog {
             @Override
             public void onScale(int position) {
                 CameraSettings.textConfig.placeBean.scale =
-                        ((StickerItem) stickerView.getListSticker().get(position)).scale;
+                        stickerView.getListSticker().get(position).scale;
             }
         });
 
@@ -373,7 +373,7 @@ public class DialogFilterEdit extends BaseDialog {
                 // flags below are still recomputed.
                 if (isChecked) {
                     if (filterState != null) for (Integer index : filterState.getMapParamsBean().keySet()) {
-                        ParamTree.ParamEntry entry = (ParamTree.ParamEntry) filterState.getMapParamsBean().get(index);
+                        ParamTree.ParamEntry entry = filterState.getMapParamsBean().get(index);
                         if (!entry.isOpen())
                             continue;
                         CameraSettings.filterParams.setEntryOpen(isChecked, index);
@@ -649,8 +649,7 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
-            TabViewHolder viewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             NamedItemList.NamedItem detailData = (NamedItemList.NamedItem) item;
 
             TextView t4 = viewHolder.getView(R.id.tv);
@@ -731,8 +730,7 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
-            TabViewHolder viewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             TemplateList.TemplateItem detailData = (TemplateList.TemplateItem) item;
 
             TextView t4 = viewHolder.getView(R.id.tv);
@@ -813,8 +811,7 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
-            TabViewHolder viewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             NameListResult.NameItem detailData = (NameListResult.NameItem) item;
 
             TextView t4 = viewHolder.getView(R.id.tv);
@@ -892,8 +889,7 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
-            TabViewHolder viewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             VipNameListResult.VipNameItem detailData = (VipNameListResult.VipNameItem) item;
 
             TextView t4 = viewHolder.getView(R.id.tv);
@@ -1061,9 +1057,8 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) item;
-            com.cy.tablayoutniubility.TabViewHolder viewHolder = (com.cy.tablayoutniubility.TabViewHolder) holder;
             TextView t4 = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
@@ -1117,8 +1112,7 @@ public class DialogFilterEdit extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object item, boolean isSelected) {
-            TabViewHolder viewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             CameraSettings.MenuItem mainMenu = (CameraSettings.MenuItem) item;
 
             TextView t4 = viewHolder.getView(R.id.tv);

@@ -117,7 +117,7 @@ public class DialogResetFilter extends BaseDialog {
         for (Integer key : CameraSettings.filterParams.getMapParamsBean().keySet()) {
             ResetFilterItem resetFilterItem = new ResetFilterItem();
             resetFilterItem.key = key;
-            ParamTree.ParamEntry paramEntry = (ParamTree.ParamEntry) CameraSettings.filterParams.getMapParamsBean().get(key);
+            ParamTree.ParamEntry paramEntry = CameraSettings.filterParams.getMapParamsBean().get(key);
             resetFilterItem.open = paramEntry.isOpen();
             ParamTree tree = CameraSettings.filterParams.getChildTree(filterState, key, paramEntry.getTypeFilter(), ParamTree.class);
             // The VIP mark shows when this key's subtree has an open VIP entry in filterState.

@@ -142,8 +142,7 @@ public class DialogResolution extends BaseDialog {
             }
 
             @Override
-            public void bindTab(com.cy.tablayoutniubility.TabViewHolder iVh, int position, CameraSettings.MenuItem item, boolean selected) {
-                TabViewHolder holder = (TabViewHolder) iVh;
+            public void bindTab(com.cy.tablayoutniubility.TabViewHolder holder, int position, CameraSettings.MenuItem item, boolean selected) {
                 TextView textView = (TextView) holder.getView(R.id.tv);
                     // The selected tab text and the unselected tab text get different tints.
                     if (selected)

@@ -193,8 +193,7 @@ public class DialogShuiyin extends BaseDialog {
          * flag, so only one stays highlighted.
          */
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
-            TabViewHolder tabTextHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder tabTextHolder, int position, Object data, boolean isSelected) {
             CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
             TextView tv = (TextView) tabTextHolder.getView(R.id.tv);
             if (isSelected) {
@@ -813,8 +812,7 @@ public class DialogShuiyin extends BaseDialog {
          * and unselected tint as the other tab rows.
          */
         @Override
-        public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
-            TabViewHolder tabViewHolder = (TabViewHolder) holder;
+        public void bindTab(TabViewHolder tabViewHolder, int position, Object data, boolean isSelected) {
             ObjectList.ObjectItem item = (ObjectList.ObjectItem) data;
             TextView tv = (TextView) tabViewHolder.getView(R.id.tv);
             if (isSelected) {

@@ -395,8 +395,7 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
-            TabViewHolder holder = (TabViewHolder) baseHolder;
+        public void bindTab(TabViewHolder holder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
             TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 // The selected tab title is light and the others are gray.
@@ -510,8 +509,7 @@ public class DialogText extends BaseDialog {
                 }
 
                 @Override
-                public void onRebind(BaseViewHolder baseHolder, int position, Integer integer) {
-                    BaseViewHolder holder = (BaseViewHolder) baseHolder;
+                public void onRebind(BaseViewHolder holder, int position, Integer integer) {
                 }
             };
             view.spanCount = 6;
@@ -1055,8 +1053,7 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder baseHolder, int position, ObjectList.ObjectItem objectItem, boolean selected) {
-            TabViewHolder holder = (TabViewHolder) baseHolder;
+        public void bindTab(TabViewHolder holder, int position, ObjectList.ObjectItem objectItem, boolean selected) {
             TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);
@@ -1125,8 +1122,7 @@ public class DialogText extends BaseDialog {
         }
 
         @Override
-        public void bindTab(TabViewHolder baseHolder, int position, ObjectNameListResult.ObjectNameItem objectNameItem, boolean selected) {
-            TabViewHolder holder = (TabViewHolder) baseHolder;
+        public void bindTab(TabViewHolder holder, int position, ObjectNameListResult.ObjectNameItem objectNameItem, boolean selected) {
             TextView tv = holder.getView(R.id.tv);
             if (selected) {
                 ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);

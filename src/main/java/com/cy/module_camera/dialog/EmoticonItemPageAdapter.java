@@ -43,8 +43,7 @@ public class EmoticonItemPageAdapter extends SimplePageAdapter<TextListResult.Te
     }
 
     @Override
-    public void bindTab(TabViewHolder holder, final int position, TextListResult.TextItem item, boolean selected) {
-        TabViewHolder tabHolder = (TabViewHolder) holder;
+    public void bindTab(TabViewHolder tabHolder, final int position, TextListResult.TextItem item, boolean selected) {
         ImageLoader.loadSized(this.owner.dialog.getContext(), item.getPic().getUrl(), 100, 100,
                 R.drawable.pic_alpha, (ImageView) tabHolder.getView(R.id.iv));
         TextView textView = (TextView) tabHolder.getView(R.id.tv);

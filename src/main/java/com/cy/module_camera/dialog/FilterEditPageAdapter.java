@@ -83,9 +83,8 @@ public class FilterEditPageAdapter extends SimplePageAdapter {
 
     @Override
     public void bindTab(com.cy.tablayoutniubility.TabViewHolder holder, int position, Object tab, boolean select) {
-        TabViewHolder h = (TabViewHolder) holder;
         CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) tab;
-        TextView tv_title = h.getView(R.id.tv);
+        TextView tv_title = holder.getView(R.id.tv);
         // The title is tinted on every call. Both branches are needed so that a change in
         // selection undoes the other colour.
         if (select) {

@@ -61,8 +61,7 @@ public class FilterMenuPageAdapter extends SimplePageAdapter {
      * 绑定页签：选中状态、vip 标志、名称和预览图
      * */
     @Override
-    public void bindTab(TabViewHolder viewHolder, final int index, Object o, boolean select) {
-        final TabViewHolder holder = (TabViewHolder) viewHolder;
+    public void bindTab(TabViewHolder holder, final int index, Object o, boolean select) {
 
         final MaterialListResult.MaterialItem item = (MaterialListResult.MaterialItem) o;
 

@@ -66,9 +66,8 @@ public class FilterTabPageAdapter extends SimplePageAdapter {
 
     @Override
     public void bindTab(TabViewHolder tabHolder, int position, Object itemData, boolean isSelected) {
-        TabViewHolder vh = (TabViewHolder) tabHolder;
         SampleList.SampleItem item = (SampleList.SampleItem) itemData;
-        TextView tv = vh.getView(R.id.tv);
+        TextView tv = tabHolder.getView(R.id.tv);
         if (isSelected) {
             ViewTinter.tint(owner.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         } else {

@@ -48,8 +48,7 @@ public class FrameEffectAdapter extends SimplePageAdapter<SampleListResult.Sampl
     }
 
     @Override
-    public void bindTab(TabViewHolder holder, final int position, SampleListResult.SampleItem item, boolean selected) {
-        TabViewHolder tabHolder = (TabViewHolder) holder;
+    public void bindTab(TabViewHolder tabHolder, final int position, SampleListResult.SampleItem item, boolean selected) {
         TextView textView;
         textView = (TextView) tabHolder.getView(R.id.tv);
 

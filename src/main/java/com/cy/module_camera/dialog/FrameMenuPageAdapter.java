@@ -60,8 +60,7 @@ public class FrameMenuPageAdapter extends SimplePageAdapter {
 
 
     @Override
-    public void bindTab(TabViewHolder view, int position, @NonNull Object t, boolean isSelect) {
-        TabViewHolder tabHolder = (TabViewHolder) view;
+    public void bindTab(TabViewHolder tabHolder, int position, @NonNull Object t, boolean isSelect) {
         StickerList.StickerItem item = (StickerList.StickerItem) t;
 
         // Tab thumbnail is requested at 100x100, with pic_alpha shown until it loads.

@@ -56,9 +56,8 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
 
     @Override
     public void bindTab(TabViewHolder tabHolder, int position, Object itemData, boolean isSelected) {
-        TabViewHolder vh = (TabViewHolder) tabHolder;
         ColorList.ColorItem item = (ColorList.ColorItem) itemData;
-        TextView tv = vh.getView(R.id.tv);
+        TextView tv = tabHolder.getView(R.id.tv);
         if (isSelected) {
             ViewTinter.tint(owner.owner.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         } else {
@@ -67,7 +66,7 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         String[] split = item.getName().split("-");
         tv.setText(split.length > 1 ? split[1] : item.getName());
 
-        TextViewShape tv_shape = vh.getView(R.id.tv_shape);
+        TextViewShape tv_shape = tabHolder.getView(R.id.tv_shape);
         // An all-zero color gets a fixed rgb(40, 40, 40) fill instead of black; any other color is
         // drawn as given.
         if (item.getRed() == 0 && item.getGreen() == 0 && item.getBlue() == 0) {
@@ -81,9 +80,9 @@ public class FuseMenuPageAdapter extends SimplePageAdapter {
         }
 
         if (item.isVip()) {
-            vh.setVisible(R.id.iv_vip);
+            tabHolder.setVisible(R.id.iv_vip);
         } else {
-            vh.setGone(R.id.iv_vip);
+            tabHolder.setGone(R.id.iv_vip);
         }
     }
 

@@ -50,8 +50,7 @@ public class HslTabPageAdapter extends SimplePageAdapter{
     }
 
     @Override
-    public void bindTab(TabViewHolder tabViewHolder, int position, Object pos, boolean isSelect) {
-        TabViewHolder holder=(TabViewHolder) tabViewHolder;
+    public void bindTab(TabViewHolder holder, int position, Object pos, boolean isSelect) {
         HslItem hslItem=(HslItem) pos;
         TextView textView = (TextView) holder.getView(R.id.tv);
         if (isSelect) {

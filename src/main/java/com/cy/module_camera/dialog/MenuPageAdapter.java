@@ -103,8 +103,7 @@ public class MenuPageAdapter extends SimplePageAdapterNoScroll {
     }
 
     @Override
-    public void bindTab(TabViewHolder holder, int position, Object data, boolean isSelected) {
-        TabViewHolder tabTextHolder = (TabViewHolder) holder;
+    public void bindTab(TabViewHolder tabTextHolder, int position, Object data, boolean isSelected) {
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
         TextView tv = (TextView) tabTextHolder.getView(R.id.tv);
         if (isSelected) {

@@ -73,9 +73,8 @@ public class SliderPageAdapter extends SimplePageAdapterNoScroll {
      */
     @Override
     public void bindTab(com.cy.tablayoutniubility.TabViewHolder holder, int pos, Object data, boolean selected) {
-        TabViewHolder h = (TabViewHolder) holder;
         CameraSettings.MenuItem item = (CameraSettings.MenuItem) data;
-        TextView tv = h.getView(R.id.tv);
+        TextView tv = holder.getView(R.id.tv);
         if (selected)
             ViewTinter.tint(host.dialog.getContext().getResources(), R.color.white_d9d9d9, tv, 1);
         else

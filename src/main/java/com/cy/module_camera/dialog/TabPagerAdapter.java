@@ -52,8 +52,7 @@ public class TabPagerAdapter extends SimplePageAdapterNoScroll<CameraSettings.Me
     }
 
     @Override
-    public void bindTab(TabViewHolder baseHolder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
-        TabViewHolder holder = (TabViewHolder) baseHolder;
+    public void bindTab(TabViewHolder holder, int position, CameraSettings.MenuItem objectItem, boolean selected) {
         TextView tv = holder.getView(R.id.tv);
         if (selected) {
             ViewTinter.tint(context.getResources(), R.color.white_d9d9d9, tv, 1);

@@ -198,9 +198,9 @@ public class MediaPannelLayout extends LinearLayout {
     setVideoPaintColor(context.getResources().getColor(R.color.blue_729ACC));
     setAudioPaintColor(0xFF394D66);
     setPicPaintColor(0xFFE384E3);
-    setWidth_unit_default((int) ScreenUtils.dpToPx(getContext(), 20));
+    setWidth_unit_default(ScreenUtils.dpToPx(getContext(), 20));
     // 最小2个文本间隙
-    setInterval_time_min((int) ScreenUtils.dpToPx(getContext(), 10));
+    setInterval_time_min(ScreenUtils.dpToPx(getContext(), 10));
 
     frame_step = new BigDecimal("0.01");
     BigDecimal scale_step = new BigDecimal("0");
