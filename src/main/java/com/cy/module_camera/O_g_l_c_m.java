@@ -144,7 +144,7 @@ public class O_g_l_c_m {
         monitor.unregister(context, context);
         monitor.callbacks.remove(monitor.keyOf(context));
         monitor.callbacks.put(monitor.keyOf(context), networkCallback);
-        ((ConnectivityManager) context.getSystemService("connectivity"))
+        ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
         // The task is built once and reused. Later calls keep the context it was first created
         // with.

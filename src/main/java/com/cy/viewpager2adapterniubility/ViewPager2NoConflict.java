@@ -23,8 +23,7 @@ public class ViewPager2NoConflict extends FrameLayout {
     public ViewPager2NoConflict(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager2(context);
-        // -1 is MATCH_PARENT in both dimensions.
-        addView(viewPager, new LayoutParams(-1, -1));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class ViewPagerAdapter<T>
         // The layout comes from getLayoutResId for each position and item. The view is inflated
         // unattached, then added with MATCH_PARENT in both dimensions.
         view = LayoutInflater.from(container.getContext()).inflate(getLayoutResId(position, items.get(position)), container, false);
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final AudioPageViewHolder holder = new AudioPageViewHolder(view);
         // The listener keeps this position and reads items at click time, so the position is
         // checked against items then.

@@ -2,6 +2,7 @@ package com.cy.album.dialog;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.activity.ComponentActivity;
 
@@ -26,10 +27,10 @@ public class DialogAudioDetail extends BaseDialog {
         super(context, DEFAULT_FLAG);
         this.setLayout2(R.layout.dialog_audio_detail);
         this.setAnimationStyle(5);
-        this.setGravity2(80);
+        this.setGravity2(Gravity.BOTTOM);
         this.setDimAmount(0f);
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the window fills both directions.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        // The window fills both directions.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.getWindow().setLayout(lp.width, lp.height);
         this.setOnDismissListener(new AudioDetailDismissListener(this));
     }

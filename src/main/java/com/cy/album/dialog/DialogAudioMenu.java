@@ -2,6 +2,7 @@ package com.cy.album.dialog;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import com.cy.album.R;
 import com.cy.dialog.BaseDialog;
@@ -17,10 +18,9 @@ public class DialogAudioMenu extends BaseDialog {
         super(context, 0);
         this.setLayout2(R.layout.dialog_audio_menu);
         this.setAnimationStyle(5);
-        this.setGravity2(80);
-        // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2), so the menu spans the screen
-        // and fits its rows.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
+        this.setGravity2(Gravity.BOTTOM);
+        // The menu spans the screen and fits its rows.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.getWindow().setLayout(lp.width, lp.height);
         findViewById(R.id.layout_share).setOnClickListener(new AudioMenuShareListener(this));
         findViewById(R.id.layout_detail).setOnClickListener(new AudioMenuDetailListener(this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.activity.ComponentActivity;
 
@@ -21,8 +22,8 @@ public class DialogFileMenu extends BaseDialog {
         super(context, 0);
         this.setLayout2(R.layout.dialog_file_menu);
         this.setAnimationStyle(5);
-        this.setGravity2(80);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        this.setGravity2(Gravity.BOTTOM);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setLayout(params.width, params.height);
         findViewById(R.id.layout_share).setOnClickListener(new FileMenuShareListener(this));
         findViewById(R.id.layout_delete).setOnClickListener(new FileMenuDeleteListener(this));

@@ -3,6 +3,7 @@ package com.cy.album.dialog;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import androidx.activity.ComponentActivity;
 
@@ -41,7 +42,7 @@ public class DialogImgVideoDetail extends BaseDialog {
         this.activity = activity;
         this.setLayout2(R.layout.dialog_img_video_detail);
         this.setAnimationStyle(5);
-        this.setGravity2(80);
+        this.setGravity2(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adapter = new ImgVideoDetailAdapter(this, activity);
         VerticalRecyclerView recyclerView = findViewById(R.id.vrv);

@@ -139,7 +139,7 @@ public class MediaPannelLayout extends LinearLayout {
     setHeight_pannel_one(ScreenUtils.dpToPx(context, 34));
     header_view = new View(context);
     header_view.setBackgroundColor(context.getResources().getColor(R.color.theme));
-    addView(header_view, new ViewGroup.LayoutParams(-1, timeline_height));
+    addView(header_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, timeline_height));
 
     track_container = new LinearLayout(context);
     track_container.setGravity(Gravity.CENTER_VERTICAL);
@@ -149,19 +149,19 @@ public class MediaPannelLayout extends LinearLayout {
       View inflate = LayoutInflater.from(context).inflate(R.layout.layout_clip_video_pannel, null, false);
       video_views.add(inflate);
       ((TextView) inflate.findViewById(R.id.tv_v_a)).setText("V" + (3 - i));
-      track_container.addView(inflate, new ViewGroup.LayoutParams(-1, height_pannel_one));
+      track_container.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height_pannel_one));
     }
 
     for (int i = 0; i < 3; i++) {
       View inflate = LayoutInflater.from(context).inflate(R.layout.layout_clip_audio_pannel, null, false);
       audio_views.add(inflate);
       ((TextView) inflate.findViewById(R.id.tv_v_a)).setText("A" + (i + 1));
-      track_container.addView(inflate, new ViewGroup.LayoutParams(-1, height_pannel_one));
+      track_container.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height_pannel_one));
     }
 
     // Zero height with weight 1 lets the tracks take whatever height the header and drag bar
     // leave.
-    LayoutParams params = new LayoutParams(-1, 0);
+    LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
     params.weight = 1;
     addView(track_container, params);
 
@@ -186,8 +186,8 @@ public class MediaPannelLayout extends LinearLayout {
     relativeLayout.setBackgroundColor(context.getResources().getColor(R.color.theme));
     // Drag bar x values start after this 10 dp left padding.
     relativeLayout.setPadding(ScreenUtils.dpToPx(context, 10), 0, ScreenUtils.dpToPx(context, 10), 0);
-    relativeLayout.addView(drag_bar, new ViewGroup.LayoutParams(-1, -2));
-    addView(relativeLayout, new ViewGroup.LayoutParams(-1, -2));
+    relativeLayout.addView(drag_bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    addView(relativeLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     int maxTimeLength = ScreenUtils.dpToPx(context, 10);
 
