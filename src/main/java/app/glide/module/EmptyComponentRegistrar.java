@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * A base class to use for implementations that do not wish to define any methods in {@link
@@ -16,7 +17,7 @@ public abstract class EmptyComponentRegistrar implements ComponentRegistrar {
    */
   @Override
   public void registerComponents(
-      @NonNull Context context, @NonNull com.bumptech.glide.c_2 glide, @NonNull h_2 registry) {
+      @NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     // Do nothing. Subclasses may implement methods.
   }
 }
