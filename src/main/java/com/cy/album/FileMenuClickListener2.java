@@ -19,12 +19,12 @@ import event.BusEvent;
  * position.
  */
 public class FileMenuClickListener2 implements View.OnClickListener {
-    public final FileAdapter activity;
+    public final FileAdapter fileAdapter;
     public final FileItem item;
     public final int position;
 
-    public FileMenuClickListener2(FileAdapter activity, FileItem item, int position) {
-        this.activity = activity;
+    public FileMenuClickListener2(FileAdapter fileAdapter, FileItem item, int position) {
+        this.fileAdapter = fileAdapter;
         this.item = item;
         this.position = position;
     }
@@ -32,31 +32,31 @@ public class FileMenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu dialog is created once per host, and each tap passes in a new listener.
-        if (activity.folderActivity.menuDialog == null) {
-            activity.folderActivity.menuDialog = new DialogFileMenu(activity.folderActivity);
+        if (fileAdapter.folderActivity.menuDialog == null) {
+            fileAdapter.folderActivity.menuDialog = new DialogFileMenu(fileAdapter.folderActivity);
         }
-        activity.folderActivity.menuDialog.showWithPath(activity.folderActivity, item.path, new DialogFileMenu.FileMenuListener() {
+        fileAdapter.folderActivity.menuDialog.showWithPath(fileAdapter.folderActivity, item.path, new DialogFileMenu.FileMenuListener() {
             @Override
             public void onDelete() {
                 // The ask dialog comes from the host and is shared, so its listener is reassigned
                 // before every show.
-                DialogAsk star = activity.folderActivity.getAskDialog();
-                star.setTitle(activity.folderActivity.getResources().getString(R.string.confirm_delete));
+                DialogAsk star = fileAdapter.folderActivity.getAskDialog();
+                star.setTitle(fileAdapter.folderActivity.getResources().getString(R.string.confirm_delete));
                 star.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View v) {
-                        MediaLoader.InstanceHolder.instance.deleteFile(activity.folderActivity, item.path, new TaskCallback() {
+                        MediaLoader.InstanceHolder.instance.deleteFile(fileAdapter.folderActivity, item.path, new TaskCallback() {
                             @Override
                             public void onComplete() {
-                                AdManager.Holder.INSTANCE.showInterstitialIfDue(activity.folderActivity);
-                                FolderFileActivity aty = activity.folderActivity;
+                                AdManager.Holder.INSTANCE.showInterstitialIfDue(fileAdapter.folderActivity);
+                                FolderFileActivity aty = fileAdapter.folderActivity;
                                 // In overall mode only this row is removed, and the screen
                                 // finishes when none are left. Otherwise the folder's file list is
                                 // reloaded.
                                 if (aty.isOverall) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent<>("KEY_EVENT_FILE_DELETE", 0));
-                                    activity.folderActivity.adapter.remove(position);
-                                    if (activity.folderActivity.adapter.getItemCount() == 0) activity.folderActivity.finish();
+                                    fileAdapter.folderActivity.adapter.remove(position);
+                                    if (fileAdapter.folderActivity.adapter.getItemCount() == 0) fileAdapter.folderActivity.finish();
                                 } else FolderFileActivity.loadFiles(aty);
                             }
                         });
@@ -73,8 +73,8 @@ public class FileMenuClickListener2 implements View.OnClickListener {
             @Override
             public void onShare() {
                 ArrayList<Uri> uris = new ArrayList<>();
-                uris.add(ShareUtils.toUri(activity.folderActivity, item.path));
-                ShareUtils.shareMultiple(activity.folderActivity, uris);
+                uris.add(ShareUtils.toUri(fileAdapter.folderActivity, item.path));
+                ShareUtils.shareMultiple(fileAdapter.folderActivity, uris);
             }
         });
     }

@@ -7,25 +7,25 @@ import com.cy.androidview.selectorview.ImageViewSelector;
  * size feeds the count label.
  */
 public class FolderFileSelectListener implements ImageViewSelector.ImageViewSelectorListener {
-    public final FileAdapter activity;
+    public final FileAdapter fileAdapter;
     public final int position;
 
-    public FolderFileSelectListener(FileAdapter activity, int position) {
-        this.activity = activity;
+    public FolderFileSelectListener(FileAdapter fileAdapter, int position) {
+        this.fileAdapter = fileAdapter;
         this.position = position;
     }
 
     @Override
     public void onCheckedChanged(ImageViewSelector v, boolean isChecked) {
         if (isChecked) {
-            activity.folderActivity.selectedItems.put(position, "");
+            fileAdapter.folderActivity.selectedItems.put(position, "");
         } else {
             // Unchecking one unchecks select-all without its listener, which would clear the
             // whole selection.
-            activity.folderActivity.selectAllSelector.checked = false;
-            activity.folderActivity.selectAllSelector.applyUncheckedState();
-            activity.folderActivity.selectedItems.remove(position);
+            fileAdapter.folderActivity.selectAllSelector.checked = false;
+            fileAdapter.folderActivity.selectAllSelector.applyUncheckedState();
+            fileAdapter.folderActivity.selectedItems.remove(position);
         }
-        activity.folderActivity.countText.setText(activity.folderActivity.getResources().getString(R.string.chosen) + activity.folderActivity.selectedItems.size() + activity.folderActivity.getResources().getString(R.string.item));
+        fileAdapter.folderActivity.countText.setText(fileAdapter.folderActivity.getResources().getString(R.string.chosen) + fileAdapter.folderActivity.selectedItems.size() + fileAdapter.folderActivity.getResources().getString(R.string.item));
     }
 }

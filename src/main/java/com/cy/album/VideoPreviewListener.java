@@ -14,19 +14,19 @@ import model.MediaItem;
  * Holds the preview page's item and position for callbacks from that page's video view.
  */
 public class VideoPreviewListener implements SimpleVideoView.CallbackUi {
-    public final PreviewPagerAdapter activity;
+    public final PreviewPagerAdapter adapter;
     public final MediaItem item;
     public final int position;
 
-    public VideoPreviewListener(PreviewPagerAdapter activity, MediaItem item, int position) {
-        this.activity = activity;
+    public VideoPreviewListener(PreviewPagerAdapter adapter, MediaItem item, int position) {
+        this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
 
     @Override
     public void onClickDelete() {
-        ImageVideoPreviewActivity.confirmDeletePicture(activity.outerRef, position, item);
+        ImageVideoPreviewActivity.confirmDeletePicture(adapter.outerRef, position, item);
     }
 
     /**
@@ -34,26 +34,26 @@ public class VideoPreviewListener implements SimpleVideoView.CallbackUi {
      */
     @Override
     public void onClickSetting() {
-        activity.outerRef.startActivity(new Intent(activity.outerRef, VideoWallpaperSettingctivity.class)
+        adapter.outerRef.startActivity(new Intent(adapter.outerRef, VideoWallpaperSettingctivity.class)
                 .putExtra("INTENT_KEY_PATH_VIDEO", item.path));
     }
 
     @Override
     public void onClickShare() {
-        ShareUtils.shareVideo(activity.outerRef, item.path);
+        ShareUtils.shareVideo(adapter.outerRef, item.path);
     }
 
     @Override
     public void onClickDetail() {
-        if (activity.outerRef.detailDialog == null) {
-            activity.outerRef.detailDialog = new DialogImgVideoDetail(activity.outerRef);
+        if (adapter.outerRef.detailDialog == null) {
+            adapter.outerRef.detailDialog = new DialogImgVideoDetail(adapter.outerRef);
         }
-        activity.outerRef.detailDialog.showDetail(activity.outerRef, item.path);
+        adapter.outerRef.detailDialog.showDetail(adapter.outerRef, item.path);
     }
 
     @Override
     public void onClickBack() {
-        activity.outerRef.finish();
+        adapter.outerRef.finish();
     }
 
     /**
@@ -62,7 +62,7 @@ public class VideoPreviewListener implements SimpleVideoView.CallbackUi {
      */
     @Override
     public void onClickScreen() {
-        activity.outerRef.setRequestedOrientation(activity.outerRef.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        adapter.outerRef.setRequestedOrientation(adapter.outerRef.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }
