@@ -8,7 +8,7 @@ import pager.AudioPageViewHolder;
 public class AdRemoveClickListener implements View.OnClickListener {
     public final AudioPageViewHolder adHolder;
 
-    public AdRemoveClickListener(PlayerPagerAdapter fragment, AudioPageViewHolder adHolder) {
+    public AdRemoveClickListener(PlayerPagerAdapter pagerAdapter, AudioPageViewHolder adHolder) {
         this.adHolder = adHolder;
     }
 

@@ -8,16 +8,16 @@ import settings.CameraSettings.MenuItem;
  * Forwards the switch state to the outer toggle, tagged with this menu item's id.
  */
 public class FilterSwitchListener3 implements SimpleSwitchButton.OnCheckedChangeListener {
-    public final FilterEditPageAdapter dialogRef;
+    public final FilterEditPageAdapter filterEdit;
     public final MenuItem params;
 
-    public FilterSwitchListener3(FilterEditPageAdapter dialog, MenuItem params) {
-        this.dialogRef = dialog;
+    public FilterSwitchListener3(FilterEditPageAdapter filterEdit, MenuItem params) {
+        this.filterEdit = filterEdit;
         this.params = params;
     }
 
     @Override
     public void onCheckedChanged(SimpleSwitchButton view, boolean isChecked) {
-        dialogRef.owner.applyFilterToggle(isChecked, params.id);
+        filterEdit.owner.applyFilterToggle(isChecked, params.id);
     }
 }

@@ -20,10 +20,10 @@ public class ResetClickListener extends ClickStatListener {
     public final ColorAdjustPageAdapter target;
     public final MenuItem filterParams;
 
-    public ResetClickListener(ColorAdjustPageAdapter dialog, Object extra, MenuItem params, 
+    public ResetClickListener(ColorAdjustPageAdapter target, Object extra, MenuItem params, 
                             ViewPager pager, SimplePageAdapter pagerAdapter, TabAdapter tabAdapter) {
         super(extra);
-        this.target = dialog;
+        this.target = target;
         this.filterParams = params;
         this.pager = pager;
         this.pageAdapter = pagerAdapter;

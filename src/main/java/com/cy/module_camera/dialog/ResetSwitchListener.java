@@ -10,8 +10,8 @@ public class ResetSwitchListener implements SimpleSwitchButton.OnCheckedChangeLi
     public final DialogResetFilter dialogRef;
     public final ResetFilterItem filterItem;
 
-    public ResetSwitchListener(DialogResetFilter t0, ResetFilterItem item) {
-        this.dialogRef = t0;
+    public ResetSwitchListener(DialogResetFilter dialog, ResetFilterItem item) {
+        this.dialogRef = dialog;
         this.filterItem = item;
     }
 

@@ -3,12 +3,12 @@ package com.cy.module_camera.dialog;
 import com.cy.switchbuttonniubility.SimpleSwitchButton;
 
 /**
- * Lets the reset dialog set this switch by parameter index. The dialog argument is not kept.
+ * Lets the reset dialog set this switch by parameter index. The filterEdit argument is not kept.
  */
 public class SwitchCheckItem extends DialogResetFilter.FilterToggleListener {
     public final SimpleSwitchButton switchButton;
 
-    public SwitchCheckItem(FilterEditPageAdapter dialog, int parmIdx, SimpleSwitchButton switchButton) {
+    public SwitchCheckItem(FilterEditPageAdapter filterEdit, int parmIdx, SimpleSwitchButton switchButton) {
         super(parmIdx );
         this.switchButton = switchButton;
     }

@@ -13,18 +13,18 @@ import com.cy.rvadapterniubility.adapter.SimpleAdapter;
 import shape.ShapeBackground;
 
 public class WatermarkDragCallback extends ItemAnimCallback {
-    public final FilterEditPageAdapter dialogRef;
+    public final FilterEditPageAdapter filterEdit;
 
-    public WatermarkDragCallback(FilterEditPageAdapter dialog, SimpleAdapter adapter) {
+    public WatermarkDragCallback(FilterEditPageAdapter filterEdit, SimpleAdapter adapter) {
         super(adapter);
-        this.dialogRef = dialog;
+        this.filterEdit = filterEdit;
     }
 
     @Override
     public void onItemSelected(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         LinearLayoutShape shape = (LinearLayoutShape) viewHolder.itemView;
         ShapeBackground bg = shape.getShapeBackground();
-        bg.setColor(dialogRef.context.getResources().getColor(R.color.gray_252525));
+        bg.setColor(filterEdit.context.getResources().getColor(R.color.gray_252525));
         bg.apply();
     }
 
@@ -44,7 +44,7 @@ public class WatermarkDragCallback extends ItemAnimCallback {
                        int fromPos, @NonNull RecyclerView.ViewHolder viewHolder1, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, viewHolder1, toPos, x, y);
         // 移动水印顺序
-        WatermarkStickerView stickerView = dialogRef.stickerView;
+        WatermarkStickerView stickerView = filterEdit.stickerView;
         // The sticker is moved only when both positions are valid sticker indexes. This keeps
         // the drawing order matched to the row order without going out of bounds.
         if (fromPos >= 0 && fromPos < stickerView.stickerList.size() && toPos >= 0 && toPos < stickerView.stickerList.size()) {
@@ -56,7 +56,7 @@ public class WatermarkDragCallback extends ItemAnimCallback {
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // 删除水印
-        dialogRef.stickerView.removeSticker(viewHolder.getBindingAdapterPosition());
+        filterEdit.stickerView.removeSticker(viewHolder.getBindingAdapterPosition());
         adapter.setCurrentPosition(viewHolder.getBindingAdapterPosition());
     }
 }
