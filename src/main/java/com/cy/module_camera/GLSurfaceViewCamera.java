@@ -271,17 +271,17 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
     }
 
     private void setStickerTex(final Bitmap bitmap) {
-        int[] param = new int[2];
+        int[] size = new int[2];
         // Pixels are copied on the calling thread because the caller recycles the bitmap right
         // after. The GL task only touches the copy.
         ByteBuffer data = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(data);
-        param[0] = bitmap.getWidth();
-        param[1] = bitmap.getHeight();
+        size[0] = bitmap.getWidth();
+        size[1] = bitmap.getHeight();
         runOnGlThread(new Runnable() {
             @Override
             public void run() {
-                O_g_l_c_m.Holder.instance.set_t(nativeHandle, param[0], param[1], data.array());
+                O_g_l_c_m.Holder.instance.set_t(nativeHandle, size[0], size[1], data.array());
                 data.clear();
             }
         });
@@ -397,16 +397,16 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
                         if (!haveEmo) return;
                         ByteBuffer data = ByteBuffer.allocate(bitmap.getByteCount());
                         bitmap.copyPixelsToBuffer(data);
-                        final int[] param = new int[2];
-                        param[0] = bitmap.getWidth();
-                        param[1] = bitmap.getHeight();
+                        final int[] size = new int[2];
+                        size[0] = bitmap.getWidth();
+                        size[1] = bitmap.getHeight();
                         // The size is kept so captureFrame can size its read buffer.
-                        emoWidth = param[0];
-                        emoHeight = param[1];
+                        emoWidth = size[0];
+                        emoHeight = size[1];
                         // The pixels are already copied, so the bitmap can be recycled before the
                         // native call.
                         bitmap.recycle();
-                        O_g_l_c_m.Holder.instance.setImgE(nativeHandle, param[0], param[1], data.array(), emo.getCoords(), emo.getGrid(), emo.getShowUp(), isCompress);
+                        O_g_l_c_m.Holder.instance.setImgE(nativeHandle, size[0], size[1], data.array(), emo.getCoords(), emo.getGrid(), emo.getShowUp(), isCompress);
                         data.clear();
                     }
                 });
@@ -425,16 +425,16 @@ public class GLSurfaceViewCamera extends GLSurfaceView {
                         if (!havePhotoFrame) return;
                         ByteBuffer data = ByteBuffer.allocate(bitmap.getByteCount());
                         bitmap.copyPixelsToBuffer(data);
-                        final int[] param = new int[2];
-                        param[0] = bitmap.getWidth();
-                        param[1] = bitmap.getHeight();
+                        final int[] size = new int[2];
+                        size[0] = bitmap.getWidth();
+                        size[1] = bitmap.getHeight();
                         // The size is kept so captureFrame can size its read buffer. Photo frame
                         // takes priority there.
-                        pFrameWidth = param[0];
-                        pFrameHeight = param[1];
+                        pFrameWidth = size[0];
+                        pFrameHeight = size[1];
                         bitmap.recycle();
 
-                        O_g_l_c_m.Holder.instance.setFrame(nativeHandle, param[0], param[1], data.array(), stickerItem.getXy(), stickerItem.getW(), stickerItem.getShowUp(), isCompress);
+                        O_g_l_c_m.Holder.instance.setFrame(nativeHandle, size[0], size[1], data.array(), stickerItem.getXy(), stickerItem.getW(), stickerItem.getShowUp(), isCompress);
                         data.clear();
                     }
                 });
