@@ -23,11 +23,11 @@ public class RecordCallback extends CommandCallback {
     public final long durationMs;
     public final String outputPath;
 
-    public RecordCallback(Camera2Holder holder, long totalSize, String dest) {
+    public RecordCallback(Camera2Holder holder, long durationMs, String outputPath) {
         super(1);
         this.holder = holder;
-        this.durationMs = totalSize;
-        this.outputPath = dest;
+        this.durationMs = durationMs;
+        this.outputPath = outputPath;
     }
 
 
