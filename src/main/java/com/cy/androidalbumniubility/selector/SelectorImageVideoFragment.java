@@ -1,5 +1,6 @@
 package com.cy.androidalbumniubility.selector;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -301,8 +302,7 @@ public class SelectorImageVideoFragment extends BaseFragment {
             }
         });
         refreshLayout = view.findViewById(R.id.grl);
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        refreshLayout.setThemeColor(-1);
+        refreshLayout.setThemeColor(Color.WHITE);
         GridRecyclerView gridRecyclerView = refreshLayout.getRecyclerView();
         gridRecyclerView.spanCount = 4;
         // 1 dp gap between cells, converted to pixels for the screen density.

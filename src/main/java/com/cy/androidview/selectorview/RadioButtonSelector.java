@@ -2,6 +2,7 @@ package com.cy.androidview.selectorview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
@@ -49,9 +50,8 @@ public class RadioButtonSelector extends AppCompatRadioButton {
 
         buttonUncheckedResId = a.getResourceId(R.styleable.RadioButtonSelector_cy_buttonUnChecked, -1);
         buttonCheckedResId = a.getResourceId(R.styleable.RadioButtonSelector_cy_buttonChecked, -1);
-        // Missing text colors default to -1, which as an ARGB int is 0xFFFFFFFF, opaque white.
-        textUncheckedColor = a.getColor(R.styleable.RadioButtonSelector_cy_textColorUnChecked, -1);
-        textCheckedColor = a.getColor(R.styleable.RadioButtonSelector_cy_textColorChecked, -1);
+        textUncheckedColor = a.getColor(R.styleable.RadioButtonSelector_cy_textColorUnChecked, Color.WHITE);
+        textCheckedColor = a.getColor(R.styleable.RadioButtonSelector_cy_textColorChecked, Color.WHITE);
         // All attributes are read above; the array is not used after this.
         a.recycle();
 

@@ -2,6 +2,7 @@ package com.cy.androidview.selectorview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -46,9 +47,8 @@ public class TextViewSelector extends AppCompatTextView {
             bgCheckedColor = a.getColor(R.styleable.TextViewSelector_cy_bgChecked, 0);
         }
 
-        // Absent text colors default to -1, which as an ARGB int is 0xFFFFFFFF, opaque white.
-        textCheckedColor= a.getColor(R.styleable.TextViewSelector_cy_textColorChecked, -1);
-        textUncheckedColor= a.getColor(R.styleable.TextViewSelector_cy_textColorUnChecked, -1);
+        textCheckedColor= a.getColor(R.styleable.TextViewSelector_cy_textColorChecked, Color.WHITE);
+        textUncheckedColor= a.getColor(R.styleable.TextViewSelector_cy_textColorUnChecked, Color.WHITE);
 
         checked = a.getBoolean(R.styleable.TextViewSelector_cy_checked, false);
         a.recycle();

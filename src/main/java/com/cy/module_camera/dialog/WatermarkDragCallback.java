@@ -1,5 +1,7 @@
 package com.cy.module_camera.dialog;
 
+import android.graphics.Color;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +36,7 @@ public class WatermarkDragCallback extends ItemAnimCallback {
         // 恢复透明背景
         LinearLayoutShape shape = (LinearLayoutShape) viewHolder.itemView;
         ShapeBackground bg = shape.getShapeBackground();
-        // Colour 0 makes the row background transparent again when the drag ends.
-        bg.setColor(0);
+        bg.setColor(Color.TRANSPARENT);
         bg.apply();
     }
 
