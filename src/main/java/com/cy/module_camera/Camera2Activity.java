@@ -170,7 +170,7 @@ public class Camera2Activity extends BaseActivity {
             cameraHolder.stopThreads();
             return;
         }
-        String[] storage = Build.VERSION.SDK_INT >= 29 ? new String[0]
+        String[] storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new String[0]
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (type == 1 || type == -1) {
             // 没有特效和水印时直接取相机的 JPEG，否则取 GL 画面（带贴纸和水印）

@@ -273,7 +273,7 @@ public class Camera2Holder {
      */
     public void stopThreads() {
         if (threadHolder != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (threadHolder.videoEncoder != null) {
                     if (threadHolder.videoEncoder.thread != null)
                         threadHolder.videoEncoder.thread.interrupt();

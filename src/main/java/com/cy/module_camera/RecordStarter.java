@@ -194,7 +194,7 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                     // Bitrate is width*height*5, e.g. 1080x1920 gives 10,368,000.
                     videoFormat.setInteger("bitrate", holder.previewWidth * holder.previewHeight * 5);
                     videoFormat.setInteger("i-frame-interval", 1);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         videoFormat.setInteger("profile", 8);
                         videoFormat.setInteger("level", 512);
                     }

@@ -133,7 +133,7 @@ public class DialogText extends BaseDialog {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Display cutout mode only exists from API 28, so the attribute is set only there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
             //允许使用刘海区域显示
             lp.layoutInDisplayCutoutMode =
