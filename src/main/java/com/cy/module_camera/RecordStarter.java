@@ -2,10 +2,13 @@ package com.cy.module_camera;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.Surface;
@@ -184,28 +187,28 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                 try {
                     // Any exception while creating or configuring the muxer or codecs shows a
                     // toast and returns before audio capture or any thread starts.
-                    audioVideoRecorder.muxer = new MediaMuxer(holder.videoPath, 0);
-                    audioVideoRecorder.videoCodec = MediaCodec.createEncoderByType("video/avc");
-                    audioVideoRecorder.audioCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
-                    MediaFormat videoFormat = MediaFormat.createVideoFormat("video/avc", holder.previewWidth, holder.previewHeight);
+                    audioVideoRecorder.muxer = new MediaMuxer(holder.videoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                    audioVideoRecorder.videoCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+                    audioVideoRecorder.audioCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+                    MediaFormat videoFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, holder.previewWidth, holder.previewHeight);
                     // 使用Surface作为编码输入
-                    videoFormat.setInteger("color-format", 2130708361);
-                    videoFormat.setInteger("frame-rate", option.frameRate);
+                    videoFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+                    videoFormat.setInteger(MediaFormat.KEY_FRAME_RATE, option.frameRate);
                     // Bitrate is width*height*5, e.g. 1080x1920 gives 10,368,000.
-                    videoFormat.setInteger("bitrate", holder.previewWidth * holder.previewHeight * 5);
-                    videoFormat.setInteger("i-frame-interval", 1);
+                    videoFormat.setInteger(MediaFormat.KEY_BIT_RATE, holder.previewWidth * holder.previewHeight * 5);
+                    videoFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        videoFormat.setInteger("profile", 8);
-                        videoFormat.setInteger("level", 512);
+                        videoFormat.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
+                        videoFormat.setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel31);
                     }
-                    audioVideoRecorder.videoCodec.configure(videoFormat, null, null, 1);
+                    audioVideoRecorder.videoCodec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     // MediaCodec requires createInputSurface after configure and before start.
                     audioVideoRecorder.inputSurface = audioVideoRecorder.videoCodec.createInputSurface();
-                    MediaFormat audioFormat = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2);
-                    audioFormat.setInteger("bitrate", 96000);
-                    audioFormat.setInteger("aac-profile", 2);
-                    audioFormat.setInteger("max-input-size", 8192);
-                    audioVideoRecorder.audioCodec.configure(audioFormat, null, null, 1);
+                    MediaFormat audioFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
+                    audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, 96000);
+                    audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+                    audioFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192);
+                    audioVideoRecorder.audioCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 } catch (Exception e) {
                     if (audioVideoRecorder.inputSurface != null) {
                         audioVideoRecorder.inputSurface.release();
@@ -226,8 +229,8 @@ public class RecordStarter extends permission.ToastDeniedHandler {
                 }
                 // Must use the same rate and settings as the AudioRecord below, so change both
                 // together.
-                audioVideoRecorder.audioBufferSize = AudioRecord.getMinBufferSize(44100, 12, 2);
-                audioVideoRecorder.audioRecord = new AudioRecord(1, 44100, 12, 2, audioVideoRecorder.audioBufferSize);
+                audioVideoRecorder.audioBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+                audioVideoRecorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, audioVideoRecorder.audioBufferSize);
                 audioVideoRecorder.listener = l;
                 audioVideoRecorder.running = true;
                 // The surface is handed over before the encoder threads start, so GL rendering is
