@@ -56,12 +56,11 @@ public class AlbumCoverLoader implements ImageLoader.RequestLoader {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource2 = resource;
                 AudioPlayerActivity.loadAudioAd(adapter.activity, holder, position);
-                ((ImageView) (holder.getView(R.id.iv_album))).setImageBitmap(resource2);
+                ((ImageView) (holder.getView(R.id.iv_album))).setImageBitmap(resource);
                 // Palette's generate(listener) works asynchronously, so colours from the cover
                 // arrive after the image is already showing.
-                Palette.from(resource2).generate(new AlbumPaletteListener(AlbumCoverLoader.this));
+                Palette.from(resource).generate(new AlbumPaletteListener(AlbumCoverLoader.this));
             }
 
             @Override

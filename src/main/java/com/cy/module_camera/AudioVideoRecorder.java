@@ -91,7 +91,6 @@ public class AudioVideoRecorder {
                     bufferInfo.presentationTimeUs -= firstPtsUs;
                     muxer.writeSampleData(videoTrackIndex, outputBuffer, bufferInfo);
                     videoWritten = true;
-                    long l = bufferInfo.presentationTimeUs;
                     videoCodec.releaseOutputBuffer(outputIndex, false);
                 } else if (outputIndex >= 0) {
                     videoCodec.releaseOutputBuffer(outputIndex, false);

@@ -203,9 +203,7 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void convert(BaseViewHolder baseViewHolder, int i, MediaItem o, boolean isSelect) {
-                MediaItem item = o;
-                BaseViewHolder holder = baseViewHolder;
+            public void convert(BaseViewHolder holder, int i, MediaItem item, boolean isSelect) {
                 //是否选中
                 if (isSelect) {
                     holder.setVisible(R.id.view_bg);
@@ -250,9 +248,8 @@ public class SelectorImageVideoPreviewActivity extends BaseActivity {
         // item.
         thumbAdapter.setSelected(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", defaultPosition));
         //主列表设置数据
-        ViewPagerAdapter<MediaItem> adapter = pagerAdapter;
-        adapter.items.addAll(pictureItemList);
-        adapter.notifyDataSetChanged();
+        pagerAdapter.items.addAll(pictureItemList);
+        pagerAdapter.notifyDataSetChanged();
         // false jumps to the page without the scroll animation.
         viewPager.setCurrentItem(getIntent().getIntExtra("INTENT_KEY_PIC_POSITION_SELECTED", defaultPosition), false);
     }
