@@ -40,9 +40,9 @@ public class FileMenuClickListener2 implements View.OnClickListener {
             public void onDelete() {
                 // The ask dialog comes from the host and is shared, so its listener is reassigned
                 // before every show.
-                DialogAsk star = fileAdapter.folderActivity.getAskDialog();
-                star.setTitle(fileAdapter.folderActivity.getResources().getString(R.string.confirm_delete));
-                star.listener = new DialogAsk.AskListener() {
+                DialogAsk askDialog = fileAdapter.folderActivity.getAskDialog();
+                askDialog.setTitle(fileAdapter.folderActivity.getResources().getString(R.string.confirm_delete));
+                askDialog.listener = new DialogAsk.AskListener() {
                     @Override
                     public void onConfirm(View v) {
                         MediaLoader.InstanceHolder.instance.deleteFile(fileAdapter.folderActivity, item.path, new TaskCallback() {
@@ -67,7 +67,7 @@ public class FileMenuClickListener2 implements View.OnClickListener {
 
                     }
                 };
-                star.show();
+                askDialog.show();
             }
 
             @Override

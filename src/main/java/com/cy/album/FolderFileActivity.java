@@ -126,15 +126,15 @@ public class FolderFileActivity extends BaseActivity {
         selectAllSelector = findViewById(R.id.ivs_select_all);
         selectAllSelector.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
             @Override
-            public void onCheckedChanged(ImageViewSelector view, boolean z) {
+            public void onCheckedChanged(ImageViewSelector view, boolean isChecked) {
                 // Unchecking clears every selection. Checking adds every position except null
                 // entries, because those are ad slots and cannot be shared or deleted.
-                if (!z) {
+                if (!isChecked) {
                     selectedItems.clear();
                 } else {
-                    for (int i2 = 0; i2 < adapter.getItemCount(); i2++) {
-                        if (adapter.list.get(i2) != null) {
-                            selectedItems.put(i2, "");
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        if (adapter.list.get(i) != null) {
+                            selectedItems.put(i, "");
                         }
                     }
                 }

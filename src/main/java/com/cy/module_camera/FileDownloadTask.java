@@ -55,10 +55,10 @@ public class FileDownloadTask implements Runnable {
                     // The first file to complete stops the controller's executor with shutdownNow,
                     // which interrupts whatever it is still running.
                     fetchCallback.task.controller.executor.shutdownNow();
-                    String s1 = item.getType();
+                    String type = item.getType();
                     // Only "f_m" and "key" items are recorded. Any other type downloads but
                     // nothing is stored.
-                    switch (s1) {
+                    switch (type) {
                         case "f_m":
                             PrefsManager.getInstance(fetchCallback.context);
                             // commit() writes synchronously, so the path is persisted before the

@@ -22,15 +22,15 @@ public class TextTemplateAdapter extends SimpleAdapter {
      */
     @Override
     public int getItemLayoutID(int viewType, Object obj) {
-        TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
+        TextOnlyListResult.TextOnlyItem item = (TextOnlyListResult.TextOnlyItem) obj;
         return R.layout.item_dialog_text_muban_rv;
     }
 
     @Override
     public void bindDataToView(RecyclerView.ViewHolder viewHolder, int position, Object obj) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
-        holder.setText(R.id.tv, b.getText());
+        TextOnlyListResult.TextOnlyItem item = (TextOnlyListResult.TextOnlyItem) obj;
+        holder.setText(R.id.tv, item.getText());
     }
 
     /**
@@ -39,7 +39,7 @@ public class TextTemplateAdapter extends SimpleAdapter {
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, int position, Object obj) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
-        TextOnlyListResult.TextOnlyItem b = (TextOnlyListResult.TextOnlyItem) obj;
-        owner.owner.editText.setText(b.getText());
+        TextOnlyListResult.TextOnlyItem item = (TextOnlyListResult.TextOnlyItem) obj;
+        owner.owner.editText.setText(item.getText());
     }
 }
