@@ -56,9 +56,9 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            boolean ish = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
+            boolean wasHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
             FragmentTransaction ft = getParentFragmentManager().beginTransaction();
-            if (ish) {
+            if (wasHidden) {
                 ft.hide(this);
             } else {
                 ft.show(this);
