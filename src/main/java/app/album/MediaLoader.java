@@ -126,12 +126,12 @@ public class MediaLoader {
         AlbumFolder folder = null;
         // -1 means no row seen yet. It then holds the _ID of the newest image, which becomes the
         // cover of the "all" entry.
-        long allSize = -1;
+        long allCoverId = -1;
         try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             long coverId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
-            if (allSize == -1) allSize = coverId;
+            if (allCoverId == -1) allCoverId = coverId;
             String parentDir = FileUtils.getParentPath(path);
             // The map holds each folder's index in folders, keyed by the lower-cased parent path,
             // so paths differing only in case share one folder.
@@ -157,7 +157,7 @@ public class MediaLoader {
             AlbumFolder allAlbum = new AlbumFolder();
             allAlbum.setFolderPath("PATH_ALL_PICTURE");
             allAlbum.setName(all);
-            allAlbum.setCoverId(allSize);
+            allAlbum.setCoverId(allCoverId);
             // The total row count, which equals the sum of all folder counts.
             allAlbum.setCount(cursor.getCount());
             allAlbum.setVideo(false);
@@ -191,11 +191,11 @@ public class MediaLoader {
             long _id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
             String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE));
             long longdate = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED));
-            MediaItem audioFileBean = new MediaItem();
-            audioFileBean.setPath(path);
-            audioFileBean.setDateModified(longdate);
-            audioFileBean.setId(_id);
-            queryItems.add(audioFileBean);
+            MediaItem imageItem = new MediaItem();
+            imageItem.setPath(path);
+            imageItem.setDateModified(longdate);
+            imageItem.setId(_id);
+            queryItems.add(imageItem);
         }
         } finally {
             cursor.close();
@@ -222,13 +222,13 @@ public class MediaLoader {
             String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE));
             long longdate = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
             long _id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-            MediaItem audioFileBean = new MediaItem();
-            audioFileBean.setPath(path);
-            audioFileBean.setDuration(duration);
-            audioFileBean.setId(_id);
-            audioFileBean.setDateModified(longdate);
-            audioFileBean.setVideo(true);
-            queryItems.add(audioFileBean);
+            MediaItem videoItem = new MediaItem();
+            videoItem.setPath(path);
+            videoItem.setDuration(duration);
+            videoItem.setId(_id);
+            videoItem.setDateModified(longdate);
+            videoItem.setVideo(true);
+            queryItems.add(videoItem);
         }
         } finally {
             cursor.close();
@@ -428,9 +428,9 @@ public class MediaLoader {
                     && !FileUtils.getParentPath(path).equalsIgnoreCase(folderPath))) continue;
             String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
             long longdate = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
-            FileItem audioFileBean = new FileItem();
-            audioFileBean.setPath(path);
-            queryItems.add(audioFileBean);
+            FileItem fileItem = new FileItem();
+            fileItem.setPath(path);
+            queryItems.add(fileItem);
         }
         } finally {
             cursor.close();
@@ -449,12 +449,12 @@ public class MediaLoader {
                 VIDEO_PROJECTION, null, null, MediaStore.Video.Media.DATE_MODIFIED + "  DESC");
         HashMap<String, Integer> folderStrings = new HashMap<>();
         AlbumFolder folder;
-        long allSize = -1;
+        long allCoverId = -1;
         try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             long coverId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-            if (allSize == -1) allSize = coverId;
+            if (allCoverId == -1) allCoverId = coverId;
             String parentDir = FileUtils.getParentPath(path);
             int folderIndex = folderStrings.get(parentDir.toLowerCase()) == null ? -1 : folderStrings.get(parentDir.toLowerCase());
             if (folderIndex == -1) {
@@ -477,7 +477,7 @@ public class MediaLoader {
             AlbumFolder allAlbum = new AlbumFolder();
             allAlbum.setName(all);
             allAlbum.setFolderPath("PATH_ALL_VIDEO");
-            allAlbum.setCoverId(allSize);
+            allAlbum.setCoverId(allCoverId);
             allAlbum.setCount(cursor.getCount());
             allAlbum.setVideo(true);
             allAlbum.setSelectable(true);
