@@ -40,22 +40,22 @@ public class FullScreenAd implements AdDisplayer {
 
 
     /**
-     * Full-screen ads ignore c and draw over activity a.
+     * Full-screen ads ignore container and draw over activity.
      */
     @Override
-    public void show2(ComponentActivity a, ViewGroup c, AdEventListener s) {
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener listener) {
         switch (adType) {
             case 0: {
-                this.listener = s;
-                ((UnifiedInterstitialAD) ad).show(a);
-                FilterUtils.reportAdEvent(a, "inter", "show");
+                this.listener = listener;
+                ((UnifiedInterstitialAD) ad).show(activity);
+                FilterUtils.reportAdEvent(activity, "inter", "show");
             }
             break;
             case 1: {
-                this.listener = s;
+                this.listener = listener;
                 ((TTFullScreenVideoAd) ad).setShowDownLoadBar(true);
-                ((TTFullScreenVideoAd) ad).showFullScreenVideoAd(a);
-                FilterUtils.reportAdEvent(a, "inter", "show");
+                ((TTFullScreenVideoAd) ad).showFullScreenVideoAd(activity);
+                FilterUtils.reportAdEvent(activity, "inter", "show");
             }
             break;
         }

@@ -61,18 +61,18 @@ public class InterstitialDialogAd implements AdDisplayer {
     }
 
     @Override
-    public void show2(ComponentActivity a, ViewGroup c, AdEventListener s) {
-        listener = s;
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener listener) {
+        this.listener = listener;
 
         ViewGroup adContainer = (ViewGroup) dialog.findViewById(com.cy.router.R.id.layout_ad);
         // Clearing the slot keeps a single ad in the dialog if show2 runs again.
         adContainer.removeAllViews();
 
-        RelativeLayout ad = new RelativeLayout(a);
+        RelativeLayout ad = new RelativeLayout(activity);
 
         GradientDrawable g = new GradientDrawable();
         g.setShape(GradientDrawable.RECTANGLE);
-        g.setCornerRadius(ScreenUtils.dpToPx(a, 6f));
+        g.setCornerRadius(ScreenUtils.dpToPx(activity, 6f));
         g.setColor(Color.WHITE);
         ad.setBackground(g);
 
@@ -86,9 +86,9 @@ public class InterstitialDialogAd implements AdDisplayer {
 
         // A dialog cannot be shown on a destroyed activity. The show and its report are skipped,
         // but the view stays attached.
-        if (!a.isDestroyed()) {
+        if (!activity.isDestroyed()) {
             dialog.show();
-            FilterUtils.reportAdEvent(a, "inter", "show");
+            FilterUtils.reportAdEvent(activity, "inter", "show");
         }
     }
 

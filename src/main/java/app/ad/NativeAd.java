@@ -28,12 +28,12 @@ public class NativeAd implements AdDisplayer {
     }
 
     @Override
-    public void show2(ComponentActivity a, ViewGroup c, AdEventListener s) {
-        this.listener = s;
-        container = c;
-        // Clearing first means repeated show2 calls leave only one ad in c.
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener listener) {
+        this.listener = listener;
+        this.container = container;
+        // Clearing first means repeated show2 calls leave only one ad in container.
         container.removeAllViews();
-        RelativeLayout ad = new RelativeLayout(a);
+        RelativeLayout ad = new RelativeLayout(activity);
         ad.setBackgroundColor(Color.WHITE);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -42,10 +42,10 @@ public class NativeAd implements AdDisplayer {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
         ad.addView(adView, lp);
-        // The white wrapper spans the full width of c, and the ad view is centred inside it.
+        // The white wrapper spans the full width of container, and the ad view is centred inside it.
         container.addView(ad, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        FilterUtils.reportAdEvent(a, "native", "show");
+        FilterUtils.reportAdEvent(activity, "native", "show");
     }
 
     @Override

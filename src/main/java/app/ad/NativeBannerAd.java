@@ -27,9 +27,9 @@ public class NativeBannerAd implements AdDisplayer {
     }
 
     @Override
-    public void show2(ComponentActivity a, ViewGroup c, AdEventListener s) {
-        this.listener = s;
-        container = c;
+    public void show2(ComponentActivity activity, ViewGroup container, AdEventListener listener) {
+        this.listener = listener;
+        this.container = container;
         // Clearing first leaves only one ad in the container when show2 runs again.
         container.removeAllViews();
         container.addView(adView, new ViewGroup.LayoutParams(
@@ -37,7 +37,7 @@ public class NativeBannerAd implements AdDisplayer {
         // new Handler() binds to the calling thread's Looper, so show2 must run on a thread that
         // has one.
         new Handler().postDelayed(new AdShowRunnable(this), 100);
-        FilterUtils.reportAdEvent(a, "draw_vertical", "show");
+        FilterUtils.reportAdEvent(activity, "draw_vertical", "show");
     }
 
     @Override
