@@ -115,11 +115,11 @@ public class AndroidPlayer extends AbstractPlayer {
 
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int what, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 playState = -1;
                 targetState = -1;
 
-                listener.onError(what + ":" + i1);
+                listener.onError(what + ":" + extra);
                 // With MediaPlayer, returning false makes it go on to call the completion
                 // listener, which sets both states to 5.
                 return false;

@@ -163,11 +163,11 @@ public class IjkPlayer extends AbstractPlayer {
 
         player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 playState = -1;
                 targetState = -1;
 
-                listener.onError(what + ":" + i1);
+                listener.onError(what + ":" + extra);
                 // Returning false leaves the error unhandled at this level.
                 return false;
             }
