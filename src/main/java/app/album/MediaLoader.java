@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -261,10 +260,8 @@ public class MediaLoader {
      */
     public void loadThumbnail(ComponentActivity activity, long id, boolean isVideo, BitmapCallback listener) {
         if (isVideo) {
-            Handler handler = ThreadUtils.mainHandler;
             ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, null, new VideoThumbnailJob(this, activity, id, listener));
         } else {
-            Handler handler = ThreadUtils.mainHandler;
             ThreadUtils.ThreadUtilsHolder.INSTANCE.execute(activity, null, new ImageThumbnailJob(this, activity, id, listener));
         }
     }
@@ -568,7 +565,6 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.mainHandler;
             ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new DocumentLoadJob(this));
         }
 
@@ -607,7 +603,6 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.mainHandler;
             ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new AudioLoadJob(this));
         }
 
@@ -646,7 +641,6 @@ public class MediaLoader {
 
         @Override
         public void onGranted() {
-            Handler handler = ThreadUtils.mainHandler;
             ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new DeleteFileJob(this));
         }
 

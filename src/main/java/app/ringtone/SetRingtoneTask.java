@@ -1,7 +1,6 @@
 package app.ringtone;
 
 import android.content.Context;
-import android.os.Handler;
 
 import androidx.activity.ComponentActivity;
 
@@ -24,7 +23,6 @@ public class SetRingtoneTask extends PermissionDeniedHandler {
 
     @Override
     public void onGranted() {
-        Handler handler = ThreadUtils.mainHandler;
         ThreadUtils.ThreadUtilsHolder.INSTANCE.executor.execute(new SaveRingtoneTask(this));
     }
 
