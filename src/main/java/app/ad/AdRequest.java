@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class AdRequest extends Request {
 
-    public AdDisplayer adCallback;
+    public AdDisplayer displayer;
     public UnifiedInterstitialAD interstitialAd;
 
     public AdRequest(ComponentActivity a) {
@@ -40,7 +40,7 @@ public final class AdRequest extends Request {
     @Override
     public void cancel() {
         // Either field may still be null if loading never got that far.
-        if (adCallback != null) adCallback.destroy();
+        if (displayer != null) displayer.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -140,17 +140,17 @@ public final class AdRequest extends Request {
                         if (c != null) {
                             switch (e.params.tag) {
                                 case "native": {
-                                    // Each displayer is stored in adCallback before the callback
+                                    // Each displayer is stored in the field before the callback
                                     // receives it, so click and close events can reach it.
-                                    c.onSuccess(adCallback = new NativeAd(activity, nativeExpressADView));
+                                    c.onSuccess(displayer = new NativeAd(activity, nativeExpressADView));
                                 }
                                 break;
                                 case "inter_dialog": {
-                                    c.onSuccess(adCallback = new InterstitialDialogAd(activity, nativeExpressADView));
+                                    c.onSuccess(displayer = new InterstitialDialogAd(activity, nativeExpressADView));
                                 }
                                 break;
                                 case "draw_vertical": {
-                                    c.onSuccess(adCallback = new NativeBannerAd(activity, nativeExpressADView));
+                                    c.onSuccess(displayer = new NativeBannerAd(activity, nativeExpressADView));
                                 }
                                 break;
                             }
@@ -185,13 +185,13 @@ public final class AdRequest extends Request {
                     public void onADClicked(NativeExpressADView nativeExpressADView) {
                         // Hides or destroys the displayer stored on render success. These calls do
                         // nothing before it exists.
-                        if (adCallback != null) adCallback.hide();
+                        if (displayer != null) displayer.hide();
                         FilterUtils.reportAdEvent(activity, e.params.tag, "click");
                     }
 
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
-                        if (adCallback != null) adCallback.destroy();
+                        if (displayer != null) displayer.destroy();
                         FilterUtils.reportAdEvent(activity, e.params.tag, "close");
                     }
 

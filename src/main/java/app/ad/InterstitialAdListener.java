@@ -38,8 +38,8 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClicked() {
         // A click hides the current displayer, and closing destroys it. Both do nothing before
-        // render success sets adCallback.
-        if (request.adCallback != null) request.adCallback.hide();
+        // render success sets displayer.
+        if (request.displayer != null) request.displayer.hide();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClosed() {
-        if (request.adCallback != null) request.adCallback.destroy();
+        if (request.displayer != null) request.displayer.destroy();
     }
 
     @Override
@@ -69,9 +69,9 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onRenderSuccess() {
-        // Stored on request.adCallback before the callback sees it, so later click and close
+        // Stored on request.displayer before the callback sees it, so later click and close
         // events reach it.
-        callback.onSuccess(request.adCallback = new FullScreenAd(request.activity, request.interstitialAd));
+        callback.onSuccess(request.displayer = new FullScreenAd(request.activity, request.interstitialAd));
     }
 
     @Override
