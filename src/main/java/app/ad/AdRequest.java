@@ -131,10 +131,10 @@ public final class AdRequest extends Request {
                         // 添加下载确认弹框
                         nativeExpressADView.setDownloadConfirmListener(new DownloadConfirmListener() {
                             @Override
-                            public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+                            public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
                                 // The dialog opens on the request's activity, not the one passed
                                 // in by the SDK.
-                                new DownloadApkConfirmDialogWebView(AdRequest.this.activity, s, downloadConfirmCallBack).show();
+                                new DownloadApkConfirmDialogWebView(AdRequest.this.activity, infoUrl, downloadConfirmCallBack).show();
                             }
                         });
                         if (c != null) {
