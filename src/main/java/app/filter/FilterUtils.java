@@ -651,8 +651,7 @@ public class FilterUtils {
 
 
     public static final <T> List<T> singletonList2( T element ){
-        List<T> list = Collections.singletonList(element);
-        return list;
+        return Collections.singletonList(element);
     }
 
 
