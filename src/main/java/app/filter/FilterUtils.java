@@ -609,21 +609,21 @@ public class FilterUtils {
                     Class<?> fieldtype = field.getType();
                     ConcurrentHashMap<String, TypeHandler> typeHandlers = TypeRegistry.handlers;
                     //prepare type handler
-                    boolean bBinding = false;
+                    boolean hasHandler = false;
                     // The handler registry is shared and keyed by type name, so a handler type is
                     // instantiated once and reused by later calls.
                     if (typeHandlers.containsKey(fieldtype.getName())) {
-                        bBinding = true;
+                        hasHandler = true;
                     } else if (TypeHandler.class.isAssignableFrom(fieldtype)) {
                         try {
-                            TypeHandler tph = (TypeHandler) fieldtype.newInstance();
-                            typeHandlers.put(fieldtype.getName(), tph);
-                            bBinding = true;
+                            TypeHandler handler = (TypeHandler) fieldtype.newInstance();
+                            typeHandlers.put(fieldtype.getName(), handler);
+                            hasHandler = true;
                         } catch (Throwable e) {
                             Logger.error(e.getMessage(), e);
                         }
                     }
-                    if (bBinding) {
+                    if (hasHandler) {
                         FieldInfo fieldinfo = new FieldInfo(clz, field, bind);
                         if (!fieldInfos.containsKey(fieldinfo.name)) {
                             fieldInfos.put(fieldinfo.name, fieldinfo);
@@ -672,14 +672,14 @@ public class FilterUtils {
     /**
      * Nulls are dropped and order is kept; the result is a new mutable ArrayList.
      */
-    public static final <T> List<T> listOfNotNull( T... thr ) {
+    public static final <T> List<T> listOfNotNull( T... elements ) {
 
         ArrayList<T> destination = new ArrayList<T>();
 
-        int src_cnt = thr.length;
+        int src_cnt = elements.length;
         T element;
         for (int i = 0; i < src_cnt;i++){
-            element=thr[i];
+            element=elements[i];
             if (element != null) destination.add(element);
         }
         return destination;
