@@ -103,8 +103,8 @@ public class CancelSource {
             source.fileItems.clear();
             source.fileFolders.clear();
             source.fileFolderIndex.clear();
-            CancelClearedRunnable youhuaparams=new CancelClearedRunnable(source);
-            ThreadUtils.mainHandler.post(youhuaparams);
+            CancelClearedRunnable clearedNotifier=new CancelClearedRunnable(source);
+            ThreadUtils.mainHandler.post(clearedNotifier);
         }
     }
 
@@ -174,13 +174,13 @@ public class CancelSource {
                 AudioItem item = new AudioItem();
                 item.name = FileUtils.getFileName(file.getAbsolutePath());
                 item.path = file.getAbsolutePath();
-                CopyOnWriteArrayList<AudioItem> imgList = audioItems.get(folderPath);//获取这个文件夹下的音频集合
-                if (null == imgList) {
-                    imgList = new CopyOnWriteArrayList<>();
+                CopyOnWriteArrayList<AudioItem> audioList = audioItems.get(folderPath);//获取这个文件夹下的音频集合
+                if (null == audioList) {
+                    audioList = new CopyOnWriteArrayList<>();
                 }
-                imgList.add(item);//添加这个音频到集合
+                audioList.add(item);//添加这个音频到集合
                 folder.count++;
-                audioItems.put(folderPath, imgList);//把这个音频的列放回去
+                audioItems.put(folderPath, audioList);//把这个音频的列放回去
                 }
                 final Runnable audioNotifier = new Runnable() {
                     @Override
@@ -207,13 +207,13 @@ public class CancelSource {
                 }
                 FileItem item = new FileItem();
                 item.path = file.getAbsolutePath();
-                CopyOnWriteArrayList<FileItem> imgList = fileItems.get(folderPath);//获取这个文件夹下的文件集合
-                if (null == imgList) {
-                    imgList = new CopyOnWriteArrayList<>();
+                CopyOnWriteArrayList<FileItem> fileList = fileItems.get(folderPath);//获取这个文件夹下的文件集合
+                if (null == fileList) {
+                    fileList = new CopyOnWriteArrayList<>();
                 }
-                imgList.add(item);//添加这个文件到集合
+                fileList.add(item);//添加这个文件到集合
                 folder.count++;
-                fileItems.put(folderPath, imgList);//把这个文件的列放回去
+                fileItems.put(folderPath, fileList);//把这个文件的列放回去
                 }
                 final Runnable fileNotifier = new Runnable() {
                     @Override
