@@ -161,6 +161,7 @@ import javax.crypto.Cipher;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.opencv.android.Utils;
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
@@ -1054,7 +1055,7 @@ public class FilterUtils {
                         Mat mat2=new Mat();
                         Utils.bitmapToMat(bm,mat);
                         bitmap = Bitmap.createBitmap(bm.getWidth(),bm.getHeight(), Bitmap.Config.RGB_565);
-                        Imgproc.cvtColor(mat, mat, 4);
+                        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2BGR);
 
                         // Square blur kernel of blurSize on each side before Canny, which uses an
                         // aperture of 3. The output bitmap takes the size of the smoothed bitmap.
@@ -1157,9 +1158,9 @@ public class FilterUtils {
                 Mat mat2 = new Mat();
                 Utils.bitmapToMat(bitmap2, mat);
                 bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
-                Imgproc.cvtColor(mat, mat, 4);
-                Imgproc.bilateralFilter(mat, mat2, d, d2, d3, 4);
-                Imgproc.cvtColor(mat2, mat2, 4);
+                Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2BGR);
+                Imgproc.bilateralFilter(mat, mat2, d, d2, d3, Core.BORDER_DEFAULT);
+                Imgproc.cvtColor(mat2, mat2, Imgproc.COLOR_BGR2RGB);
                 Utils.matToBitmap(mat2, bitmap);
                 bitmap2.recycle();
                 return bitmap;
