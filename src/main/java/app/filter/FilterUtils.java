@@ -1151,15 +1151,12 @@ public class FilterUtils {
 
 
 
-                int d=cartoonParams.diameter;
-                double d2=cartoonParams.sigmaColor;
-                double d3=cartoonParams.sigmaSpace;
                 Mat mat = new Mat();
                 Mat mat2 = new Mat();
                 Utils.bitmapToMat(bitmap2, mat);
                 bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
                 Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2BGR);
-                Imgproc.bilateralFilter(mat, mat2, d, d2, d3, Core.BORDER_DEFAULT);
+                Imgproc.bilateralFilter(mat, mat2, cartoonParams.diameter, cartoonParams.sigmaColor, cartoonParams.sigmaSpace, Core.BORDER_DEFAULT);
                 Imgproc.cvtColor(mat2, mat2, Imgproc.COLOR_BGR2RGB);
                 Utils.matToBitmap(mat2, bitmap);
                 bitmap2.recycle();
