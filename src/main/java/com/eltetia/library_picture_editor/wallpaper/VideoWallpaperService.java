@@ -153,13 +153,12 @@ public class VideoWallpaperService extends WallpaperService {
             velocityTracker.addMovement(event);
             long currentTime;
             float xVelocity;
-            // Masked action codes: 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down.
-            switch (event.getAction() & 255) {
-                case 0:
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     lastX = event.getX();
                     lastY = event.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     currentTime = System.currentTimeMillis();
                     float currentX = event.getX();
                     float currentY = event.getY();
@@ -189,7 +188,7 @@ public class VideoWallpaperService extends WallpaperService {
                     // can toggle the volume.
                     lastTapTime = currentTime;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int pointerCount = event.getPointerCount();
                     if (pointerCount == 2) {
                         String str = VideoWallpaperService.TAG;
@@ -217,14 +216,14 @@ public class VideoWallpaperService extends WallpaperService {
                         lastY = mCurrentY;
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     VelocityTracker velocityTracker3 = velocityTracker;
                     if (velocityTracker3 != null) {
                         velocityTracker3.recycle();
                         velocityTracker = null;
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // Seeds the spread when the second finger lands, so the first pinch step
                     // measures from here and not from a stale value.
                     lastDistance = pointerDistance(event);
