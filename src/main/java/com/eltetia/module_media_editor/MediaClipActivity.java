@@ -312,8 +312,6 @@ public class MediaClipActivity extends BaseActivity {
             }
         };
         ((VerticalGridRecyclerView) findViewById(R.id.VerticalGridRecyclerView)).setAdapter(mediaAdapter);
-        TextView tv_played = findViewById(R.id.tv_played);
-        TextView tv_duration = findViewById(R.id.tv_duration);
         player = new AndroidPlayer(this, new AbstractPlayer.PlayerListener() {
             @Override
             public void onPrepared() {

@@ -171,9 +171,8 @@ public class VideoWallpaperService extends WallpaperService {
                     velocityTracker.computeCurrentVelocity(1000);
                     xVelocity = velocityTracker.getXVelocity();
                     velocityTracker.getYVelocity();
-                    VelocityTracker velocityTracker2 = velocityTracker;
-                    if (velocityTracker2 != null) {
-                        velocityTracker2.recycle();
+                    if (velocityTracker != null) {
+                        velocityTracker.recycle();
                         velocityTracker = null;
                     }
                     // A short, slow tap soon after the previous one toggles the volume
@@ -191,7 +190,6 @@ public class VideoWallpaperService extends WallpaperService {
                 case MotionEvent.ACTION_MOVE:
                     int pointerCount = event.getPointerCount();
                     if (pointerCount == 2) {
-                        String str = VideoWallpaperService.TAG;
                         float distance = pointerDistance(event);
                         // The change in finger spread is divided by 50 × maxScale. With maxScale
                         // 10, spreading the fingers 100 px raises scale by 0.2. The result is
@@ -217,9 +215,8 @@ public class VideoWallpaperService extends WallpaperService {
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    VelocityTracker velocityTracker3 = velocityTracker;
-                    if (velocityTracker3 != null) {
-                        velocityTracker3.recycle();
+                    if (velocityTracker != null) {
+                        velocityTracker.recycle();
                         velocityTracker = null;
                     }
                     break;

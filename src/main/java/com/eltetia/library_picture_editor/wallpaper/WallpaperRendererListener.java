@@ -6,7 +6,6 @@ import android.opengl.GLES30;
 
 import java.io.IOException;
 
-import gl.render.FrameRenderer;
 import gl.render.QuadRenderer;
 import app.player.AbstractPlayer;
 
@@ -33,21 +32,18 @@ public class WallpaperRendererListener extends AbstractPlayer.PlayerListener {
 
     @Override
     public void onVideoSizeChanged(AbstractPlayer mp, int width, int height) {
-        FrameRenderer frameRendererEngine = engine.renderer;
-        frameRendererEngine.videoWidth = width;
-        frameRendererEngine.videoHeight = height;
+        QuadRenderer renderer = engine.renderer;
+        renderer.videoWidth = width;
+        renderer.videoHeight = height;
         GLES30.glViewport(0, 0, width, height);
 
-        FrameRenderer frameRenderer = frameRendererEngine;
         // The scale is recomputed only after the new video size is stored. Zoom and vertices then
         // take the static scale, and the pan takes the static offsets that the settings screen
         // sets.
-        frameRenderer.updateScale();
-        QuadRenderer quadRenderer = engine.renderer;
-        quadRenderer.zoom = VideoWallpaperService.scale;
+        renderer.updateScale();
+        renderer.zoom = VideoWallpaperService.scale;
 
-        quadRenderer = engine.renderer;
-        quadRenderer.updateVertices();
+        renderer.updateVertices();
 
         engine.renderer.setPanOffset(VideoWallpaperService.offsetX, VideoWallpaperService.offsetY);
     }
@@ -55,7 +51,6 @@ public class WallpaperRendererListener extends AbstractPlayer.PlayerListener {
     @Override
     public boolean onError(String what) {
         Context applicationContext = service.getApplicationContext();
-        String str = VideoWallpaperService.TAG;
         try {
             // On a player error the system wallpaper is cleared.
             WallpaperManager.getInstance(applicationContext).clear();

@@ -99,11 +99,9 @@ public class WallpaperSettingActivity extends BaseActivity {
                     // because the sheet opens only from there.
                     WallpaperSettingActivity.this.dialog.dismiss();
                     {
-                        Bitmap bitmap = screenshot;
-                        WallpaperHelper.Callback back = wallpaperCallback;
                         Handler handler = WallpaperHelper.getHandler();
-                        back.onStart();
-                        Runnable wallpaperRender = new LockWallpaperTask(WallpaperSettingActivity.this, bitmap, handler, back, true);
+                        wallpaperCallback.onStart();
+                        Runnable wallpaperRender = new LockWallpaperTask(WallpaperSettingActivity.this, screenshot, handler, wallpaperCallback, true);
                         new Thread(wallpaperRender).start();
                     }
                 }
@@ -113,11 +111,9 @@ public class WallpaperSettingActivity extends BaseActivity {
                 public void onClick(View view) {
                     WallpaperSettingActivity.this.dialog.dismiss();
                     {
-                        Bitmap bitmap = screenshot;
-                        WallpaperHelper.Callback back = wallpaperCallback;
                         Handler handler = WallpaperHelper.getHandler();
-                        back.onStart();
-                        Runnable wallpaperRender = new DesktopWallpaperTask(WallpaperSettingActivity.this, bitmap, handler, back, true);
+                        wallpaperCallback.onStart();
+                        Runnable wallpaperRender = new DesktopWallpaperTask(WallpaperSettingActivity.this, screenshot, handler, wallpaperCallback, true);
                         new Thread(wallpaperRender).start();
                     }
                 }
@@ -127,11 +123,9 @@ public class WallpaperSettingActivity extends BaseActivity {
                 public void onClick(View view) {
                     WallpaperSettingActivity.this.dialog.dismiss();
                     {
-                        Bitmap bitmap = screenshot;
-                        WallpaperHelper.Callback back = wallpaperCallback;
                         Handler handler = WallpaperHelper.getHandler();
-                        back.onStart();
-                        Runnable wallpaperRender = new WallpaperTask(WallpaperSettingActivity.this, bitmap, handler, back, true);
+                        wallpaperCallback.onStart();
+                        Runnable wallpaperRender = new WallpaperTask(WallpaperSettingActivity.this, screenshot, handler, wallpaperCallback, true);
                         new Thread(wallpaperRender).start();
                     }
                 }
@@ -157,15 +151,14 @@ public class WallpaperSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 {
                     // Captures the preview as shown into the bitmap used as wallpaper
-                    View it = pPhotoViewPreview;
-                    // Lays the view out at its own size before drawing it. RGB_565 takes 2 bytes
+                    // Lays the view out at its own size before drawing pPhotoViewPreview. RGB_565 takes 2 bytes
                     // per pixel and has no alpha, so 1080×1920 is about 4.1 MB.
-                    int w = it.getWidth();
-                    int h = it.getHeight();
-                    it.layout(0, 0, w, h);
+                    int w = pPhotoViewPreview.getWidth();
+                    int h = pPhotoViewPreview.getHeight();
+                    pPhotoViewPreview.layout(0, 0, w, h);
                     Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
                     Canvas c = new Canvas(b);
-                    it.draw(c);
+                    pPhotoViewPreview.draw(c);
                     screenshot = b;
                     WallpaperSettingActivity.this.dialog.show();
                 }

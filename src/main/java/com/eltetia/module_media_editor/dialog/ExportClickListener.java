@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.cy.ffmpeg_cmd.CommandCallback;
 import com.cy.ffmpeg_cmd.FFCMDUtils;
 import com.cy.router.dialog.DialogLoading;
 import com.eltetia.module_media_editor.ExportCallback;
@@ -69,7 +68,6 @@ public class ExportClickListener implements View.OnClickListener {
                         .append("[out0];amovie=").append(path1).append("[out1]");
             } else {
                 for (int i = 0; i < mlist.size(); i++) {
-                    int index_track = mlist.keyAt(i);
                     List<VideoClip> list = mlist.get(mlist.keyAt(i));
 
                     StringBuilder trackSb = new StringBuilder();
@@ -162,7 +160,6 @@ public class ExportClickListener implements View.OnClickListener {
             commandArray.add(((ExportCallback) dialog.callback).activity.mediaPath);
 
             // 开始处理
-            CommandCallback commandCallback = FFCMDUtils.callback;
             FFCMDUtils.InstanceHolder.instance.runFFmpegAsync(((ExportCallback) dialog.callback).activity.commandList.toCommandArray(),
                     new MediaInfoProbeTask((ExportCallback) dialog.callback));
             Objects.requireNonNull(((ExportCallback) dialog.callback).activity);

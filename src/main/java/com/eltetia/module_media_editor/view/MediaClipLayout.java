@@ -232,8 +232,7 @@ public class MediaClipLayout extends LinearLayout {
 
                         // 拖动时显示预览动画
                         if (!TextUtils.isEmpty(pendingPath)) {
-                            MediaPannelLayout mediaPannelLayout = pannelLayout;
-                            boolean inTrack = ScreenUtils.isTouchPointInView(mediaPannelLayout.track_container, ev.getRawX(), ev.getRawY());
+                            boolean inTrack = ScreenUtils.isTouchPointInView(pannelLayout.track_container, ev.getRawX(), ev.getRawY());
                             // Over the track area the floating thumbnail is hidden. The insertion
                             // line in the panel takes over.
                             if (inTrack) {
@@ -241,16 +240,15 @@ public class MediaClipLayout extends LinearLayout {
                             }
 
                             // 在轨道中显示插入指示线
-                            MediaPannelLayout linePannel = pannelLayout;
-                            if (linePannel.enabled) {
-                                linePannel.show_top_line = false;
-                                linePannel.scroll_x = ev.getRawX();
+                            if (pannelLayout.enabled) {
+                                pannelLayout.show_top_line = false;
+                                pannelLayout.scroll_x = ev.getRawX();
                                 int[] location = new int[2];
-                                linePannel.getLocationOnScreen(location);
+                                pannelLayout.getLocationOnScreen(location);
                                 // scroll_y is relative to the panel's top, found from its screen
                                 // location.
-                                linePannel.scroll_y = ev.getRawY() - location[1];
-                                linePannel.invalidate();
+                                pannelLayout.scroll_y = ev.getRawY() - location[1];
+                                pannelLayout.invalidate();
                             }
                         }
                         break;

@@ -3,7 +3,6 @@ package com.eltetia.module_media_editor.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -108,7 +107,6 @@ public class MediaPannelLayout extends LinearLayout {
     text_width = (int) paint_text.measureText("00:00:00:00");
     Paint.FontMetricsInt fontMetrics = paint_text.getFontMetricsInt();
     text_height = fontMetrics.bottom - fontMetrics.top;
-    Path path = new Path();
 
     paint_fill_video = new Paint();
     paint_fill_video.setColor(0xFF2D8CEB);
