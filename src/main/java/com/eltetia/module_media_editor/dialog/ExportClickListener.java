@@ -55,61 +55,60 @@ public class ExportClickListener implements View.OnClickListener {
             // 生成命令
             MediaClipActivity activity = ((ExportCallback) dialog.callback).activity;
             StringBuilder sb = new StringBuilder();
-            SparseArray<List<VideoClip>> mlist = activity.clipLayout.getMediaPannelLayout().getSparseArrayPannelVideo();
+            SparseArray<List<VideoClip>> tracks = activity.clipLayout.getMediaPannelLayout().getSparseArrayPannelVideo();
             // One track holding one clip needs no concat or overlay. Its streams go straight to
             // [out0] for video and [out1] for audio.
-            if (mlist.size() == 1 && mlist.get(mlist.keyAt(0)).size() == 1) { // 处理单个视频片段的情况
+            if (tracks.size() == 1 && tracks.get(tracks.keyAt(0)).size() == 1) { // 处理单个视频片段的情况
 
-                VideoClip vc = mlist.get(mlist.keyAt(0)).get(0);
+                VideoClip vc = tracks.get(tracks.keyAt(0)).get(0);
                 Objects.requireNonNull(vc);
-                String path1 = escapeFilterPath(vc.path);
+                String moviePath = escapeFilterPath(vc.path);
                 StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
-                sb.append("movie=").append(path1).append(scaleSb)
-                        .append("[out0];amovie=").append(path1).append("[out1]");
+                sb.append("movie=").append(moviePath).append(scaleSb)
+                        .append("[out0];amovie=").append(moviePath).append("[out1]");
             } else {
-                for (int i = 0; i < mlist.size(); i++) {
-                    List<VideoClip> list = mlist.get(mlist.keyAt(i));
+                for (int i = 0; i < tracks.size(); i++) {
+                    List<VideoClip> list = tracks.get(tracks.keyAt(i));
 
                     StringBuilder trackSb = new StringBuilder();
-                    StringBuilder maRtSb = null;
-                    // maRtSb exists only when the track has several clips. It collects their
+                    StringBuilder concatInputs = null;
+                    // concatInputs exists only when the track has several clips. It collects their
                     // labels as concat inputs. A single clip is labelled
                     // [out_v_<key>]/[out_a_<key>] directly.
                     if (list.size() > 1) {
-                        maRtSb = new StringBuilder();
+                        concatInputs = new StringBuilder();
                     }
-                    for (int i1 = 0; i1 < list.size(); i1++) {
-                        VideoClip vc = Objects.requireNonNull(list.get(i1));
-                        int clipStart = i1;
-                        StringBuilder v_s = new StringBuilder();
+                    for (int clipIndex = 0; clipIndex < list.size(); clipIndex++) {
+                        VideoClip vc = Objects.requireNonNull(list.get(clipIndex));
+                        StringBuilder videoLabel = new StringBuilder();
                         // For track key 2 this gives "[v_2_0]", "[v_2_1]", ... and "[a_2_0]", ... below.
-                        v_s.append("[v_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
-                        StringBuilder a_s = new StringBuilder();
-                        a_s.append("[a_").append(mlist.keyAt(i)).append("_").append(clipStart).append("]");
+                        videoLabel.append("[v_").append(tracks.keyAt(i)).append("_").append(clipIndex).append("]");
+                        StringBuilder audioLabel = new StringBuilder();
+                        audioLabel.append("[a_").append(tracks.keyAt(i)).append("_").append(clipIndex).append("]");
 
-                        String path1 = escapeFilterPath(vc.path);
+                        String moviePath = escapeFilterPath(vc.path);
                         StringBuilder scaleSb = activity.buildScalePadFilter(vc.width, vc.height);
-                        trackSb.append("movie=").append(path1).append(scaleSb).append(",setsar=1/1").append((maRtSb == null) ? ("[out_v_" + mlist.keyAt(i) + "]") : v_s.toString())
+                        trackSb.append("movie=").append(moviePath).append(scaleSb).append(",setsar=1/1").append((concatInputs == null) ? ("[out_v_" + tracks.keyAt(i) + "]") : videoLabel.toString())
                                 .append(";")
-                                .append("amovie=").append(path1).append((maRtSb == null) ? ("[out_a_" + mlist.keyAt(i) + "]") : a_s.toString())
+                                .append("amovie=").append(moviePath).append((concatInputs == null) ? ("[out_a_" + tracks.keyAt(i) + "]") : audioLabel.toString())
                                 .append(";");
-                        if (maRtSb != null) {
-                            maRtSb.append(v_s).append(a_s);
+                        if (concatInputs != null) {
+                            concatInputs.append(videoLabel).append(audioLabel);
                         }
 
                     }
                     // concat with v=1:a=1 joins the clips into one video and one audio stream.
                     // With a single track these are the final [out0]/[out1]. Otherwise they are
                     // per-track labels, followed by ";" before the mixing step.
-                    if (maRtSb != null) {
+                    if (concatInputs != null) {
                         trackSb
-                                .append(maRtSb)
+                                .append(concatInputs)
                                 .append("concat=n=").append(list.size()).append(":v=1:a=1")
-                                .append((mlist.size() == 1) ? "[out0" : ("[out_v_" + mlist.keyAt(i)))
+                                .append((tracks.size() == 1) ? "[out0" : ("[out_v_" + tracks.keyAt(i)))
                                 .append("]")
-                                .append((mlist.size() == 1) ? "[out1" : ("[out_a_" + mlist.keyAt(i)))
+                                .append((tracks.size() == 1) ? "[out1" : ("[out_a_" + tracks.keyAt(i)))
                                 .append("]")
-                                .append((mlist.size() > 1) ? ";" : "");
+                                .append((tracks.size() > 1) ? ";" : "");
 
                     }
                     sb.append(trackSb.toString());
@@ -119,16 +118,16 @@ public class ExportClickListener implements View.OnClickListener {
                     // [out_v_0][out_v_1] and writes [out0]. i=2 then reads [out0][out_v_2]. No ";"
                     // follows the last pair.
                     if (i >= 1) { // 拼接轨道视图
-                        sb.append((i == 1) ? ("[out_v_" + mlist.keyAt(0) + "]") : "[out0]")
-                                .append("[out_v_" + mlist.keyAt(i) + "]")
+                        sb.append((i == 1) ? ("[out_v_" + tracks.keyAt(0) + "]") : "[out0]")
+                                .append("[out_v_" + tracks.keyAt(i) + "]")
                                 .append("overlay=100:100")
                                 .append("[out0]")
                                 .append(";")
-                                .append((i == 1) ? ("[out_a_" + mlist.keyAt(0) + "]") : "[out1]")
-                                .append("[out_a_" + mlist.keyAt(i) + "]")
+                                .append((i == 1) ? ("[out_a_" + tracks.keyAt(0) + "]") : "[out1]")
+                                .append("[out_a_" + tracks.keyAt(i) + "]")
                                 .append("amix")
                                 .append("[out1]")
-                                .append((i == mlist.size() - 1) ? "" : ";");
+                                .append((i == tracks.size() - 1) ? "" : ";");
                     }
                 }
             }
