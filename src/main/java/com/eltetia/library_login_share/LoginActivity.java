@@ -52,11 +52,11 @@ public class LoginActivity extends BaseActivity {
             request.setProduct(Build.PRODUCT);
             request.setOsVersion(Build.VERSION.RELEASE);
             request.setAbi(Build.SUPPORTED_ABIS[0]);
-            String str = getResources().getString(R.string.wexin);
+            String loginTypeName = getResources().getString(R.string.wexin);
             if (userInfo.getLoginType() == 2) {
-                str = getResources().getString(R.string.qq);
+                loginTypeName = getResources().getString(R.string.qq);
             }
-            request.setLoginTypeName(str);
+            request.setLoginTypeName(loginTypeName);
             NetRequest netRequest = AdTracker.createRequest(LoginActivity.this, "login");
             netRequest.jsonBody = new ConfigStore().toJson(request);
             netRequest.execute(LoginHandler.this, new ResponseHandler(LoginActivity.this, UserInfoResponse.class) {

@@ -32,21 +32,21 @@ public class FilterThumbnailTask extends ThreadUtils.BackgroundTask {
         public Object doInBackground() {
             // A cached bitmap for this position is reused, and only a miss runs the filter.
             // Position 0 must already be in the cache, because every filter starts from it.
-            Bitmap back = activity.thumbnails.get(position);
-            if (back == null) {
+            Bitmap thumbnail = activity.thumbnails.get(position);
+            if (thumbnail == null) {
                 // Filtered thumbnails are rendered from the first cached bitmap and cached per position
-                back = FilterUtils.applyFilter(activity,
+                thumbnail = FilterUtils.applyFilter(activity,
                         activity.thumbnails.get(0),
                         filter.getTypeFilter(),
                         null);
-                activity.thumbnails.put(position, back);
+                activity.thumbnails.put(position, thumbnail);
             }
-            return back;
+            return thumbnail;
         }
 
         @Override
         public void onPostExecute(Object o) {
-            Bitmap back = (Bitmap) o;
+            Bitmap thumbnail = (Bitmap) o;
             RequestManager requestManager = null;
             // If Glide.with throws for this activity, the exception is dropped and the thumbnail
             // is simply not shown.
@@ -55,6 +55,6 @@ public class FilterThumbnailTask extends ThreadUtils.BackgroundTask {
             } catch (Exception ignored) {
             }
             if (requestManager != null)
-                requestManager.load(back).into((ImageView) viewHolder.getView(R.id.iv));
+                requestManager.load(thumbnail).into((ImageView) viewHolder.getView(R.id.iv));
         }
     }

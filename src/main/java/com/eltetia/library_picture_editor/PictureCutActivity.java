@@ -57,13 +57,13 @@ public class PictureCutActivity extends BaseActivity {
         imageConfig.maxScale = 100f;
         imageConfig.apply();
         // 若存在裁切模板则按模板设置裁切比例
-        CropTemplateStore frameTemplate = CropTemplateStore.Holder.INSTANCE;
+        CropTemplateStore templateStore = CropTemplateStore.Holder.INSTANCE;
         // Without a template, the overlay keeps its existing ratio and mode, and apply() is not
         // called.
-        if (frameTemplate.template != null) {
+        if (templateStore.template != null) {
             // Only the first two entries of getRatio() are used, as the two AspectRatio arguments.
-            cropView.overlayConfig.aspectRatio = new AspectRatio(frameTemplate.template.getRatio()[0], frameTemplate.template.getRatio()[1]);
-            cropView.overlayConfig.cropMode = frameTemplate.template.getCropMode();
+            cropView.overlayConfig.aspectRatio = new AspectRatio(templateStore.template.getRatio()[0], templateStore.template.getRatio()[1]);
+            cropView.overlayConfig.cropMode = templateStore.template.getCropMode();
             cropView.overlayConfig.apply();
         }
         //加载待裁切图片

@@ -248,7 +248,7 @@ public class MediaClipActivity extends BaseActivity {
         });
         mediaAdapter = new SimpleAdapter<FolderItem>() {
             @Override
-            public int getItemLayoutID(int i, FolderItem list) {
+            public int getItemLayoutID(int i, FolderItem item) {
                 return R.layout.item_media;
             }
 
@@ -339,18 +339,18 @@ public class MediaClipActivity extends BaseActivity {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBarSimple seekBarSimple, int i) {
+            public void onStopTrackingTouch(SeekBarSimple seekBarSimple, int progress) {
                 // The bar is 0..100 of the clip's duration.
-                long to = player.getDuration() * i / 100;
+                long to = player.getDuration() * progress / 100;
                 player.seekTo(to);
                 showPlayed(to, player.getDuration());
             }
         });
-        ImageViewSelector selector_play = findViewById(R.id.ImageViewSelector);
-        selector_play.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
+        ImageViewSelector playSelector = findViewById(R.id.ImageViewSelector);
+        playSelector.setOnCheckedChangeListener(new ImageViewSelector.ImageViewSelectorListener() {
             @Override
-            public void onCheckedChanged(ImageViewSelector imageViewSelector, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(ImageViewSelector imageViewSelector, boolean checked) {
+                if (!checked) {
                     player.pause();
                     return;
                 }
@@ -396,16 +396,16 @@ public class MediaClipActivity extends BaseActivity {
 
         SimpleAdapter<IconEntry> menuAdapter = new SimpleAdapter<IconEntry>() {
             @Override
-            public int getItemLayoutID(int i, IconEntry list) {
+            public int getItemLayoutID(int i, IconEntry item) {
                 return R.layout.item_clip_menu;
             }
 
             @Override
-            public void bindDataToView(RecyclerView.ViewHolder holder, final int i, final IconEntry media) {
+            public void bindDataToView(RecyclerView.ViewHolder holder, final int i, final IconEntry entry) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-                baseViewHolder.setImageResource(R.id.iv, media.iconResSelected);
+                baseViewHolder.setImageResource(R.id.iv, entry.iconResSelected);
 
-                baseViewHolder.setText(R.id.tv, getResources().getString(media.iconRes));
+                baseViewHolder.setText(R.id.tv, getResources().getString(entry.iconRes));
             }
 
             @Override

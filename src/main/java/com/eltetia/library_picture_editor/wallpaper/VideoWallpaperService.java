@@ -166,7 +166,7 @@ public class VideoWallpaperService extends WallpaperService {
                     float dy = currentY - downY;
                     downX = currentX;
                     downY = currentY;
-                    float distanceSq = (float) Math.sqrt((dy * dy) + (dx * dx));
+                    float tapDistance = (float) Math.sqrt((dy * dy) + (dx * dx));
                     // Velocities are in pixels per second.
                     velocityTracker.computeCurrentVelocity(1000);
                     xVelocity = velocityTracker.getXVelocity();
@@ -176,7 +176,7 @@ public class VideoWallpaperService extends WallpaperService {
                         velocityTracker = null;
                     }
                     // A short, slow tap soon after the previous one toggles the volume
-                    if (distanceSq < 70.0f && currentTime - lastTapTime <= 300) {
+                    if (tapDistance < 70.0f && currentTime - lastTapTime <= 300) {
                         // For example, a maximum fling velocity of 8000 px/s gives an 800 px/s
                         // limit.
                         if (Math.abs(xVelocity) <= (1.0f * ((float) ViewConfiguration.get(getApplicationContext()).getScaledMaximumFlingVelocity())) / 10.0f) {

@@ -56,18 +56,18 @@ public class VideoWallpaperSettingctivity extends BaseActivity {
                 {
                     String path = getIntent().getStringExtra("INTENT_KEY_PATH_VIDEO");
                     // A checked speaker means muted, so volume is on only when it is unchecked.
-                    boolean mVolume = !speakerSelector.checked;
+                    boolean volumeOn = !speakerSelector.checked;
 
-                    Intent intent1 = new Intent();
-                    intent1.setAction("action");
-                    if (mVolume) {
+                    Intent volumeIntent = new Intent();
+                    volumeIntent.setAction("action");
+                    if (volumeOn) {
                         // Broadcasts code 259 for sound on and 258 for sound off on the "action"
                         // channel that the engine's receiver listens on.
-                        intent1.putExtra("broadcast_set_video_param", 259);
+                        volumeIntent.putExtra("broadcast_set_video_param", 259);
                     } else {
-                        intent1.putExtra("broadcast_set_video_param", 258);
+                        volumeIntent.putExtra("broadcast_set_video_param", 258);
                     }
-                    sendBroadcast(intent1);
+                    sendBroadcast(volumeIntent);
                     WallpaperInfo info = WallpaperManager.getInstance(VideoWallpaperSettingctivity.this)
                             .getWallpaperInfo();
                     // If this service is already the live wallpaper, the new path is saved and

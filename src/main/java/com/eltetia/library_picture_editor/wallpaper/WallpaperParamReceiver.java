@@ -9,10 +9,10 @@ import android.content.Intent;
  */
 public class WallpaperParamReceiver extends BroadcastReceiver{
 
-    public final VideoWallpaperService.WallpaperEngine wallpaperController;
+    public final VideoWallpaperService.WallpaperEngine engine;
 
-    public WallpaperParamReceiver(VideoWallpaperService.WallpaperEngine controller,VideoWallpaperService service) {
-        this.wallpaperController = controller;
+    public WallpaperParamReceiver(VideoWallpaperService.WallpaperEngine engine,VideoWallpaperService service) {
+        this.engine = engine;
     }
 
     @Override
@@ -23,13 +23,13 @@ public class WallpaperParamReceiver extends BroadcastReceiver{
             case 0x0101:
                 // Restarts the player with the stored path. An unset preference passes an empty
                 // string.
-                wallpaperController.controller.setDataSource(wallpaperController.prefs.getString("action_video_path", ""));
+                engine.controller.setDataSource(engine.prefs.getString("action_video_path", ""));
                 break;
             case 0x0102:
-                wallpaperController.setVolumeEnabled(false);
+                engine.setVolumeEnabled(false);
                 break;
             case 0x0103:
-                wallpaperController.setVolumeEnabled(true);
+                engine.setVolumeEnabled(true);
                 break;
         }
     }

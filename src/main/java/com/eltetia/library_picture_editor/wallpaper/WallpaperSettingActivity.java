@@ -43,7 +43,7 @@ public class WallpaperSettingActivity extends BaseActivity {
         setupWindowInsets();
         setTranslucentNavigation();
         setContentView(R.layout.activity_wallpaper_setting);
-        PhotoViewBase pPhotoViewPreview = (PhotoViewBase) findViewById(R.id.PhotoViewBase);
+        PhotoViewBase preview = (PhotoViewBase) findViewById(R.id.PhotoViewBase);
         // If decoding fails, onCreate returns early. The dialog, callbacks and buttons stay unset,
         // and the preview keeps its default picture.
         sourceBitmap = BitmapUtils.decodeLimited(getIntent().getStringExtra("INTENT_KEY_PIC_PATH"));
@@ -51,7 +51,7 @@ public class WallpaperSettingActivity extends BaseActivity {
             return;
         }
         {
-            pPhotoViewPreview.setImageBitmap(sourceBitmap);
+            preview.setImageBitmap(sourceBitmap);
         }
 
         {//底部选择墙纸对话框
@@ -139,7 +139,7 @@ public class WallpaperSettingActivity extends BaseActivity {
                     @Override
                     public void onColorSelected(int color) {
                         // The chosen colour fills the preview around the picture, so it is in the capture
-                        pPhotoViewPreview.setBackgroundColor(color);
+                        preview.setBackgroundColor(color);
                     }
                 };
             }
@@ -151,14 +151,14 @@ public class WallpaperSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 {
                     // Captures the preview as shown into the bitmap used as wallpaper
-                    // Lays the view out at its own size before drawing pPhotoViewPreview. RGB_565 takes 2 bytes
+                    // Lays the view out at its own size before drawing preview. RGB_565 takes 2 bytes
                     // per pixel and has no alpha, so 1080×1920 is about 4.1 MB.
-                    int w = pPhotoViewPreview.getWidth();
-                    int h = pPhotoViewPreview.getHeight();
-                    pPhotoViewPreview.layout(0, 0, w, h);
+                    int w = preview.getWidth();
+                    int h = preview.getHeight();
+                    preview.layout(0, 0, w, h);
                     Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
                     Canvas c = new Canvas(b);
-                    pPhotoViewPreview.draw(c);
+                    preview.draw(c);
                     screenshot = b;
                     WallpaperSettingActivity.this.dialog.show();
                 }

@@ -133,14 +133,14 @@ public class MediaClipLayout extends LinearLayout {
         if ((this.thumbnail == null || this.thumbnail.isRecycled())) {
         }
         if (showPreview && (this.thumbnail != null && !this.thumbnail.isRecycled())) {
-            float thumLeft = touchX - Math.min(ScreenUtils.dpToPx(getContext(), 60f), this.thumbnail.getWidth());
-            float thumRight = touchX;
+            float thumbLeft = touchX - Math.min(ScreenUtils.dpToPx(getContext(), 60f), this.thumbnail.getWidth());
+            float thumbRight = touchX;
             float thumbBottom = touchY;
-            float thumbHeight = (thumRight - thumLeft) * 1f / this.thumbnail.getWidth() * this.thumbnail.getHeight();
+            float thumbHeight = (thumbRight - thumbLeft) * 1f / this.thumbnail.getWidth() * this.thumbnail.getHeight();
             float thumbTop = touchY - thumbHeight;
             canvas.drawBitmap(this.thumbnail,
                     new Rect(0, 0, this.thumbnail.getWidth(), this.thumbnail.getHeight()),
-                    new RectF(thumLeft, thumbTop, thumRight, thumbBottom),
+                    new RectF(thumbLeft, thumbTop, thumbRight, thumbBottom),
                     null);
         }
     }
