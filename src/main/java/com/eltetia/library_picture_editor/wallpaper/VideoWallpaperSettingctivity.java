@@ -88,8 +88,8 @@ public class VideoWallpaperSettingctivity extends BaseActivity {
                         final SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(VideoWallpaperSettingctivity.this).edit();
                         prefsEditor.putString("action_video_path", path);
                         prefsEditor.apply();
-                        final Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(VideoWallpaperSettingctivity.this, VideoWallpaperService.class));
+                        final Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(VideoWallpaperSettingctivity.this, VideoWallpaperService.class));
                         startActivity(intent);
                     }
                 }
