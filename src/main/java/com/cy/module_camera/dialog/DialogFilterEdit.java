@@ -399,47 +399,47 @@ public class DialogFilterEdit extends BaseDialog {
                     }
                 }
 
-                Camera2ActivityCallback ii = (Camera2ActivityCallback) host;
+                Camera2ActivityCallback callback = (Camera2ActivityCallback) host;
                 // A null host passes the cast above without error, so this is the first place a
                 // missing host fails, with NullPointerException.
-                Objects.requireNonNull(ii);
+                Objects.requireNonNull(callback);
                 // When switching on, only ids 0, 1, 3 and 5 change render flags, each recomputed
                 // from the current params. Other ids in the map leave the render flags untouched.
                 if (isChecked) {
                     for (Integer index : CameraSettings.filterParams.getMapParamsBean().keySet()) {
                         switch (index) {
                             case 0:
-                                ii.activity.cameraView.setHaveEmo(
-                                        ParamTree.hasFilterType0(ii.activity.configStore, CameraSettings.filterParams));
+                                callback.activity.cameraView.setHaveEmo(
+                                        ParamTree.hasFilterType0(callback.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 1:
-                                ii.activity.cameraView.setHaveBeauty(
-                                        ParamTree.hasFilterType1(ii.activity.configStore, CameraSettings.filterParams));
+                                callback.activity.cameraView.setHaveBeauty(
+                                        ParamTree.hasFilterType1(callback.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 3:
-                                ii.activity.cameraView.setHaveFilter(
-                                        ParamTree.hasFilterType3(ii.activity.configStore, CameraSettings.filterParams));
+                                callback.activity.cameraView.setHaveFilter(
+                                        ParamTree.hasFilterType3(callback.activity.configStore, CameraSettings.filterParams));
                                 break;
                             case 5:
-                                ii.activity.cameraView.setHavePhotoFrame(
+                                callback.activity.cameraView.setHavePhotoFrame(
                                         ParamTree.hasFilterType5(
-                                                ii.activity.configStore, CameraSettings.filterParams));
+                                                callback.activity.configStore, CameraSettings.filterParams));
                                 break;
                         }
                     }
 
-                    Camera2Activity.applyFilters(ii.activity);
+                    Camera2Activity.applyFilters(callback.activity);
                 } else {
                     // Switching off clears all four render flags and shows the yuanxiangji string
                     // as the current name. It does this whatever the entries held.
-                    Camera2Activity.showFilterName(ii.activity,
-                            ii.activity.getResources().getString(R.string.yuanxiangji));
-                    ii.activity.cameraView.setHaveBeauty(false);
-                    ii.activity.cameraView.setHaveEmo(false);
-                    ii.activity.configStore.toJson(CameraSettings.filterParams);
-                    ii.activity.cameraView.setHavePhotoFrame(false);
-                    ii.activity.cameraView.setHaveFilter(false);
-                    Camera2Activity.applyFilters(ii.activity);
+                    Camera2Activity.showFilterName(callback.activity,
+                            callback.activity.getResources().getString(R.string.yuanxiangji));
+                    callback.activity.cameraView.setHaveBeauty(false);
+                    callback.activity.cameraView.setHaveEmo(false);
+                    callback.activity.configStore.toJson(CameraSettings.filterParams);
+                    callback.activity.cameraView.setHavePhotoFrame(false);
+                    callback.activity.cameraView.setHaveFilter(false);
+                    Camera2Activity.applyFilters(callback.activity);
                 }
 
             }
@@ -463,7 +463,7 @@ public class DialogFilterEdit extends BaseDialog {
      * mIndex is a menu id, the same ids as tabItems, not a tab position. Unknown ids do nothing.
      */
     public void applyFilterToggle(boolean v, int mIndex) {
-        Camera2ActivityCallback ii;
+        Camera2ActivityCallback callback;
         switch (mIndex) {
             // Ids 0, 3 and 5 keep the open flag as given even when their check fails. In that case
             // only the effect is cleared.
@@ -501,15 +501,15 @@ public class DialogFilterEdit extends BaseDialog {
                 } else {
                     CameraSettings.filterParams.setEntryOpen(v, mIndex);
                 }
-                ii = (Camera2ActivityCallback) host;
-                Camera2Activity.applyFilters(ii.activity);
+                callback = (Camera2ActivityCallback) host;
+                Camera2Activity.applyFilters(callback.activity);
                 break;
             case 3:
                 CameraSettings.filterParams.setEntryOpen(v, mIndex);
                 if (ParamTree.hasFilterType3(store, CameraSettings.filterParams)) {
-                    ii = (Camera2ActivityCallback) host;
-                    ii.activity.cameraView.setHaveFilter(true);
-                    Camera2Activity.applyFilters(ii.activity);
+                    callback = (Camera2ActivityCallback) host;
+                    callback.activity.cameraView.setHaveFilter(true);
+                    Camera2Activity.applyFilters(callback.activity);
                 } else
                     ((Camera2ActivityCallback) host).clearEffect(mIndex);
                 break;
@@ -652,12 +652,12 @@ public class DialogFilterEdit extends BaseDialog {
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             NamedItemList.NamedItem detailData = (NamedItemList.NamedItem) item;
 
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
             } else
-                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, tv,
                         0);
             // The tab label is the text after the first dash: "abc-def" and "abc-def-ghi" both
             // show "def". With no dash, or only a trailing one as in "abc-" (split drops trailing
@@ -733,12 +733,12 @@ public class DialogFilterEdit extends BaseDialog {
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             TemplateList.TemplateItem detailData = (TemplateList.TemplateItem) item;
 
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
             } else
-                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, tv,
                         0);
             // Same label rule as the other adapters: the part after the first dash, or the whole
             // name.
@@ -814,12 +814,12 @@ public class DialogFilterEdit extends BaseDialog {
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             NameListResult.NameItem detailData = (NameListResult.NameItem) item;
 
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
             } else
-                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, tv,
                         0);
             String[] split = detailData.getName().split("-");
             viewHolder.setText(R.id.tv,
@@ -892,12 +892,12 @@ public class DialogFilterEdit extends BaseDialog {
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             VipNameListResult.VipNameItem detailData = (VipNameListResult.VipNameItem) item;
 
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
             } else
-                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4,
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, tv,
                         0);
             String[] split = detailData.getName().split("-");
             viewHolder.setText(R.id.tv,
@@ -1059,13 +1059,13 @@ public class DialogFilterEdit extends BaseDialog {
         @Override
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             CameraSettings.MenuItem menuItem = (CameraSettings.MenuItem) item;
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
             } else
-                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, t4, 0);
-            t4.setText(DialogFilterEdit.this.getContext().getResources().getString(menuItem.titleRes));
+                ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(), R.color.gray_959595, tv, 0);
+            tv.setText(DialogFilterEdit.this.getContext().getResources().getString(menuItem.titleRes));
         }
     }
 
@@ -1115,10 +1115,10 @@ public class DialogFilterEdit extends BaseDialog {
         public void bindTab(TabViewHolder viewHolder, int position, Object item, boolean isSelected) {
             CameraSettings.MenuItem mainMenu = (CameraSettings.MenuItem) item;
 
-            TextView t4 = viewHolder.getView(R.id.tv);
+            TextView tv = viewHolder.getView(R.id.tv);
             if (isSelected) {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.white_d9d9d9, t4, 1);
+                        R.color.white_d9d9d9, tv, 1);
                 // The vip badge shows only on the selected tab of a vip item; unselected tabs
                 // always hide it.
                 if (mainMenu.vip) {
@@ -1126,10 +1126,10 @@ public class DialogFilterEdit extends BaseDialog {
                 }
             } else {
                 ViewTinter.tint(DialogFilterEdit.this.getContext().getResources(),
-                        R.color.gray_959595, t4, 0);
+                        R.color.gray_959595, tv, 0);
                 viewHolder.setGone(R.id.iv_vip);
             }
-            t4.setText(DialogFilterEdit.this.getContext().getResources().getString(mainMenu.titleRes));
+            tv.setText(DialogFilterEdit.this.getContext().getResources().getString(mainMenu.titleRes));
         }
 
         @Override
