@@ -49,10 +49,10 @@ public class RecordCallback extends CommandCallback {
     }
 
     @Override
-    public void onProgress(String p1, String p2, String p3) {
-        // p2 is seconds. For example, "2.5" with durationMs 10000 gives 25 percent. Non-numeric p2
-        // throws NumberFormatException.
-        double s = Double.parseDouble(p2) * 1000;
+    public void onProgress(String type, String seconds, String path) {
+        // For example, seconds "2.5" with durationMs 10000 gives 25 percent. Non-numeric seconds
+        // throw NumberFormatException.
+        double s = Double.parseDouble(seconds) * 1000;
         int p = (int) (s / durationMs * 100);
         Objects.requireNonNull(holder.takenDialog);
         holder.takenDialog.progressView.setProgress(p);
