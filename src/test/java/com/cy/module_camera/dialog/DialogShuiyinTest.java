@@ -40,6 +40,9 @@ public class DialogShuiyinTest {
         hex.setText("FF0000");
         assertEquals(1f, CameraSettings.appTextConfig.wenbenBean.r_text, 0.001f);
         assertEquals(0f, CameraSettings.appTextConfig.wenbenBean.g_text, 0.001f);
+        // a non-hex digit leaves the colour as it was
+        hex.setText("00FF0G");
+        assertEquals(1f, CameraSettings.appTextConfig.wenbenBean.r_text, 0.001f);
 
         // 样式 → 位置: italic
         View style = hex;
@@ -52,19 +55,6 @@ public class DialogShuiyinTest {
         assertTrue(CameraSettings.appTextConfig.placeBean.italic);
         assertTrue(activity.stickerView.paint.getTypeface().isItalic());
         assertEquals(Typeface.BOLD_ITALIC, CameraSettings.appTextConfig.placeBean.typeface_style);
-    }
-
-    @Test
-    public void hexWithANonHexDigitIsIgnored() {
-        Camera2Activity activity = Robolectric.buildActivity(Camera2Activity.class).setup().get();
-        DialogShuiyin dialog = new DialogShuiyin(activity, activity.stickerView);
-        dialog.show();
-        ViewPager menu = dialog.findViewById(R.id.ViewPager);
-        menu.setCurrentItem(1);
-        layout(dialog);
-        EditText hex = dialog.findViewById(R.id.EditText);
-        hex.setText("FF000G");
-        assertEquals("FF000G", hex.getText().toString());
     }
 
     private static void layout(DialogShuiyin dialog) {
