@@ -1,6 +1,7 @@
 package recycler;
 
 import com.cy.rvadapterniubility.adapter.BaseViewHolder;
+import com.cy.rvadapterniubility.swipelayout.SwipeLayout;
 
 import swipe.SwipeListener;
 
@@ -14,6 +15,11 @@ public class SwipeEventListener extends SwipeListener {
         this.owner = owner;
         this.holder = holder;
         this.item = item;
+    }
+
+    @Override
+    public void onOpened() {
+        owner.openedLayout = (SwipeLayout) holder.itemView;
     }
 
 }

@@ -70,7 +70,9 @@ public abstract class SwipeSelectAdapter<T> implements ItemBinder<T, BaseViewHol
      * 关闭已打开的侧滑菜单
      */
     public void closeOpened(final SwipeListener listener) {
-        openedLayout.close(listener);
+        if (openedLayout != null) {
+            openedLayout.close(listener);
+        }
         openedLayout = null;
     }
 

@@ -232,6 +232,11 @@ public final class AdManager {
             @Override
             public void onSuccess(Object data) {
                 AdDisplayer displayer = (AdDisplayer) data;
+                // An answer after its page is gone is dropped, as the page's end can't destroy it.
+                if (activity.isDestroyed()) {
+                    displayer.destroy();
+                    return;
+                }
                 if (callback != null) {
                     callback.onSuccess(displayer);
                 }

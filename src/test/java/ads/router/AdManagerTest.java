@@ -1,11 +1,13 @@
 package ads.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import ads.AdSdkState;
 import app.ad.NativeAd;
 import com.cy.album.FakeMediaStore;
+import com.cy.album.FolderFileActivity;
 import com.cy.albumencryptniubility.MainActivity;
 import com.cy.albumencryptniubility.R;
 import com.eltetia.library_login_share.SessionStore;
@@ -181,6 +186,36 @@ public class AdManagerTest {
         ad.show2(activity, container, null);
         assertEquals(1, container.getChildCount());
         assertEquals("Ad\n", texts(container));
+    }
+
+    @Test
+    public void adAnsweredAfterItsPageIsGoneIsDropped() {
+        List<AdDisplayer> shown = requestNative();
+        controller.pause().stop().destroy();
+        waitFor(() -> ads.initialized);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown.isEmpty());
+        assertEquals(0, container.getChildCount());
+    }
+
+    /** A folder's file list with two ad rows: each ad closed in turn takes only its own row. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void listAdsClosedInTurnLeaveEveryFile() throws Exception {
+        File documents = new File(FakeMediaStore.storage(), "Documents");
+        FakeMediaStore.install();
+        for (int i = 0; i < 17; i++) {
+            FakeMediaStore.add(new File(documents, i + ".pdf"), 0, "application/pdf", 100 + i);
+        }
+        FolderFileActivity files = Robolectric.buildActivity(FolderFileActivity.class, new Intent(app, FolderFileActivity.class)
+                .putExtra("INTENT_KEY_FOLEDER_NAME", documents.getName())
+                .putExtra("INTENT_KEY_FOLEDER_PATH", documents.getPath())).setup().get();
+        waitFor(() -> files.nativeAds.size() == 2);
+        // rows 6 and 16 hold the ads
+        files.nativeAds.get(6).destroy();
+        files.nativeAds.get(16).destroy();
+        assertEquals(17, files.adapter.list.size());
+        assertFalse(files.adapter.list.contains(null));
     }
 
     @Test

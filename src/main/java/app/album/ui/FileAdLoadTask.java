@@ -1,5 +1,7 @@
 package app.album.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cy.album.AlbumFileFragment;
 
 import adevent.AdEventListener;
@@ -29,7 +31,8 @@ public class FileAdLoadTask extends AdEventListener {
         request.fragment.paths.remove(request.position);
         try {
             request.fragment.adHelpers.remove(request.position);
-            request.fragment.adapter.remove(request.position);
+            // The row's place now: rows above it may have gone since the ad was requested.
+            request.fragment.adapter.remove(((RecyclerView) request.container.getParent()).getChildAdapterPosition(request.container));
         } catch (Exception ex) {
             // ignore
         }

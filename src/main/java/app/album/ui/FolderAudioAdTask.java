@@ -1,5 +1,7 @@
 package app.album.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cy.album.FolderAudioActivity;
 
 import adevent.AdEventListener;
@@ -29,7 +31,8 @@ public class FolderAudioAdTask extends AdEventListener {
         request.activity.cachedTitles.remove(request.position);
         try {
             request.activity.players.remove(request.position);
-            request.activity.adapter.remove(request.position);
+            // The row's place now: rows above it may have gone since the ad was requested.
+            request.activity.adapter.remove(((RecyclerView) request.container.getParent()).getChildAdapterPosition(request.container));
         } catch (Exception ex) {
             // ignore
         }

@@ -1,5 +1,7 @@
 package app.album.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cy.album.FolderFileActivity;
 
 import adevent.AdEventListener;
@@ -29,7 +31,8 @@ public class FolderFileAdTask extends AdEventListener {
         request.activity.pendingAds.remove(request.position);
         try {
             request.activity.nativeAds.remove(request.position);
-            request.activity.adapter.remove(request.position);
+            // The row's place now: rows above it may have gone since the ad was requested.
+            request.activity.adapter.remove(((RecyclerView) request.container.getParent()).getChildAdapterPosition(request.container));
         } catch (Exception ex) {
             // ignore
         }

@@ -47,6 +47,8 @@ public class ImageDeleteConfirm implements DialogAsk.AskListener {
                     EventBus.getDefault().post(event);
                 }
                 if (activity.pagerAdapter.items.size() == 0) {
+                    // The pager may lay out once more before the screen closes, so it is told.
+                    activity.pagerAdapter.notifyDataSetChanged();
                     activity.finish();
                 } else {
                     // Re-attach the adapter so the pager rebuilds its pages after the removal.

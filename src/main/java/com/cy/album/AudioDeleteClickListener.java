@@ -49,6 +49,8 @@ public class AudioDeleteClickListener implements View.OnClickListener {
                         }
                         // Deleting the last remaining page closes the player.
                         if (outerRef.activity.pagerAdapter.items.size() == 0) {
+                            // The pager may lay out once more before the screen closes, so it is told.
+                            outerRef.activity.pagerAdapter.notifyDataSetChanged();
                             outerRef.activity.finish();
                         } else {
                         // Re-attach the adapter so the pager rebuilds its pages after the removal

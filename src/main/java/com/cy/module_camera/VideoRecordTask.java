@@ -131,6 +131,8 @@ public class VideoRecordTask implements Runnable {
             session.recorder.release();
             session.recorder = null;
         } catch (Exception e) {
+            session.recorder.release();
+            session.recorder = null;
             ThreadUtils.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -73,7 +73,7 @@ public abstract class ViewPagerLoopAdapter<T> extends ViewPagerAdapter<T> {
     public final void onViewDetached(View view) {
     }
 
-    protected ViewPagerLoopAdapter() {
-        super(null);
+    protected ViewPagerLoopAdapter(ViewPager view) {
+        super(view);
     }
 }

@@ -126,6 +126,7 @@ public class VideoWallpaperService extends WallpaperService {
             unregisterReceiver(volumeReceiver);
             keepAliveThread.interrupt();
             glSurfaceView.onDetachedFromWindow();
+            controller.reset();
         }
 
         @Override

@@ -60,5 +60,6 @@ public class VideoWallpaperTest {
         MediaPlayer player = ((AndroidPlayer) engine.controller.delegate).player;
         assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(player).getDataSource());
         engine.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
